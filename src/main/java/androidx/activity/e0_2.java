@@ -1,0 +1,36 @@
+package androidx.activity;
+
+import androidx.fragment.app.p0_2;
+
+import collections.ArrayDequeList;
+import functions.NoArgFunction;
+import jvm.KotlinIntrinsics;
+
+public final class e0_2 implements c_2 {
+    public final g0_2 c;
+    public final p0_2 b;
+
+    public e0_2(g0_2 dispatcher, p0_2 onBackPressedCallback) {
+        KotlinIntrinsics.checkNotNullParameter(onBackPressedCallback, "onBackPressedCallback");
+        this.c = dispatcher;
+        this.b = onBackPressedCallback;
+    }
+
+    @Override // androidx.activity.c_2
+    public final void cancel() {
+        g0_2 onBackPressedDispatcher = this.c;
+        ArrayDequeList callbacks = onBackPressedDispatcher.b;
+        p0_2 onBackPressedCallback = this.b;
+        callbacks.remove(onBackPressedCallback);
+        if (KotlinIntrinsics.areEqual(onBackPressedDispatcher.c, onBackPressedCallback)) {
+            onBackPressedCallback.getClass();
+            onBackPressedDispatcher.c = null;
+        }
+        onBackPressedCallback.b.remove(this);
+        NoArgFunction enabledChangedCallback = onBackPressedCallback.c;
+        if (enabledChangedCallback != null) {
+            enabledChangedCallback.invoke();
+        }
+        onBackPressedCallback.c = null;
+    }
+}

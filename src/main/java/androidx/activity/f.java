@@ -1,0 +1,85 @@
+package androidx.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.lifecycle.l0_2;
+
+import com.mz.ssreader.ui.check.CheckViewModel;
+
+import model.CheckRecord;
+import model.CheckResult;
+import model.TestItem;
+import savedstate.StateProvider;
+
+import java.util.ArrayList;
+
+/**
+ * With a of 0 or 1, saving delegates to another class. Any other value builds a CheckResult from
+ * the CheckViewModel and stores it under "extra_result".
+ */
+public final class f implements StateProvider {
+    public final int a;
+    public final Object b;
+
+
+    public f(int kind, Object obj) {
+        this.a = kind;
+        b = obj;
+    }
+
+    @Override
+    public final Bundle saveState() {
+        switch (a) {
+            case 0:
+                return ComponentActivity.b((androidx.fragment.app.g0_2) b);
+            case 1:
+                return l0_2.a((l0_2) b);
+            default: {
+                CheckViewModel viewModel = (CheckViewModel) b;
+                Bundle resultData = new Bundle();
+                StringBuilder chose = new StringBuilder();
+                ArrayList<TestItem> items = viewModel.checkItems;
+                // Any item without a choice discards the whole selection
+                for (TestItem item : items) {
+                    if (TextUtils.isEmpty(item.choice)) {
+                        chose.delete(0, chose.length());
+                        break;
+                    }
+                    // Each choice is followed by a comma. Choices "A" and "B" give "A,B,", which
+                    // is trimmed below.
+                    chose.append(item.choice).append(",");
+                }
+                String code = (String) viewModel.operatorLive.d();
+                // Null inputs become empty strings, so operator, markNo and remark are never null
+                // in the parcel.
+                if (code == null || code.isEmpty()) code = "";
+                String mark = (String) viewModel.markNoLive.d();
+                if (mark == null || mark.isEmpty()) mark = "";
+                String remark = (String) viewModel.remarkLive.d();
+                if (remark == null || remark.isEmpty()) remark = "";
+
+                CheckRecord info = viewModel.checkInfo;
+                String name = info.name;
+                int no = info.number;
+                String state = info.state;
+                // Drops the trailing comma. The result is empty when there are no items or any
+                // choice is missing.
+                String result = chose.length() != 0 ?
+                        chose.substring(0, chose.length() -
+                                1) : "";
+                CheckResult parcel = new CheckResult();
+                parcel.name = name;
+                parcel.number = no;
+                parcel.state = state;
+                parcel.result = result;
+                parcel.operator = code;
+                parcel.markNo = mark;
+                parcel.remark = remark;
+                resultData.putParcelable("extra_result",
+                        parcel);
+                return resultData;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package anim.circularreveal;
+
+import android.animation.TypeEvaluator;
+
+import util.CursorUtil;
+
+public final class RevealInfoEvaluator implements TypeEvaluator {
+    public static final RevealInfoEvaluator instance = new RevealInfoEvaluator();
+    /**
+     * Every call fills and returns this same object, and the singleton shares it across animators;
+     * copy the result before the next evaluation.
+     */
+    public final RevealInfo tempInfo = new RevealInfo();
+
+    @Override
+    public final Object evaluate(float f, Object obj, Object obj2) {
+        RevealInfo info1 = (RevealInfo) obj;
+        RevealInfo info2 = (RevealInfo) obj2;
+        float cx = CursorUtil.lerp(info1.centerX, info2.centerX, f);
+        float cy = CursorUtil.lerp(info1.centerY, info2.centerY, f);
+        float r = CursorUtil.lerp(info1.radius, info2.radius, f);
+        RevealInfo out = this.tempInfo;
+        out.centerX = cx;
+        out.centerY = cy;
+        out.radius = r;
+        return out;
+    }
+}

@@ -1,0 +1,97 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.divider.MaterialDivider;
+import com.mz.ssr990.R;
+import com.mz.ssreader.base.BaseViewModel;
+
+/**
+ * 关于界面
+ */
+public final class AboutActivityBinding extends AboutBaseBinding {
+
+    /**
+     * Slot 0 is the root LinearLayout and the 8 mapped ids fill slots 1 to 8. That is why the
+     * constructor passes a count of 9.
+     */
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.iv_about, 1);
+        viewIdMap.put(R.id.tv_version_name, 2);
+        viewIdMap.put(R.id.tv_flash_room_version, 3);
+        viewIdMap.put(R.id.update_top, 4);
+        viewIdMap.put(R.id.tv_update, 5);
+        viewIdMap.put(R.id.update_bottom, 6);
+        viewIdMap.put(R.id.tv_phone, 7);
+        viewIdMap.put(R.id.tv_version_code, 8);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public AboutActivityBinding(View root) {
+        // 按id收集根布局及子view
+        Object[] bindings = ViewDataBinding.u0(root, 9, viewIdMap);
+        // 只有部分视图传给父类保存
+        ImageView iconView = (ImageView) bindings[1];
+        TextView flashRoomVersionView = (TextView) bindings[3];
+        TextView phoneView = (TextView) bindings[7];
+        TextView updateView = (TextView) bindings[5];
+        TextView versionCodeView = (TextView) bindings[8];
+        TextView versionNameView = (TextView) bindings[2];
+        // The dividers and phoneView are cast but dropped. A changed view type in the layout still
+        // fails here with ClassCastException.
+        MaterialDivider updateBottom = (MaterialDivider) bindings[6];
+        MaterialDivider updateTop = (MaterialDivider) bindings[4];
+        // Order matters: first to fourth receive flash room version, update, version code, version
+        // name. This is not the order of the slot numbers.
+        super(root, iconView, flashRoomVersionView, updateView, versionCodeView, versionNameView);
+        ((LinearLayout) bindings[0]).setTag(null);
+        z0(root);
+
+        synchronized (this) {
+            // One update stays pending after construction until p0 clears the flags.
+            dirtyFlags = 0x2L;
+        }
+        x0();
+    }
+
+    @Override
+    public final boolean r0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean A0(int variableId, BaseViewModel variable) {
+        // Only id 1 is accepted, and its value is not stored.
+        if (1 == variableId) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void p0() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean v0(int localFieldId, int mask, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for bindings whose only bound view is a recycler view.
+ */
+public abstract class RecyclerBaseBinding2 extends androidx.databinding.h_2 {
+
+    public final RecyclerView recyclerView;
+
+    public RecyclerBaseBinding2(View root, RecyclerView recyclerView) {
+        super(null, root, 0);
+        this.recyclerView = recyclerView;
+    }
+
+}

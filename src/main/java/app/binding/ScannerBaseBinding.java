@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.mz.ssreader.widgets.ViewFinderView;
+
+/**
+ * Holds the scanner screen's six views, all fixed at construction. It has no binding logic of its
+ * own.
+ */
+public abstract class ScannerBaseBinding extends androidx.databinding.h_2 {
+    public final FrameLayout frame;
+    public final ConstraintLayout rootLayout;
+    public final ImageView leftIcon;
+    public final ImageView rightIcon;
+    public final MaterialToolbar toolbar;
+    public final ViewFinderView viewFinder;
+
+    /**
+     * Argument order must match the field order: frame, rootLayout, leftIcon, rightIcon, toolbar,
+     * viewFinder.
+     */
+    public ScannerBaseBinding(View root, FrameLayout frame, ConstraintLayout rootLayout, ImageView leftIcon,
+                              ImageView rightIcon, MaterialToolbar toolbar, ViewFinderView viewFinder) {
+        super(null, root, 0);
+        this.frame = frame;
+        this.rootLayout = rootLayout;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.toolbar = toolbar;
+        this.viewFinder = viewFinder;
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.ble.callback;
+
+import com.mz.ssr990.R;
+import com.mz.ssreader.ble.BleViewModel;
+
+import app.rx.function.ValueConsumer;
+
+import java.util.ArrayList;
+
+/** 알림 응답 대기 타이머가 끝났을 때 호출되는 소비자. */
+public final class NotifyTimeoutConsumer implements ValueConsumer {
+
+    public final NotifyFailureHandler owner;
+    public final boolean timeoutFlag;
+    public final androidx.emoji2.text.h_2 response;
+
+    /**
+     * NotifyTimeoutConsumer 인스턴스를 생성한다.
+     *
+     * @param owner 부모 NotifyFailureHandler 참조.
+     * @param timeoutFlag true면 연결을 정리하고 쓰기를 다시 시작한다.
+     * @param response 오류 메시지에 전체 개수와 수신 개수를 제공하는 응답.
+     */
+    public NotifyTimeoutConsumer(final NotifyFailureHandler owner, final boolean timeoutFlag, final androidx.emoji2.text.h_2 response) {
+        this.owner = owner;
+        this.timeoutFlag = timeoutFlag;
+        this.response = response;
+    }
+
+    /**
+     * The emitted value is ignored. The branch depends only on timeoutFlag, which is fixed at
+     * construction.
+     */
+    @Override
+    public void accept(final Object ignored) {
+        final BleViewModel viewModel = owner.viewModel;
+        // This path shows no error: the connection is disposed and writing starts again.
+        if (timeoutFlag) {
+            viewModel.disposeConnection();
+            viewModel.startWriting();
+            return;
+        }
+        // Otherwise the link is dropped first, then the timeout error is shown with both counts.
+        viewModel.bleClient.disconnect();
+        final androidx.emoji2.text.h_2 response = this.response;
+        viewModel.showError(R.string.ble_cmd_timeout,
+                "notify response timeout\ntotal: " + response.a + ", received: " + ((ArrayList) response.c).size());
+    }
+}

@@ -1,0 +1,93 @@
+package app.check;
+
+import android.text.TextUtils;
+
+import app.calibration.CalibrationUtils;
+import app.entity.CheckRecord;
+import app.entity.CurveData;
+
+import com.mz.ssr990.R;
+import com.mz.ssreader.ui.check.CheckViewModel;
+
+/**
+ * kind 0 handles a curve response. Any other kind stores the template name on the current record
+ * and republishes it.
+ */
+public final class CheckFetchCallback extends a7.a_2 {
+
+    public final int kind;
+    public final CheckViewModel model;
+    public final String template;
+
+    public CheckFetchCallback(CheckViewModel model, String markNo, int kind) {
+        this.kind = kind;
+        this.model = model;
+        this.template = markNo;
+    }
+
+    private void onFetchFailed(z5.f error) {
+    }
+
+    private void onFetchCancelled(z5.f error) {
+    }
+
+    private void onFetchProgress(b7.b_2 disposable) {
+    }
+
+    /**
+     * Only kind 0 registers its disposable with the model.
+     */
+    @Override
+    public final void a(b7.b_2 disposable) {
+        if (kind == 0) {
+            model.addDisposable(disposable);
+        }
+    }
+
+    /**
+     * Errors are ignored for every kind, so a failed fetch leaves the state as it was.
+     */
+    @Override
+    public final void a0(z5.f error) {
+    }
+
+    @Override
+    public final void f0(Object response) {
+        if (kind == 0) {
+            Integer loadingText = R.string.fetching;
+            CurveData caliData = (CurveData) response;
+            // With no curve, or one whose product code differs from template, the model is marked
+            // calibrating and goes to channel 2. Only a matching curve is used directly and moves
+            // to channel 4.
+            if (caliData == null) {
+                model.calibrating = true;
+                model.setState(loadingText);
+                model.selectChannel(2);
+            } else {
+                String caliModel = caliData.getProduct().getCode();
+                if (!TextUtils.equals(template, caliModel)) {
+                    model.calibrating = true;
+                    model.setState(loadingText);
+                    model.selectChannel(2);
+                } else {
+                    model.caliModel = caliData.getProduct();
+                    CheckRecord checkRecord = model.checkInfo;
+                    int calibrationType = checkRecord.type;
+                    // This model uses calibration type 3 in place of type 1
+                    if (TextUtils.equals(checkRecord.model, "FOOD-1133-02") && checkRecord.type == 1) {
+                        calibrationType = 3;
+                    }
+                    model.caliData = CalibrationUtils.calculate(caliData, checkRecord.mode, calibrationType);
+                    model.loadingCurve = true;
+                    model.setState(R.string.checking);
+                    model.selectChannel(4);
+                }
+            }
+        } else {
+            CheckRecord checkRecord = model.checkInfo;
+            // The shared checkInfo object itself is changed, then passed to checkInfoLive.
+            checkRecord.templateName = template;
+            model.checkInfoLive.k(checkRecord);
+        }
+    }
+}

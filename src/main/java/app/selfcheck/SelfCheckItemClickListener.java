@@ -1,0 +1,65 @@
+package app.selfcheck;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.lifecycle.z_2;
+
+import app.base.BaseActivity;
+
+import com.mz.ssreader.ui.records.RecordsActivity;
+import com.mz.ssreader.ui.records.RecordsViewModel;
+import com.mz.ssreader.ui.selfcheck.SelfCheckActivity;
+import com.mz.ssreader.ui.selfcheck.SelfCheckViewModel;
+import com.tencent.mmkv.MMKV;
+
+import config.DebugConfig;
+
+/**
+ * Item click listener. kinds 0 and 1 need a SelfCheckActivity owner, and any other kind a
+ * RecordsActivity, or the cast throws.
+ */
+public final class SelfCheckItemClickListener implements AdapterView.OnItemClickListener {
+	public final int kind;
+	public final BaseActivity owner;
+
+	public SelfCheckItemClickListener(BaseActivity baseActivity, int kind) {
+		this.kind = kind;
+		this.owner = baseActivity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+		int kind = this.kind;
+		BaseActivity baseActivity = this.owner;
+		switch (kind) {
+			case 0: {
+				SelfCheckActivity selfCheckActivity = (SelfCheckActivity) baseActivity;
+				int defaultInt = SelfCheckActivity.DEFAULT_INT;
+				// The 0-based position goes with modeKey, and the loading state gets the same
+				// index.
+				MMKV.i().k(position, DebugConfig.modeKey);
+				((SelfCheckViewModel) selfCheckActivity.viewModel).setLoadingState(position);
+				return;
+			}
+			case 1: {
+				SelfCheckActivity selfCheckActivity = (SelfCheckActivity) baseActivity;
+				int defaultInt = SelfCheckActivity.DEFAULT_INT;
+				// The position is 0-based, while selectedCount gets position + 1. Example: the
+				// third item gives 2 here and 3 as the count.
+				MMKV.i().k(position, DebugConfig.countKey);
+				((SelfCheckViewModel) selfCheckActivity.viewModel).selectedCount.k(Integer.valueOf(position + 1));
+				return;
+			}
+			default: {
+				RecordsActivity recordsActivity = (RecordsActivity) baseActivity;
+				int defaultInt = RecordsActivity.DEFAULT_INT;
+				// The clicked position is not used; only resultQueryKey is touched, with its own
+				// current value.
+				z_2 resultQueryKey = ((RecordsViewModel) recordsActivity.viewModel).resultQueryKey;
+				resultQueryKey.i((String) resultQueryKey.d());
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,109 @@
+package app.selfcheck;
+
+import app.export.AppUtils;
+
+import callback.BindingAdapters;
+
+import calibration.CalibrationUtils;
+
+import com.mz.ssr990.R;
+import com.mz.ssreader.ui.selfcheck.SelfCheckViewModel;
+
+import config.DebugConfig;
+
+import curve.CurveData;
+
+import event.UiEvent;
+
+import model.SelfCheckResult;
+
+import result.CalcResult;
+import result.CalibrationException;
+
+import java.util.Objects;
+
+/**
+ * View model callbacks. kind 0 handles the self-check calculation, and any other kind the curve
+ * fetch.
+ */
+public final class SelfCheckViewModelCallbacks extends BindingAdapters {
+	public final int kind;
+	public final SelfCheckViewModel model;
+
+	public SelfCheckViewModelCallbacks(SelfCheckViewModel selfCheckViewModel, int kind) {
+		this.kind = kind;
+		this.model = selfCheckViewModel;
+	}
+
+	@Override
+	public final void onProgress(UiEvent uiEvent) {
+		switch (this.kind) {
+			case 0:
+				this.model.addDisposable(uiEvent);
+				return;
+			default:
+				this.model.addDisposable(uiEvent);
+				return;
+		}
+	}
+
+	@Override
+	public final void onFailure(CalcResult calcResult) {
+		String message;
+		switch (this.kind) {
+			case 0:
+				SelfCheckViewModel selfCheckViewModel = this.model;
+				// A CalibrationException shows its detail as is. Other failures show calc_error,
+				// with the detail on a new line only in debug builds.
+				if (calcResult instanceof CalibrationException) {
+					selfCheckViewModel.showError(calcResult.detail);
+				} else {
+					selfCheckViewModel.showError(DebugConfig.isDebug ? AppUtils.getStringSafe(R.string.calc_error) + "\n" + calcResult.detail : AppUtils.getStringSafe(R.string.calc_error));
+				}
+				return;
+			default:
+				// Shows fetching_error, adding the detail on a new line only in debug builds.
+				if (DebugConfig.isDebug) {
+					message = AppUtils.getStringSafe(R.string.fetching_error) + "\n" + calcResult.detail;
+				} else {
+					message = AppUtils.getStringSafe(R.string.fetching_error);
+				}
+				this.model.showError(message);
+				return;
+		}
+	}
+
+	@Override
+	public final void onSuccess(Object obj) {
+		switch (this.kind) {
+			case 0:
+				SelfCheckResult selfCheckResult = (SelfCheckResult) obj;
+				SelfCheckViewModel selfCheckViewModel = this.model;
+				// The curve fetch is marked finished and the state cleared before the result
+				// reaches chartState.
+				selfCheckViewModel.isFetchingCurve = false;
+				selfCheckViewModel.clearStateValue();
+				selfCheckViewModel.chartState.k(selfCheckResult);
+				return;
+			default:
+				CurveData curveData = (CurveData) obj;
+				SelfCheckViewModel viewModel = this.model;
+				viewModel.isFetchingCali = false;
+				viewModel.caliModel = curveData.toCaliModel();
+				// loadingState and selectedCount must both hold values by now; requireNonNull
+				// throws otherwise.
+				Integer mode = (Integer) viewModel.loadingState.d();
+				Objects.requireNonNull(mode);
+				int intValue = mode.intValue();
+				Integer count = (Integer) viewModel.selectedCount.d();
+				Objects.requireNonNull(count);
+				viewModel.caliData = CalibrationUtils.createCaliData(curveData, intValue, count.intValue());
+				// isFetchingCurve is set before selecting the channel, so the next success is
+				// handled as a curve result.
+				viewModel.isFetchingCurve = true;
+				viewModel.setState(R.string.self_checking);
+				viewModel.selectChannel(4);
+				return;
+		}
+	}
+}

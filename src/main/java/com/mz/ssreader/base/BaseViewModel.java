@@ -1,0 +1,74 @@
+package com.mz.ssreader.base;
+
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.e_2;
+import androidx.lifecycle.t_2;
+import androidx.lifecycle.v0_2;
+
+import b7.a_2;
+
+import holder.DatabaseHolder;
+
+/**
+ * Two separate holders live in stateHolder: setState writes to state, while clearStateValue writes
+ * null to stateValue.
+ */
+public class BaseViewModel extends v0_2 implements e_2 {
+    public final DatabaseHolder stateHolder = new DatabaseHolder(4);
+
+
+    @Override
+    public void a(t_2 owner) {}
+
+    @Override
+    public final void b(t_2 owner) {}
+
+    @Override
+    public final void c(t_2 owner) {}
+
+    @Override
+    public void e(t_2 owner) {}
+
+    @Override
+    public final void f(t_2 owner) {}
+
+    @Override
+    public void g(t_2 owner) {}
+
+    // Disposes the tracked subscriptions once the view model is cleared.
+    @Override
+    public final void i() {
+        clearDisposables();
+    }
+
+    public a_2 disposables;
+
+    /**
+     * The container is created on the first add, so a view model that never subscribes allocates
+     * nothing.
+     */
+    public final void addDisposable(b7.b_2 disposable) {
+        if (disposables == null) {
+            disposables = new a_2(0);
+        }
+        disposables.a(disposable);
+    }
+
+    /**
+     * Does nothing when no disposable was ever added.
+     */
+    public final void clearDisposables() {
+        if (disposables != null) disposables.e();
+    }
+
+
+    public final void clearStateValue() {
+        ((b0_2) stateHolder.stateValue).i(null);
+    }
+
+    public final void setState(Object state) {
+        ((b0_2) stateHolder.state).i(state);
+    }
+
+
+}

@@ -1,0 +1,151 @@
+package com.mz.ssreader.ble;
+
+import a7.e_2;
+
+import androidx.lifecycle.t_2;
+
+import bluetooth.BleManager;
+import app.ble.callback.GattSetupConsumer;
+import app.ble.callback.MtuFailureHandler;
+import app.ble.callback.NotifyFailureHandler;
+
+import com.mz.ssr990.R;
+import com.mz.ssreader.base.BaseViewModel;
+
+import config.DebugConfig;
+
+import j2.a_2;
+import j2.b_2;
+
+import java.util.concurrent.TimeUnit;
+
+import app.ble.c_2;
+import app.ble.d_2;
+
+import app.export.AppUtils;
+
+/**
+ * Subclasses decide how messages and spannables are shown; this class handles connection setup and
+ * teardown.
+ */
+public abstract class BleViewModel extends BaseViewModel {
+    public androidx.emoji2.text.h_2 cachedSpannable;
+
+    public final b_2 bleClient = a_2.a;
+
+    public final MtuFailureHandler stateListener = new MtuFailureHandler(this);
+
+    public int pendingCount = 0;
+
+    public final NotifyFailureHandler scanCallback = new NotifyFailureHandler(this);
+    public final d_2 timeoutTask = new d_2(1, this);
+
+    public int currentIndex;
+
+
+    @Override
+    public void g(t_2 owner) {
+        if (disposables2 != null) {
+            disposables2.e();
+        }
+        disconnectGatt();
+    }
+
+    /**
+     * Kept apart from the base disposables, so showError and g cancel only the BLE timers.
+     */
+    public final void track(g7.d_2 action) {
+        if (disposables2 == null) {
+            disposables2 = new b7.a_2(0);
+        }
+        disposables2.a(action);
+    }
+
+    public abstract void showMessage(String message);
+
+    public abstract void showSpannable(androidx.emoji2.text.h_2 spannable);
+
+    /**
+     * Differs from startWriting only in the flag 1 passed to GattSetupConsumer.
+     */
+    public final void startReading() {
+        BleManager clienter = BleManager.getInstance();
+        m2.b_2 bleDevice = clienter.getConnectedDevice(clienter.targetAddress);
+        // With no connected device at targetAddress, reports a disconnect and schedules nothing.
+        if (bleDevice == null) {
+            this.showError(R.string.disconnected, null);
+            return;
+        }
+
+        // GATT setup starts 200 ms later on the scheduler from z6.b_2.a(), not on the calling
+        // thread.
+        e_2 timer = e_2.h(200L, TimeUnit.MILLISECONDS).e(z6.b_2.a());
+        g7.d_2 observer = new g7.d_2(new GattSetupConsumer(this, bleDevice, 1));
+        timer.f(observer);
+        track(observer);
+    }
+
+    public final void startWriting() {
+        BleManager clienter = BleManager.getInstance();
+        m2.b_2 bleDevice = clienter.getConnectedDevice(clienter.targetAddress);
+        if (bleDevice == null) {
+            this.showError(R.string.disconnected, null);
+            return;
+        }
+
+        e_2 timer = e_2.h(200L, TimeUnit.MILLISECONDS).e(z6.b_2.a());
+        g7.d_2 observer = new g7.d_2(new GattSetupConsumer(this, bleDevice, 0));
+        timer.f(observer);
+        track(observer);
+    }
+
+
+    /**
+     * pendingCount is reset on every call, but cachedSpannable is cleared only when the channel
+     * actually changes.
+     */
+    public final void selectChannel(int channelIdx) {
+        // 切换通道时,避免同一频道数据共享的情况
+        if (this.currentIndex != channelIdx) {
+            this.currentIndex = channelIdx;
+            this.cachedSpannable = null;
+        }
+
+        pendingCount = 0;
+        startWriting();
+    }
+
+    public b7.a_2 disposables2;
+
+    /**
+     * Pending timers are cancelled and the device disconnected before the message is shown. The
+     * raw cause is appended on its own line only when DebugConfig.enabled is set and the cause is
+     * non-null.
+     */
+    public final void showError(int originInfo, String rawCause) {
+        if (disposables2 != null) {
+            disposables2.e();
+        }
+        disconnectGatt();
+        if (DebugConfig.enabled && rawCause != null) {
+            showMessage(AppUtils.getStringSafe(originInfo) + "\n" + rawCause);
+        } else {
+            showMessage(AppUtils.getStringSafe(originInfo));
+        }
+    }
+
+    /**
+     * Calls l() and then b() on the device's manager. Each step is skipped when bleClient.d or the
+     * lookup result is null.
+     */
+    public final void disconnectGatt() {
+        BleManager clienter = BleManager.getInstance();
+        m2.b_2 device = clienter.getConnectedDevice(clienter.targetAddress);
+        if (device != null) {
+            final c_2 manager = this.bleClient.d != null ? this.bleClient.d.y(device) : null;
+            if (manager != null) manager.l();
+            final c_2 manager1 = this.bleClient.d != null ? this.bleClient.d.y(device) : null;
+            if (manager1 != null) manager1.b();
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.mz.ssreader.ui.common;
+
+import android.media.MediaPlayer;
+
+import androidx.activity.d_2;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.t_2;
+
+import ble.BleManager;
+import ble.BluetoothAdapterHolder;
+import m6.DeviceFlagHandler;
+import device.BleDevice;
+import app.export.AppUtils;
+import app.export.MainHandler;
+import state.BleStateHolder;
+
+import com.mz.ssr990.R;
+import com.mz.ssreader.base.BaseViewModel;
+
+public class ScanDeviceViewModel extends BaseViewModel {
+
+    public final BleManager deviceManager;
+    public final b0_2 resultLiveData;
+    public final DeviceFlagHandler connectCallback;
+
+    public boolean handled;
+    public String scannedCode;
+    public BleDevice bleClient;
+
+
+    {
+        deviceManager = BluetoothAdapterHolder.instance;
+        resultLiveData = new b0_2(1);
+        handled = false;
+        connectCallback = new DeviceFlagHandler(0, this);
+    }
+
+    @Override
+    public final void reset(t_2 owner) {
+        disconnectDevice();
+        handled = false;
+        scannedCode = null;
+        bleClient = null;
+    }
+
+    // 扫码后回调
+    public final void onCodeScanned(String code) {
+        // Only the first code after a reset is processed; reset clears handled.
+        if (handled) return;
+        try {
+            // The completion sound is best-effort. Failures creating or starting the player are
+            // ignored so the scan still proceeds. The player is passed to a task run 500 ms later.
+            MediaPlayer mMediaPlayer = MediaPlayer.create(AppUtils.getApp(), R.raw.qrcode_completed);
+            mMediaPlayer.start();
+            MainHandler.mainHandler.postDelayed(new d_2(17, mMediaPlayer), 500);
+        } catch (Exception ignored) {
+
+        }
+
+        handled = true;
+        scannedCode = code;
+        bleClient = null;
+        // Codes without one of these prefixes hand 2 to resultLiveData and never connect. handled
+        // stays true, so later scans are ignored until reset.
+        if (!(scannedCode.startsWith("SR960") ||
+                scannedCode.startsWith("SSR960") ||
+                scannedCode.startsWith("SR990") ||
+                scannedCode.startsWith("SSR990") ||
+                scannedCode.startsWith("Y075M") ||
+                scannedCode.startsWith("HLK") ||
+                scannedCode.startsWith("SSR990"))) {
+            resultLiveData.k(2);
+            return;
+        }
+
+        // 连接
+        setState(R.string.looking_for_device);
+        // Drops any current connection before starting a new one.
+        disconnectDevice();
+        BleManager deviceManager = this.deviceManager;
+        // 30000 ms is a 30 s timeout. It is set on the shared manager, so it stays in place for
+        // later connects too.
+        deviceManager.scanOptions.timeout = 30000;
+        deviceManager.connect(connectCallback);
+    }
+
+    public final void disconnectDevice() {
+        // Disconnects only when the state is 2; any other state is left alone.
+        if (BleStateHolder.instance.state == 2)
+            BleManager.disconnect();
+    }
+
+}

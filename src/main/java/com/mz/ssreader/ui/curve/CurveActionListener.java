@@ -1,0 +1,323 @@
+package com.mz.ssreader.ui.curve;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.v3_2;
+import androidx.transition.Transition;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.mz.ssr990.R;
+import com.mz.ssreader.logic.db.AppDatabase;
+import com.mz.ssreader.ui.check.CheckViewModel;
+import com.mz.ssreader.ui.rlu.RluViewModel;
+import com.mz.ssreader.ui.selfcheck.SelfCheckViewModel;
+import com.mz.ssreader.ui.setting.AboutUpdateConsumer;
+import com.tencent.mmkv.MMKV;
+
+import app.calibration.CalibrationCurve;
+import callbacks.SingleTask;
+import callbacks.StreamTask;
+import callbacks.ValueConsumer;
+import cancel.CancelListener;
+import app.ble.callback.ShortListCmd;
+import completable.CompletionEmitter;
+import data.DatabaseHolder;
+import entity.CheckRecord;
+import entity.MmkvRecord;
+import entity.ProductRow;
+import entity.TestItem;
+import listeners.ItemClickListener;
+import measure.MeasureResult;
+import measure.SelfCheckResult;
+import observable.StreamEmitter;
+import repository.CurveRepository;
+import repository.ProductRepository;
+import single.ResultEmitter;
+import tasks.CompletableTask;
+import update.UpdateInfo;
+import app.export.AppUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * One listener class serves several callback interfaces. Only produce() reads kind; every other
+ * method casts target and arg to the types it needs. Building an instance with the wrong target or
+ * arg for the callback it is used as fails with a ClassCastException.
+ */
+public final class CurveActionListener implements CompletableTask, ValueConsumer, SingleTask, StreamTask, ItemClickListener, CancelListener {
+    public final int kind;
+    public final Object target, arg;
+
+    public CurveActionListener(int kind, Object target, Object arg) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    @Override
+    public void run(CompletionEmitter emitter) {
+        // Calibrates the readings, grades each test item, saves the record and its items in one
+        // transaction, then advances the mark number and stores the last-used details.
+        CheckViewModel checkViewModel = (CheckViewModel) this.target;
+        ShortListCmd shortListCmd = (ShortListCmd) ((androidx.emoji2.text.h_2) this.arg);
+        CurveRepository curveRepository;
+        CalibrationCurve calibrationCurve = new CalibrationCurve();
+        calibrationCurve.calibrate(checkViewModel.caliModel, checkViewModel.caliData, shortListCmd.readShorts());
+        CheckRecord checkRecord = checkViewModel.checkInfo;
+        ArrayList testItems = checkViewModel.checkItems;
+        int allPassed = 1;
+        // The loop stops at the shorter of the corrected values and the test items. Items beyond
+        // the corrected values keep their old result and do not affect allPassed.
+        for (int index = 0; index < calibrationCurve.corrected.size(); index++) {
+            float floatValue = ((Float) calibrationCurve.corrected.get(index)).floatValue();
+            if (index >= testItems.size()) {
+                break;
+            }
+            TestItem testItem = (TestItem) testItems.get(index);
+                float limitLow = testItem.limitLow;
+                float limitHigh = testItem.limitHigh;
+                float min = Math.min(limitLow, limitHigh);
+                float max = Math.max(limitLow, limitHigh);
+                // Limits may be given in either order. With limits 10 and 5, a value of 5 gives 2,
+                // 7 gives 1 and 10 or more gives 0. Only NaN, which fails every comparison,
+                // reaches 3.
+                int result = floatValue <= min ? 2 : floatValue < max ? 1 : floatValue >= max ? 0 : 3;
+                testItem.result = result;
+                testItem.value = floatValue;
+                testItem.startTime = 0L;
+                testItem.endTime = 0L;
+                if (result != 0) {
+                    allPassed = 0;
+                }
+
+        }
+        // The record counts as passed only when every graded item got result 0, which means at or
+        // above its upper limit.
+        checkRecord.passed = allPassed;
+        checkRecord.checkTime = System.currentTimeMillis();
+        curveRepository = (CurveRepository) DatabaseHolder.getInstance().curveRepository;
+        AppDatabase appDatabase = (AppDatabase) curveRepository.database;
+        // setTransactionSuccessful runs only if saveCheck returns normally, and endTransaction in
+        // the finally block closes the transaction either way. If saveCheck throws, the exception
+        // propagates, so the mark number is not advanced and the emitter is never completed.
+        appDatabase.beginTransaction();
+
+        try {
+            CurveRepository.saveCheck(curveRepository, checkRecord, testItems);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+
+        // This runs after the save, so the stored record keeps the mark number it was checked
+        // under. Only the persisted value and the live data receive the incremented one.
+        if (checkViewModel.showMarkNo) {
+            String markNo = checkRecord.markNo;
+            // Increment the number at the end of the mark no, keeping its width
+            if (!TextUtils.isEmpty(markNo)) {
+                StringBuilder digits = new StringBuilder();
+                // Collects the trailing digits from the end backwards and stops at the first
+                // non-digit, so the builder holds them reversed.
+                for (int length = markNo.length() - 1; length >= 0; length--) {
+                    char charAt = markNo.charAt(length);
+                    if (charAt > '9' || charAt < '0') {
+                        break;
+                    }
+                    digits.append(charAt);
+                }
+                // A mark number with no trailing digits, or an empty one, is passed on unchanged.
+                if (digits.length() != 0) {
+                    int digitCount = digits.length();
+                    digits.reverse();
+                    // For "A-009" the digits "009" parse to 9 and become 10. A run longer than 18
+                    // digits can exceed the long range and make parseLong throw.
+                    markNo = androidx.activity.h_2.p(markNo.substring(0, markNo.length() - digitCount), String.format(androidx.activity.h_2.k(digitCount, "%0", "d"), Long.valueOf(Long.parseLong(digits.toString()) + 1)));
+                }
+            }
+            MMKV.i().n("check_mark_no", markNo);
+            checkViewModel.markNoLive.i(markNo);
+        }
+        StringBuilder itemNames = new StringBuilder();
+        for (final Object obj : testItems) {
+            itemNames.append(((TestItem) obj).name);
+            itemNames.append(",");
+        }
+        MmkvRecord mmkvRecord = new MmkvRecord();
+        mmkvRecord.sampleName = "";
+        mmkvRecord.sampleNo = "";
+        mmkvRecord.productName = checkRecord.productName;
+        mmkvRecord.productType = checkRecord.productType;
+        mmkvRecord.batchNo = checkRecord.batchNo;
+        // Dropping the final comma needs at least one test item. An empty list would ask for
+        // substring(0, -1) and throw.
+        mmkvRecord.itemNames = itemNames.substring(0, itemNames.length() - 1);
+        mmkvRecord.remark = checkRecord.remark;
+        MMKV.i().m(mmkvRecord);
+        emitter.complete();
+    }
+
+    @Override
+    public void accept(final Object o) {
+        AboutUpdateConsumer aboutUpdateConsumer = (AboutUpdateConsumer) arg;
+        UpdateInfo updateInfo = (UpdateInfo) o;
+        ((Button) ((v3_2) target).f).setVisibility(4);
+        ((Button) ((v3_2) target).g).setVisibility(4);
+        ((TextView) ((v3_2) target).e).setVisibility(0);
+        ((LinearProgressIndicator) ((v3_2) target).d).setVisibility(0);
+        ((TextView) ((v3_2) target).e).setText("0%");
+        ((LinearProgressIndicator) ((v3_2) target).d).setProgress(0);
+        aboutUpdateConsumer.accept(updateInfo);
+    }
+
+    @Override
+    public void produce(ResultEmitter emitter) {
+        // kind 3 builds a full measurement result from an RluViewModel. Any other kind is treated
+        // as a self-check and needs a SelfCheckViewModel as target.
+        switch (kind) {
+            case 3:
+                 {
+                    RluViewModel rluViewModel = (RluViewModel) target;
+                    ShortListCmd shortListCmd = (ShortListCmd) ((androidx.emoji2.text.h_2) arg);
+                    CalibrationCurve calibrationCurve = new CalibrationCurve();
+                    calibrationCurve.calibrate(rluViewModel.caliModel, rluViewModel.caliData, shortListCmd.readShorts());
+                    String deviceName = rluViewModel.device.getName();
+                    String title = (String) rluViewModel.titleLiveData.d();
+                    int resultCode = calibrationCurve.resultCode;
+                    int channelCount = calibrationCurve.channelCount;
+                    List rawData = calibrationCurve.rawData;
+                    int cLocation = calibrationCurve.cLocation;
+                    float cValue = calibrationCurve.cValue;
+                    float tValue = calibrationCurve.tValue;
+                    ArrayList cPeaks = calibrationCurve.cPeaks;
+                    ArrayList tPeaks = calibrationCurve.tPeaks;
+                    ArrayList cAreas = calibrationCurve.cAreas;
+                    ArrayList tAreas = calibrationCurve.tAreas;
+                    ArrayList corrected = calibrationCurve.corrected;
+                    ArrayList ratios = calibrationCurve.ratios;
+                    ArrayList results = calibrationCurve.results;
+                    int peakCount = calibrationCurve.peakCount;
+
+                    MeasureResult measureResult = new MeasureResult();
+                    measureResult.deviceName = deviceName;
+                    measureResult.title = title;
+                    measureResult.resultCode = resultCode;
+                    measureResult.channelCount = channelCount;
+                    measureResult.rawData = rawData;
+                    measureResult.cLocation = cLocation;
+                    measureResult.cValue = cValue;
+                    measureResult.tValue = tValue;
+                    measureResult.tLocation = calibrationCurve.tLocation;
+                    measureResult.cPeaks = cPeaks;
+                    measureResult.tPeaks = tPeaks;
+                    measureResult.cAreas = cAreas;
+                    measureResult.tAreas = tAreas;
+                    measureResult.corrected = corrected;
+                    measureResult.ratios = ratios;
+                    measureResult.results = results;
+                    measureResult.peakCount = peakCount;
+                    measureResult.baseLine = calibrationCurve.baseLine;
+                    // Each result gets a fresh random id and timestamp, so repeated measurements
+                    // never share an id.
+                    measureResult.uuid = UUID.randomUUID().toString();
+                    measureResult.time = System.currentTimeMillis();
+
+                    emitter.success(measureResult);
+                    return;
+                }
+            default:
+                 {
+                    SelfCheckViewModel selfCheckViewModel = (SelfCheckViewModel) target;
+                    ShortListCmd shortListCmd = (ShortListCmd) ((androidx.emoji2.text.h_2) arg);
+                    CalibrationCurve calibrationCurve = new CalibrationCurve();
+                    calibrationCurve.calibrate(selfCheckViewModel.caliModel, selfCheckViewModel.caliData, shortListCmd.readShorts());
+                    String name = selfCheckViewModel.device.getName();
+                    int resultCode = calibrationCurve.resultCode;
+                    int channelCount = calibrationCurve.channelCount;
+                    ArrayList corrected = calibrationCurve.corrected;
+                    ArrayList lineValues = calibrationCurve.lineValues;
+
+                    emitter.success(new SelfCheckResult(name, resultCode, channelCount, corrected, lineValues));
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void stream(StreamEmitter emitter) throws IOException {
+        CheckViewModel checkViewModel = (CheckViewModel) target;
+        Set set = (Set) arg;
+        ProductRepository productRepository = (ProductRepository) DatabaseHolder.getInstance().productRepository;
+        CheckRecord checkRecord = checkViewModel.checkInfo;
+        // Because && binds tighter than ||, the reset fires when the product has no batch numbers
+        // at all, or when a non-empty batch number is missing from them. An empty batch number
+        // with batches left is kept.
+        ArrayList batchNos = productRepository.findBatchNos(checkRecord.productName);
+
+        // The curve of the current check no longer exists: reset the check
+        if (batchNos.isEmpty() || !checkRecord.batchNo.isEmpty() && !batchNos.contains(checkRecord.batchNo)) {
+            // The message is emitted before the fields go back to their -1 and empty defaults. The
+            // stream is then completed here.
+            emitter.next(AppUtils.getString(R.string.curve_deleted));
+            checkRecord.productType = -1;
+            checkRecord.productName = "";
+            checkRecord.productCode = "";
+            checkRecord.curveId = -1;
+            checkRecord.batchNo = "";
+            checkRecord.methodIndex = -1;
+            checkRecord.unitIndex = -1;
+            checkRecord.rangeIndex = -1;
+            checkRecord.resetResult();
+            checkViewModel.checkItems.clear();
+            emitter.complete();
+            return;
+        }
+        // When the set is null or lacks the product, this method neither emits nor completes.
+        // Otherwise the emitter is handed to the load call.
+        if (set != null && set.contains(checkRecord.productName)) {
+            if (checkRecord.batchNo.isEmpty()) {
+                checkViewModel.loadProduct(checkRecord.productName, emitter);
+            } else {
+                checkViewModel.loadCurve(checkRecord.productName, checkRecord.batchNo, true, emitter);
+            }
+        }
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        CurveSelectAdapter curveSelectAdapter = (CurveSelectAdapter) target;
+        CurveItemAdapter curveItemAdapter = (CurveItemAdapter) arg;
+        ProductRow productRow;
+            productRow = (ProductRow) curveItemAdapter.findItem(position);
+            if (productRow == null) {
+                return;
+            }
+            View recyclerView = curveSelectAdapter.boundRecyclerView;
+            if (recyclerView == null) {
+                throw new IllegalStateException("Please get it after onAttachedToRecyclerView()");
+            }
+            Context context = recyclerView.getContext();
+            int initFlag = CurveDetailActivity.initFlag;
+            Intent intent = new Intent(context, CurveDetailActivity.class);
+            intent.putExtra("extra_product", productRow);
+            context.startActivity(intent);
+
+    }
+
+    @Override
+    public void onCancel() {
+        Transition transition = (Transition) target;
+        androidx.fragment.app.d_2 cancelAction = (androidx.fragment.app.d_2) arg;
+        // The transition is cancelled before the follow-up action runs.
+        transition.cancel();
+        cancelAction.run();
+    }
+}

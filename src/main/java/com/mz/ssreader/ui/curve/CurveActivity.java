@@ -1,0 +1,154 @@
+package com.mz.ssreader.ui.curve;
+
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.t0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseActivity;
+import app.binding.ListToolbarBindingBase;
+import disposables.DisposeHelper;
+import app.export.AppUtils;
+import model.ProductGroup;
+import operators.ObserveOnSubscriber;
+import reactive.RxPlugins;
+import reactive.Scheduler;
+import reactive.SchedulerWorker;
+import reactive.TextObservable;
+import safety.SafeObserver;
+import schedulers.Schedulers;
+import subscribers.ActionObserver;
+import textwatch.TextChangesSource;
+import util.PermissionCompat;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.mz.ssr990.R;
+import com.tencent.mmkv.MMKV;
+
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+public class CurveActivity extends BaseActivity<CurveViewModel, ListToolbarBindingBase> {
+
+    public static final int RESULT_NONE = RESULT_CANCELED;
+    public ActionObserver subscription;
+    public final ActivityResultLauncher launcher = registerForActivityResult(new t0_2(2), new CurveEventHandler(this, 0));
+    public CurveSelectAdapter adapter;
+    public boolean firstLoad = true;
+
+    @Override
+    public final void onPreCreate() {
+        touchEnabled = true;
+        // A missing extra stores 0. Every launch overwrites the stored curve_tag.
+        int tag = getIntent().getIntExtra("curve_tag", 0);
+        MMKV.i().putInt("curve_tag", tag);
+    }
+
+    @Override
+    public final void setupToolbar() {
+        super.setupToolbar();
+        binding.mToolbar.setOnMenuItemClickListener(new CurveEventHandler(this, 1));
+    }
+
+    @Override
+    public final void initData(Bundle savedInstanceState) {
+        binding.mSearchInput.setOnFocusChangeListener(new CurveFocusListener(this));
+        binding.mSearchInput.setOnEditorActionListener(new SearchActionListener(0));
+
+        // 监听搜索框输入变化
+        TextInputEditText searchInput = binding.mSearchInput;
+        // Search box text changes are delivered to CurveEventHandler(this, 2) through a worker of
+        // Schedulers.a.
+        TextObservable textChanges = new TextChangesSource(searchInput);
+        TimeUnit unit = TimeUnit.MILLISECONDS;
+        Scheduler scheduler = Schedulers.a;
+        Objects.requireNonNull(unit, "unit is null");
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        TimeUnit throttleUnit = TimeUnit.MILLISECONDS;
+        ActionObserver observer = new ActionObserver(new CurveEventHandler(this, 2));
+        try {
+            SafeObserver safeObserver = new SafeObserver(observer);
+            TimeUnit workerUnit = TimeUnit.MILLISECONDS;
+            SchedulerWorker worker = scheduler.a();
+            textChanges.subscribe(new ObserveOnSubscriber(safeObserver, worker));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            // Fatal errors are rethrown as-is. Others are reported to RxPlugins and wrapped in an
+            // NPE, because Reactive Streams lets subscribe throw only NullPointerException.
+            PermissionCompat.throwIfFatal(e);
+            RxPlugins.onError(e);
+            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+            npe.initCause(e);
+            throw npe;
+        }
+        // Kept so onDestroy can dispose it; otherwise text changes would keep reaching this
+        // activity after it is destroyed.
+        subscription = observer;
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        binding.mRecyclerView.setLayoutManager(layoutManager);
+        // The adapter starts with no data and selection is off until toggled elsewhere.
+        adapter = new CurveSelectAdapter(null, R.layout.item_curve, 0);
+        adapter.selectable = false;
+        binding.mRecyclerView.setAdapter(adapter);
+        AppUtils.setEmptyView(adapter, R.layout.layout_empty_view);
+        adapter.onItemClickListener = new CurveEventHandler(this, 3);
+        adapter.onItemLongClickListener = new CurveEventHandler(this, 4);
+
+        AppUtils.setThrottledClick(binding.mThirdButton,
+                new CurveEventHandler(this, 5));
+        AppUtils.setThrottledClick(binding.mSecondButton,
+                new CurveEventHandler(this, 6));
+        AppUtils.setThrottledClick(binding.mFirstButton,
+                new CurveEventHandler(this, 7));
+    }
+
+    @Override
+    public final void onContentReady() {
+        // Observers are registered here rather than in initData.
+        viewModel.resultLiveData.e(this, new CurveObserver(this, 0));
+        viewModel.loadingLiveData.e(this, new CurveObserver(this, 1));
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_curve;
+    }
+
+    @Override
+    public final int getTitleResId() {
+        return R.string.curve_title;
+    }
+
+    @Override
+    public final Class<CurveViewModel> getViewModelClass() {
+        return CurveViewModel.class;
+    }
+
+    /**
+     * The label reads "unselect" only when every group is selected. An empty list counts as all
+     * selected.
+     */
+    public final void updateSelectAllButton() {
+        boolean allSelected = true;
+        // adapter.items must hold only ProductGroup; any other element fails this cast.
+        for (ProductGroup group : (List<ProductGroup>) adapter.items) {
+            if (!group.selected) {
+                allSelected = false;
+                break;
+            }
+        }
+        binding.mThirdButton.setText(allSelected ? R.string.unselect : R.string.select);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        DisposeHelper.dispose(subscription);
+    }
+
+}

@@ -1,0 +1,204 @@
+package com.mz.ssreader.ui.curve;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.z_2;
+
+import calc.CalibrationUtils;
+
+import com.mz.ssr990.R;
+import com.mz.ssreader.base.BaseViewModel;
+import com.mz.ssreader.ui.rlu.RluViewModel;
+import com.mz.ssreader.ui.selfcheck.SelfCheckViewModel;
+
+import config.DebugConfig;
+
+import core.CalcResult;
+
+import disposable.UiEvent;
+
+import entity.CurveData;
+
+import observer.ActionObserver;
+
+import reactive.BindingAdapters;
+import reactive.DelayedObservable;
+
+import result.ErrorInfo;
+
+import app.export.AppUtils;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Routes a background job's error or result to one of three view models chosen by type. viewModel
+ * must be the class that type names, or the casts throw ClassCastException.
+ */
+public final class ViewModelCallback2 extends BindingAdapters {
+    // 0: scan, 1: RLU, otherwise: self check
+    public final int type;
+    public final BaseViewModel viewModel;
+    public final String sessionId;
+
+    public ViewModelCallback2(BaseViewModel viewModel, String sessionId, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
+        this.sessionId = sessionId;
+    }
+
+    @Override
+    public void submit(UiEvent disposable) {
+        switch (this.type) {
+            case 0:
+                ((ScanViewModel) this.viewModel).addDisposable(disposable);
+                break;
+            case 1:
+                ((RluViewModel) this.viewModel).addDisposable(disposable);
+                break;
+            default:
+                ((SelfCheckViewModel) this.viewModel).addDisposable(disposable);
+                break;
+        }
+    }
+
+
+    @Override
+    public void onError(CalcResult e) {
+        // Only the scan screen reports errors. RLU and self check ignore them.
+        switch (this.type) {
+            case 0:
+                final ScanViewModel scanViewModel = (ScanViewModel) this.viewModel;
+                b0_2 liveData = scanViewModel.resultLiveData;
+                // In debug builds, the decompressed code is appended, or the session id when
+                // nothing was decompressed.
+                if (DebugConfig.enabled) {
+                    CharSequence content;
+                    if (scanViewModel.lastCode == null) {
+                        content = AppUtils.getStringSafe(R.string.scan_content) + this.sessionId;
+                    } else {
+                        content = AppUtils.getStringSafe(R.string.scan_unzip_content) + scanViewModel.lastCode;
+                    }
+                    liveData.k(new ErrorInfo(AppUtils.getStringSafe(R.string.scan_curve_error), e.message + "\n\n" + content));
+                } else {
+                    liveData.k(new ErrorInfo(AppUtils.getStringSafe(R.string.scan_curve_error)));
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onResult(Object result) {
+
+        switch (this.type) {
+            case 0: {
+
+                final ScanViewModel scanViewModel = (ScanViewModel) this.viewModel;
+                String message = (String) result;
+                b0_2 liveData = scanViewModel.resultLiveData;
+                // found is set only when CurveImporter reached the insert step. Early rejections
+                // return a message with found unchanged.
+                if (scanViewModel.found) {
+                    AppUtils.showToastMessage(Toast.LENGTH_SHORT, message);
+                    // All expected curves are stored, so "1" is posted instead of scanning again.
+                    if (scanViewModel.paused) {
+                        liveData.k(new ErrorInfo("1"));
+                        return;
+                    }
+                    // Continue scanning after a short delay
+                    DelayedObservable delayed = DelayedObservable.delay(2500L, TimeUnit.MILLISECONDS);
+                    ActionObserver actionObserver = new ActionObserver(new CurveImporter(scanViewModel));
+                    delayed.subscribe(actionObserver);
+                    scanViewModel.addDisposable(actionObserver);
+                } else if (DebugConfig.enabled) {
+                    CharSequence content;
+                    if (scanViewModel.lastCode == null) {
+                        content = AppUtils.getStringSafe(R.string.scan_content) + this.sessionId;
+                    } else {
+                        content = AppUtils.getStringSafe(R.string.scan_unzip_content) + scanViewModel.lastCode;
+                    }
+                    liveData.k(new ErrorInfo(message, (String) content));
+                } else {
+                    liveData.k(new ErrorInfo(message));
+                }
+                break;
+            }
+            case 1: {
+                final Integer fetching = R.string.fetching;
+                final RluViewModel rluViewModel = (RluViewModel) this.viewModel;
+                CurveData curveData = (CurveData) result;
+                z_2 caliLiveData = rluViewModel.caliLiveData;
+                z_2 resultLiveData = rluViewModel.messageLiveData;
+                // No data yet: the current cali value is re-posted and the view keeps waiting with
+                // the fetching state.
+                if (curveData == null) {
+                    resultLiveData.k(null);
+                    caliLiveData.k(caliLiveData.d());
+                    rluViewModel.awaitingCaliResult = true;
+                    rluViewModel.setState(fetching);
+                    rluViewModel.showLoading(2);
+                    return;
+                }
+                String dailyCode = curveData.getModel().getCode();
+                // Data for a different session code is treated like no data.
+                if (!TextUtils.equals(this.sessionId, dailyCode)) {
+                    resultLiveData.k(null);
+                    caliLiveData.k(caliLiveData.d());
+                    rluViewModel.awaitingCaliResult = true;
+                    rluViewModel.setState(fetching);
+                    rluViewModel.showLoading(2);
+                    return;
+                }
+                final CurveData curveLiveData = (CurveData) resultLiveData.d();
+                // Shown data is replaced only when none is shown or it belongs to another device.
+                if (curveLiveData == null || !TextUtils.equals(curveLiveData.deviceId, rluViewModel.device.getDeviceId())) {
+                    resultLiveData.k(curveData);
+                    caliLiveData.k(caliLiveData.d());
+                }
+                // Both live values must be set. The cali value must parse as an integer, or
+                // parseInt throws NumberFormatException.
+                final int count = (Integer) Objects.requireNonNull(rluViewModel.countLiveData.d());
+                final int autoTest = Integer.parseInt((String) Objects.requireNonNull(caliLiveData.d()));
+                rluViewModel.caliModel = curveData.getModel();
+                rluViewModel.caliData = CalibrationUtils.buildCalibration(curveData, count, autoTest);
+                rluViewModel.awaitingExport = true;
+                // Old tests are cleared before the report is built from the new calibration.
+                rluViewModel.tests.clear();
+                rluViewModel.generateReport();
+                break;
+            }
+            default: {
+                final Integer fetching = R.string.fetching;
+                final SelfCheckViewModel selfCheckViewModel = (SelfCheckViewModel) this.viewModel;
+                CurveData curveData = (CurveData) result;
+                // Same waiting rule as the RLU branch, minus the live data updates.
+                if (curveData == null) {
+                    selfCheckViewModel.isFetchingCali = true;
+                    selfCheckViewModel.setState(fetching);
+                    selfCheckViewModel.showLoading(2);
+                    return;
+                }
+                String dailyCode = curveData.getModel().getCode();
+                if (!TextUtils.equals(this.sessionId, dailyCode)) {
+                    selfCheckViewModel.isFetchingCali = true;
+                    selfCheckViewModel.setState(fetching);
+                    selfCheckViewModel.showLoading(2);
+                    return;
+                }
+                // Throws NullPointerException if either live value is still unset.
+                final int count = (Integer) Objects.requireNonNull(selfCheckViewModel.loadingState.d());
+                final int selected = (Integer) Objects.requireNonNull(selfCheckViewModel.selectedCount.d());
+                selfCheckViewModel.caliModel = curveData.getModel();
+                selfCheckViewModel.caliData = CalibrationUtils.buildCalibration(curveData, count, selected);
+                selfCheckViewModel.isFetchingCurve = true;
+                selfCheckViewModel.setState(R.string.self_checking);
+                selfCheckViewModel.showLoading(4);
+            }
+            break;
+        }
+    }
+}

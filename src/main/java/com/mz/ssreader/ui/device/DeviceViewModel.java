@@ -1,0 +1,194 @@
+package com.mz.ssreader.ui.device;
+
+import android.os.Looper;
+
+import androidx.emoji2.text.h_2;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.t_2;
+
+import app.ble.TimeoutHandler;
+import app.ble.callback.BleManager;
+import app.ble.callback.StatusCmd;
+import app.ble.callback.TextCmd;
+import app.ble.callback.TextCmdVariant;
+import app.check.BleConnectionCallback;
+import app.common.BleState;
+import app.config.DebugConfig;
+import app.data.DatabaseHolder;
+import app.db.curve.DeviceDaoImpl;
+import app.db.curve.DeviceQueryCallable;
+import m6.DeviceFlagHandler;
+import app.device.listeners.DeviceCallbacks;
+import app.error.ErrorInfo;
+import app.export.AppUtils;
+import app.handler.ResultHandler;
+import app.model.BleDevice;
+import app.scan.BleScanner;
+
+import com.mz.ssr990.R;
+import com.mz.ssreader.bean.CaliModel;
+import com.mz.ssreader.ble.BleViewModel;
+
+import j7.c_2;
+import j7.l0_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import m7.j_2;
+
+import q1.v_2;
+
+/**
+ * Drives the device screen: scanning, connecting, and a step-by-step calibration fetch that ends
+ * in saving to the database.
+ */
+public class DeviceViewModel extends BleViewModel {
+    public final b0_2 eventLiveData = new b0_2(1);
+    public final c0_2 refreshing = new c0_2(Boolean.FALSE);
+    public final ArrayList scannedDevices = new ArrayList<>();
+    public final c0_2 pendingMessage = new c0_2();
+    public final c0_2 scanning = new c0_2(Boolean.FALSE);
+    public final ArrayList deviceList = new ArrayList<>();
+    public final c0_2 deviceListLive = new c0_2(new ArrayList());
+    public final TimeoutHandler timeoutHandler = new TimeoutHandler(this, Looper.getMainLooper(), 3);
+    public final DeviceFlagHandler scanCallback2 = new DeviceFlagHandler(1, this);
+    public final b0_2 commandEvents = new b0_2(1);
+    public CaliModel calibration;
+    public BleDevice config;
+    public boolean connecting = false;
+    public boolean pendingFetch = false;
+    public boolean fetching = false;
+    public String deviceMac = "";
+    public final BleConnectionCallback bleListener = new BleConnectionCallback(this, 1);
+
+    /**
+     * Assigning replaces any earlier callback, so only the model registered last receives BLE
+     * events until e clears it.
+     */
+    @Override
+    public final void a(t_2 owner) {
+        BleManager.getInstance().callback = bleListener;
+    }
+
+    @Override
+    public final void e(t_2 owner) {
+        BleManager.getInstance().callback = null;
+    }
+
+    public final void connectDevice(String mac) {
+        deviceMac = mac;
+        // Stops any running scan and drops pending timeouts, so a connection attempt does not
+        // overlap a scan.
+        resetState();
+        connecting = true;
+        setState(R.string.connecting);
+        BleManager.getInstance().connect(mac);
+    }
+
+    public final void loadDevices() {
+        DeviceDaoImpl deviceDao = (DeviceDaoImpl) DatabaseHolder.getInstance().deviceDao;
+        // Newest devices come first because rows are ordered by update_time descending.
+        v_2 supportQuery = v_2.d(0, "SELECT `device`.`mac` AS `mac`, `device`.`update_time` AS `update_time`, `device`.`data` AS `data`, `device`.`name` AS `name` FROM device ORDER BY update_time DESC");
+        DeviceQueryCallable callable = new DeviceQueryCallable(deviceDao, supportQuery, 1);
+        l0_2 observable = new l0_2(1, new ResultHandler(11, callable));
+        j_2 ioScheduler = r7.e_2.b;
+        Objects.requireNonNull(ioScheduler, "scheduler is null");
+        new c_2(3, new c_2(4, new k7.b_2(observable, ioScheduler, 1), ioScheduler), z6.b_2.a()).c(new DeviceCallbacks(this, 0));
+    }
+
+    /**
+     * Clears every in-flight flag, so events arriving after this are ignored by showSpannable and
+     * showMessage.
+     */
+    @Override
+    public final void g(t_2 owner) {
+        super.g(owner);
+        clearDisposables();
+        resetState();
+        connecting = false;
+        pendingFetch = false;
+        fetching = false;
+    }
+
+    /**
+     * Steps must arrive in order: the first event after connecting selects channel 2.
+     * TextCmdVariant then sets the full calibration and selects 3. TextCmd overwrites brightness
+     * and exposure and selects 1. Any other event saves.
+     */
+    @Override
+    public final void showSpannable(h_2 event) {
+        if (pendingFetch) {
+            pendingFetch = false;
+            fetching = true;
+            setState(R.string.fetching);
+            selectChannel(2);
+            return;
+        }
+        // Events outside a fetch are ignored.
+        if (!fetching) return;
+        try {
+            if (event instanceof TextCmdVariant) {
+                String json = ((TextCmdVariant) event).readString();
+                boolean debug = DebugConfig.debug;
+                calibration = (CaliModel) new y4.k_2().a(json, new f5.a_2<>(CaliModel.class));
+                Objects.toString(calibration);
+                selectChannel(3);
+            } else if (event instanceof TextCmd) {
+                String json = ((TextCmd) event).readText();
+                boolean debug = DebugConfig.debug;
+                CaliModel model = (CaliModel) new y4.k_2().a(json, new f5.a_2<>(CaliModel.class));
+                Objects.toString(model);
+                // Needs calibration set by an earlier TextCmdVariant; if it is null, the exception
+                // is caught below and the fetch ends with an error.
+                calibration.setBrightness(model.getBrightness());
+                calibration.setExposure(model.getExposure());
+                selectChannel(1);
+            } else {
+                if (event instanceof StatusCmd) {
+                    StatusCmd statusCmd = (StatusCmd) event;
+                    statusCmd.parseStatus();
+                    statusCmd.toString();
+                    BleManager.getInstance().connectedAddress = statusCmd.version;
+                }
+                // Saves under the device's address and name; fetching stays true until
+                // DeviceCallbacks or showMessage clears it.
+                DatabaseHolder.getInstance().saveCalibration(config.getAddress(), config.getName(), calibration, new DeviceCallbacks(this, 1));
+            }
+        } catch (Exception e) {
+            // Any parse failure or missing state ends the fetch; the exception text is appended
+            // only in debug builds.
+            showMessage(DebugConfig.debug ? AppUtils.getStringSafe(R.string.fetching_error) + "\n" + e.getMessage() : AppUtils.getStringSafe(R.string.fetching_error));
+        }
+    }
+
+    @Override
+    public final void showMessage(String message) {
+        // Only reports while a fetch is pending or running; clearing both flags means later errors
+        // in the same sequence are dropped.
+        if (!pendingFetch && !fetching) return;
+        pendingFetch = false;
+        fetching = false;
+        clearStateValue();
+        ErrorInfo error = ErrorInfo.create(config, message);
+        commandEvents.k(error);
+    }
+
+    public final void refresh() {
+        refreshing.k(Boolean.TRUE);
+        loadDevices();
+    }
+
+    /**
+     * Stops the scanner only when the shared BLE state is 2; the scanning flag and queued timeouts
+     * are reset regardless.
+     */
+    public final void resetState() {
+        scanning.k(Boolean.FALSE);
+        timeoutHandler.removeCallbacksAndMessages(null);
+        if (BleState.instance.state == 2) {
+            BleScanner.stopScan();
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package com.mz.ssreader.ui.rlu;
+
+import android.Manifest;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.databinding.h_2;
+import androidx.fragment.app.t0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseActivity;
+import app.suggest.ItemListAdapter;
+import app.ble.callback.BleManager;
+import callback.ConsumerAction;
+
+import com.mz.ssr990.R;
+import com.mz.ssreader.ui.curve.CurveEditorActionListener;
+
+import databinding.ActivityRluBinding;
+import databinding.HeaderRluBinding;
+
+import g7.d_2;
+
+import j7.n0_2;
+import j7.o_2;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+import permission.PermissionDialog;
+import popup.TipPopup;
+import app.rlu.RluActivityListener;
+import app.rlu.RluAdapter;
+import app.rlu.RluInputFilter;
+import rlu.RluItemClickListener;
+import app.rlu.RluStateObserver;
+import app.export.AppUtils;
+
+/**
+ * Screen for RLU tests: a list with a header and a footer, a Bluetooth scan that leads to
+ * connecting, and data export.
+ */
+public class RluActivity extends BaseActivity<ActivityRluBinding, RluViewModel> {
+
+    public HeaderRluBinding binding2;
+    public RluAdapter adapter;
+    public TextView summaryView;
+
+    public boolean exporting = false, scanning = false, paused = false;
+    public o_2 pendingTask;
+    public PermissionDialog blePermissionDialog;
+    public PermissionDialog storagePermissionDialog;
+
+    public d_2 disposable;
+    public TipPopup tipPopup;
+
+    public MenuItem shareMenuItem;
+
+    /**
+     * The launchers are registered in field initializers because AndroidX only allows
+     * registerForActivityResult before the activity reaches STARTED.
+     */
+    public final ActivityResultLauncher bluetoothLauncher = registerForActivityResult(new t0_2(2),
+            new RluActivityListener(this, 0));
+
+    public final ActivityResultLauncher fileLauncher = registerForActivityResult(new t0_2(2),
+            new RluActivityListener(this, 3));
+
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new t0_2(2),
+            new RluActivityListener(this, 4));
+
+    @Override
+    public final void onPreCreate() {
+        this.touchEnabled = true;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_rlu;
+    }
+
+    @Override
+    public final int getTitleResId() {
+        return R.string.rlu_test;
+    }
+
+    @Override
+    public final void setupToolbar() {
+        super.setupToolbar();
+        shareMenuItem = binding.mToolbar.getMenu().findItem(R.id.menu_share);
+        // The share item starts hidden.
+        shareMenuItem.setVisible(false);
+        binding.mToolbar.setOnMenuItemClickListener(new RluActivityListener(this, 8));
+    }
+
+    @Override
+    public final void initData(Bundle savedInstanceState) {
+        binding.mRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        adapter = new RluAdapter();
+        binding.mRecyclerView.setAdapter(adapter);
+
+        // Header
+        LayoutInflater layoutInflater = getLayoutInflater();
+        binding2 = (HeaderRluBinding) h_2.s0(R.layout.header_rlu, layoutInflater, binding.mRecyclerView);
+        // A lifecycle owner is needed for LiveData bound in the header layout to update its views.
+        binding2.setLifecycleOwner(this);
+        binding2.setViewModel(viewModel);
+
+        // Runs the listener at most once per 3500 ms on the main thread
+        RluActivityListener scanListener = new RluActivityListener(this, 1);
+        g9.c_2 source = new g9.c_2(1, scanListener);
+        TimeUnit unit = TimeUnit.MILLISECONDS;
+        m7.e_2 scheduler = r7.e_2.a;
+        Objects.requireNonNull(unit, "unit is null");
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        a7.e_2 observable = new n0_2(source, 3500L, scheduler).e(z6.b_2.a());
+
+        d_2 observer = new d_2(new ConsumerAction(27));
+        observable.f(observer);
+        // Kept so onDestroy can release this subscription.
+        disposable = observer;
+
+        // Only letters, digits and CJK characters
+        Pattern pt = Pattern.compile("^[A-Za-z0-9\\u4e00-\\u9fa5]*$");
+        // The pattern ends in *, so an empty string also matches.
+        binding2.mRemarkInput.setFilters(new InputFilter[]{new RluInputFilter(this, pt)});
+        binding2.mCodeInput.setOnEditorActionListener(new CurveEditorActionListener(2));
+
+        // AutoCompleteTextView
+        String[] values = {"1", "2", "3", "4", "5"};
+        ItemListAdapter auto = new ItemListAdapter(this, values);
+        binding2.mAutoCompleteInput.setAdapter(auto);
+        binding2.mAutoCompleteInput.setOnItemClickListener(new RluItemClickListener(this, values));
+
+        // The header is added only after all of its inputs are configured.
+        adapter.addHeaderView(binding2.e);
+
+        View footerView = getLayoutInflater().inflate(R.layout.footer_rlu, binding.mRecyclerView, false);
+        summaryView = (TextView) footerView.findViewById(R.id.tv_summary);
+        adapter.addFooterView(footerView);
+        adapter.onItemClickListener = new RluActivityListener(this, 5);
+
+        // Buttons
+        AppUtils.setThrottledClick(binding.mLeftButton, new RluActivityListener(this, 6));
+        AppUtils.setThrottledClick(binding.mRightButton, new RluActivityListener(this, 7));
+
+    }
+
+    @Override
+    public final void observeViewModel() {
+        super.observeViewModel();
+        // LiveData drops these observers when this activity is destroyed.
+        viewModel.resultLiveData.observe(this, new RluStateObserver(this, 5));
+        viewModel.progressLiveData.observe(this, new RluStateObserver(this, 0));
+    }
+
+    @Override
+    public final void onContentReady() {
+        viewModel.testsLiveData.observe(this, new RluStateObserver(this, 3));
+        viewModel.summaryLiveData.observe(this, new RluStateObserver(this, 4));
+    }
+
+    @Override
+    public final Class<RluViewModel> getViewModelClass() {
+        return RluViewModel.class;
+    }
+
+    /**
+     * Tests are cleared first, so every attempt starts with an empty list, even one that stops at
+     * an alert. If the manager is ready, it connects directly. If the support check fails, it
+     * shows an alert and stops. Otherwise it asks for location permissions.
+     */
+    public final void checkBluetoothAndScan() {
+        viewModel.resetTests();
+        BleManager ble = BleManager.getInstance();
+        if (ble.isReady()) {
+            connectToDevice();
+            return;
+        }
+        if (!j2.a_2.a.e()) {
+            new y3.b_2(this)
+                    .m(R.string.alert)
+                    .j(R.string.ble_not_supported)
+                    .l(R.string.ok, null)
+                    .f();
+            return;
+        }
+
+        // Created once and reused, so the observer is registered only once and each result is
+        // handled once.
+        if (blePermissionDialog == null) {
+            String[] permissions = AppUtils.getLocationPermissions();
+            blePermissionDialog = new PermissionDialog(this, permissions, R.string.ble_permission_title);
+            blePermissionDialog.observe(this, new RluStateObserver(this, 2));
+        }
+        blePermissionDialog.show();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        binding2.B0();
+        // Also releases the subscription from initData.
+        e7.a_2.a(disposable);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Progress and tip popups are closed whenever the screen stops being visible.
+        dismissProgress();
+        if (tipPopup != null)
+            tipPopup.dismiss();
+    }
+
+    /**
+     * On Android 10 (API 29) and later, or when exporting is set, export runs without asking for
+     * WRITE_EXTERNAL_STORAGE. Below that, export runs at once only if the permission is already
+     * granted.
+     */
+    public final void checkStoragePermission() {
+        if (exporting || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            viewModel.exportData(exporting);
+            return;
+        }
+        if (AppUtils.hasPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+            viewModel.exportData(exporting);
+            return;
+        }
+        if (storagePermissionDialog == null) {
+            String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+            storagePermissionDialog = new PermissionDialog(this, permissions, R.string.storage_permission_title);
+            storagePermissionDialog.observe(this, new RluStateObserver(this, 1));
+        }
+        storagePermissionDialog.show();
+    }
+
+    public final void showTipDialog() {
+        // Built on first use, then reused.
+        if (tipPopup == null) tipPopup = new TipPopup(this, new RluActivityListener(this, 2));
+        tipPopup.show();
+    }
+
+    public final void connectToDevice() {
+        BleManager ble = BleManager.getInstance();
+        // A device is looked up for the stored target address. With no connected device, a tip is
+        // shown instead of connecting.
+        m2.b_2 device = ble.getConnectedDevice(ble.targetAddress);
+        if (device == null) {
+            showTipDialog();
+        } else {
+            viewModel.connect(device);
+        }
+    }
+}

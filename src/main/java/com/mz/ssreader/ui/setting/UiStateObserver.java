@@ -1,0 +1,103 @@
+package com.mz.ssreader.ui.setting;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.v3_2;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.mz.ssr990.R;
+import com.mz.ssreader.bean.VersionData;
+import com.mz.ssreader.ui.check.OptionsActivity;
+import com.mz.ssreader.ui.common.ScanDeviceActivity;
+import com.mz.ssreader.ui.common.ScanDeviceViewModel;
+
+import app.base.BaseActivity;
+import config.DebugConfig;
+import m6.DismissListener;
+
+import java.util.List;
+
+// kind 0: about screen, 1: options list, otherwise: device scan result
+public final class UiStateObserver implements Observer {
+    public final int kind;
+    public final BaseActivity target;
+
+    public UiStateObserver(BaseActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object message) {
+        switch (kind) {
+        case 0: {
+            AboutActivity aboutActivity = (AboutActivity) target;
+            aboutActivity.versionData = (VersionData) message;
+            if (aboutActivity.versionDialog == null) {
+                aboutActivity.versionDialog = new v3_2(aboutActivity, new AboutUpdateConsumer(aboutActivity, 1));
+            }
+            v3_2 versionDialog = aboutActivity.versionDialog;
+            VersionData versionData = aboutActivity.versionData;
+            TextView textView = (TextView) versionDialog.c;
+            Context context = (Context) versionDialog.a;
+            String releaseDate = versionData.getReleaseDate();
+            textView.setText(context.getString(R.string.update_content, releaseDate + "_" +
+                    versionData.getVersionName()));
+            ((Button) versionDialog.f).setVisibility(View.VISIBLE);
+            ((Button) versionDialog.g).setVisibility(View.VISIBLE);
+            ((LinearProgressIndicator) versionDialog.d).setVisibility(View.INVISIBLE);
+            ((TextView) versionDialog.e).setVisibility(View.INVISIBLE);
+            ((e.h_2) versionDialog.b).show();
+            break;
+        }
+        case 1: {
+            OptionsActivity optionsActivity = (OptionsActivity) target;
+            List checkItems = (List) message;
+            optionsActivity.listAdapter.e.clear();
+            optionsActivity.listAdapter.e.addAll(checkItems);
+            optionsActivity.listAdapter.d();
+            break;
+        }
+        default: {
+            ScanDeviceActivity activity = (ScanDeviceActivity) target;
+            Integer code = (Integer) message;
+            if (code == null) {
+                return;
+            }
+            if (code == 1) {
+
+                Intent intent = new Intent();
+                intent.putExtra("extra_device",
+                        ((ScanDeviceViewModel) activity
+                                .viewModel).bleClient);
+                activity.setResult(Activity.RESULT_OK, intent);
+                activity.finish();
+                return;
+            }
+
+            y3.b_2 builder = new y3.b_2(activity);
+            e.d_2 P = (e.d_2) builder.c;
+            builder.m(code == 2 ? R.string.scan_device_error
+                    : R.string.looking_for_device_error);
+            P.l = false;
+            builder.l(R.string.ok, null);
+            P.m = new DismissListener(activity, 1);
+            if (DebugConfig.functionOpen) {
+                View view = LayoutInflater.from(activity).inflate(R.layout.layout_dialog_content, null);
+                TextView textView = view.findViewById(android.R.id.message);
+                textView.setText(activity.getString(R.string.scan_content) + ((ScanDeviceViewModel) activity.viewModel).scannedCode);
+                P.r = view;
+            }
+            activity.permissionDialog = builder.f();
+            break;
+        }
+        }
+    }
+}

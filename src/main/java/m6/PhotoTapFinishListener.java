@@ -1,0 +1,25 @@
+package m6;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import com.mz.ssreader.ui.common.PhotoActivity;
+
+public final class PhotoTapFinishListener extends GestureDetector.SimpleOnGestureListener {
+
+    public final PhotoActivity activity;
+
+    public PhotoTapFinishListener(PhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A confirmed single tap closes the photo screen with its exit transition; returning true
+     * consumes the tap.
+     */
+    @Override
+    public final boolean onSingleTapConfirmed(MotionEvent e) {
+        activity.finishAfterTransition();
+        return true;
+    }
+}
