@@ -1,8 +1,15 @@
 package m6;
 
+import android.text.TextUtils;
+
+import com.mz.ssreader.ui.common.ScanDeviceViewModel;
 import com.mz.ssreader.ui.device.DeviceViewModel;
 
-import m2.BleDevice;
+import app.ble.model.BleDevice;
+import app.ble.presenter.ScanPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class DeviceFlagHandler {
 
@@ -28,7 +35,75 @@ public final class DeviceFlagHandler {
         }
     }
 
-    public final void handleItem(BleDevice item) {}
+    /**
+     * A scan result. Kind 0 takes the first device named as the scanned code and stops the scan.
+     * Kind 1 lists each unregistered device once. Kind 2 adds the device to the popup or refreshes
+     * its entry; a new device refreshes the list at once.
+     */
+    public final void handleItem(BleDevice item) {
+        switch (kind) {
+            case 0: {
+                ScanDeviceViewModel model = (ScanDeviceViewModel) target;
+                if (model.bleClient == null && TextUtils.equals(item.getName(), model.scannedCode)) {
+                    model.bleClient = item;
+                    model.deviceManager.cancelScan();
+                }
+                break;
+            }
+            case 1: {
+                DeviceViewModel model = (DeviceViewModel) target;
+                // Registered devices have their own list.
+                if (model.scannedDevices.contains(item.getMac())) {
+                    return;
+                }
+                for (Object listed : model.deviceList) {
+                    if (TextUtils.equals(((BleDevice) listed).getMac(), item.getMac())) {
+                        return;
+                    }
+                }
+                model.deviceList.add(item);
+                model.deviceListLive.k(model.deviceList);
+                break;
+            }
+            default: {
+                ScanPresenter presenter = (ScanPresenter) target;
+                ArrayList devices = (ArrayList) presenter.devices;
+                // The refresh handler drops entries not seen for 3 s, so each sighting renews it.
+                item.timestamp = System.currentTimeMillis();
+                for (int i = 0; i < devices.size(); i++) {
+                    if (TextUtils.equals(((BleDevice) devices.get(i)).getMac(), item.getMac())) {
+                        devices.set(i, item);
+                        return;
+                    }
+                }
+                devices.add(item);
+                presenter.refreshHandler.removeMessages(0);
+                presenter.refreshHandler.removeMessages(1);
+                presenter.refreshHandler.sendEmptyMessage(1);
+                break;
+            }
+        }
+    }
+
+    /**
+     * The scan ended. Kind 0 reports the device found (1) or that none was found (3); kind 1
+     * clears the scanning flag.
+     */
+    public final void onScanFinished(List<BleDevice> devices) {
+        switch (kind) {
+            case 0: {
+                ScanDeviceViewModel model = (ScanDeviceViewModel) target;
+                model.clearStateValue();
+                model.resultLiveData.k(model.bleClient != null ? 1 : 3);
+                break;
+            }
+            case 1:
+                ((DeviceViewModel) target).scanning.k(false);
+                break;
+            default:
+                break;
+        }
+    }
 
     private void bindItem(BleDevice device) {}
 

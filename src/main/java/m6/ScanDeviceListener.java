@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.n3_2;
+import androidx.appcompat.widget.Toolbar;
 
 import com.huawei.hms.hmsscankit.OnResultCallback;
 import com.huawei.hms.hmsscankit.RemoteView;
@@ -21,7 +21,7 @@ import com.mz.ssreader.ui.common.ScanDeviceActivity;
 /**
  * One object serves several callback interfaces; mode only decides the branch taken in accept.
  */
-public final class ScanDeviceListener implements androidx.activity.result.c_2, OnResultCallback, d7.a_2, n3_2 {
+public final class ScanDeviceListener implements androidx.activity.result.ActivityResultCallback, OnResultCallback, d7.ClickAction, Toolbar.OnMenuItemClickListener {
 
     public final int mode;
     public final ScanDeviceActivity activity;
@@ -50,7 +50,7 @@ public final class ScanDeviceListener implements androidx.activity.result.c_2, O
     }
 
     @Override
-    public void a(Object o) {
+    public void onActivityResult(Object o) {
 
         Uri uri = (Uri) o;
         if (null == uri) {

@@ -34,15 +34,15 @@ import com.mz.ssreader.ui.splash.SplashActivity;
 
 import app.base.BaseActivity;
 import binding.BindingAdapters;
-import bleclient.BleManager;
-import bledata.BleDevice;
-import bleerror.BleException;
+import app.ble.BleManager;
+import app.ble.model.BleDevice;
+import bleexception.BleException;
 import app.ble.GattManager;
+import app.ble.callback.BleConnectionManager;
 import compat.CursorUtil;
 import compat.PermissionCompat;
-import connect.ConnectCallback;
-import databinding.ActivityRluChartBinding;
-import devicepool.DevicePool;
+import app.binding.ChartBaseBinding;
+import app.handler.BleDeviceRegistry;
 import drag.DragHelper;
 import emojidata.DatabaseHolder;
 import endicon.ClearIconDelegate;
@@ -58,7 +58,7 @@ import recreate.RecreateTask;
 import sheet.SettleTask;
 import task.RepeatingAction;
 import typeface.TypefaceFactory;
-import update.ProgressListener;
+import update.UpdateCallback;
 import update.ProgressUpdate;
 import app.export.AppUtils;
 
@@ -86,8 +86,8 @@ public final class d_2 implements Runnable {
      * found is reported through onConnectFail rather than thrown.
      */
     private void a() {
-        ConnectCallback callback = ((ConnectCallback) c);
-        BleManager bleManager = callback.bleManager;
+        BleConnectionManager callback = ((BleConnectionManager) c);
+        BleManager bleManager = callback.state;
         BluetoothDevice bluetoothDevice =
                 bleManager.bluetoothAdapter.getRemoteDevice(callback.targetAddress);
         // Only the remote device is known here, so the other fields get zero and null.
@@ -96,7 +96,7 @@ public final class d_2 implements Runnable {
             throw new IllegalArgumentException(
                     "BleGattCallback can not be Null!");
         }
-        if (bleManager.isBluetoothEnabled()) {
+        if (bleManager.isEnabled()) {
             if (Looper.myLooper() != null) {
                 Looper.myLooper();
                 Looper.getMainLooper();
@@ -105,7 +105,7 @@ public final class d_2 implements Runnable {
                 callback.onConnectFail(bleDevice, new BleException("Not Found Device " +
                         "Exception Occurred!"));
             } else {
-                DevicePool devicePool = bleManager.devicePool;
+                BleDeviceRegistry devicePool = bleManager.deviceRegistry;
                 GattManager gattManager;
                 // Register the device in the pool once, keyed by the device key
                 synchronized (devicePool) {
@@ -317,7 +317,7 @@ public final class d_2 implements Runnable {
             break;
             case 7: {
                 ProgressUpdate update = (ProgressUpdate) c;
-                ProgressListener listener = (ProgressListener) update.task.listener;
+                UpdateCallback listener = update.task.listener;
                 int i = update.progress;
                 v3_2 versionDialog = ((AboutActivity) listener).versionDialog;
                 TextView textView = (TextView) versionDialog.e;
@@ -353,12 +353,12 @@ public final class d_2 implements Runnable {
                 RluChartActivity base = (RluChartActivity) this.c;
                 final Configuration orientation = base.getResources().getConfiguration();
                 boolean isHor = orientation.orientation == Configuration.ORIENTATION_LANDSCAPE;
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityRluChartBinding) base.binding).chart.getLayoutParams();
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ChartBaseBinding) base.binding).chart.getLayoutParams();
                 // In landscape the height is 0, which ConstraintLayout treats as match-constraint.
                 // In portrait the height is 60% of the width, so 1000 px wide gives 600 px. Before
                 // layout, getWidth() is 0, so the height would also be 0.
-                layoutParams.height = isHor ? 0 : (int) (((ActivityRluChartBinding) base.binding).chart.getWidth() * 0.6f);
-                ((ActivityRluChartBinding) base.binding).chart.setLayoutParams(layoutParams);
+                layoutParams.height = isHor ? 0 : (int) (((ChartBaseBinding) base.binding).chart.getWidth() * 0.6f);
+                ((ChartBaseBinding) base.binding).chart.setLayoutParams(layoutParams);
             }
             break;
             case 12: {

@@ -3,13 +3,13 @@ package androidx.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.mz.ssreader.ui.check.CheckViewModel;
 
-import model.CheckRecord;
-import model.CheckResult;
-import model.TestItem;
+import app.db.entity.CheckRecord;
+import app.db.entity.CheckTemplate;
+import app.db.entity.TestItem;
 import savedstate.StateProvider;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class f implements StateProvider {
             case 0:
                 return ComponentActivity.b((androidx.fragment.app.g0_2) b);
             case 1:
-                return l0_2.a((l0_2) b);
+                return SavedStateHandle.a((SavedStateHandle) b);
             default: {
                 CheckViewModel viewModel = (CheckViewModel) b;
                 Bundle resultData = new Bundle();
@@ -42,13 +42,13 @@ public final class f implements StateProvider {
                 ArrayList<TestItem> items = viewModel.checkItems;
                 // Any item without a choice discards the whole selection
                 for (TestItem item : items) {
-                    if (TextUtils.isEmpty(item.choice)) {
+                    if (TextUtils.isEmpty(item.sample)) {
                         chose.delete(0, chose.length());
                         break;
                     }
                     // Each choice is followed by a comma. Choices "A" and "B" give "A,B,", which
                     // is trimmed below.
-                    chose.append(item.choice).append(",");
+                    chose.append(item.sample).append(",");
                 }
                 String code = (String) viewModel.operatorLive.d();
                 // Null inputs become empty strings, so operator, markNo and remark are never null
@@ -60,19 +60,19 @@ public final class f implements StateProvider {
                 if (remark == null || remark.isEmpty()) remark = "";
 
                 CheckRecord info = viewModel.checkInfo;
-                String name = info.name;
-                int no = info.number;
-                String state = info.state;
+                String name = info.productName;
+                int no = info.productType;
+                String state = info.batchNo;
                 // Drops the trailing comma. The result is empty when there are no items or any
                 // choice is missing.
                 String result = chose.length() != 0 ?
                         chose.substring(0, chose.length() -
                                 1) : "";
-                CheckResult parcel = new CheckResult();
-                parcel.name = name;
-                parcel.number = no;
-                parcel.state = state;
-                parcel.result = result;
+                CheckTemplate parcel = new CheckTemplate();
+                parcel.productName = name;
+                parcel.productType = no;
+                parcel.batchNo = state;
+                parcel.codes = result;
                 parcel.operator = code;
                 parcel.markNo = mark;
                 parcel.remark = remark;

@@ -53,7 +53,7 @@ public final class g0_2 {
         }
     }
 
-    public final void a(androidx.lifecycle.t_2 owner,
+    public final void a(androidx.lifecycle.LifecycleOwner owner,
                         p0_2 callback) {
         KotlinIntrinsics.checkNotNullParameter(callback, "onBackPressedCallback");
         androidx.lifecycle.o_2 lifecycle = owner.getLifecycle();

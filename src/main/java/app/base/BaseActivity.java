@@ -45,13 +45,13 @@ import p0.y0_2;
  * onCreate runs in a fixed order: onPreCreate, content view and binding, view model, edge-to-edge,
  * observers, toolbar, initData, onContentReady.
  */
-public abstract class BaseActivity extends k_2
+public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataBinding> extends k_2
 {
-    public BaseViewModel viewModel;
-    public ViewDataBinding binding;
+    public VM viewModel;
+    public B binding;
 
     public boolean touchEnabled = false;
-    public e.h_2 progressDialog;
+    public app.alert.AppAlertDialog progressDialog;
     public TextView progressMessage;
     public float downX;
     public float downY;
@@ -92,7 +92,7 @@ public abstract class BaseActivity extends k_2
         if (index == 1)
         {
             final View view = contentView.getChildAt(childCount - 1);
-            binding = DataBindingUtil.sMapper.b(layoutId, view);
+            binding = (B) DataBindingUtil.sMapper.b(layoutId, view);
         }
         else
         {
@@ -102,14 +102,14 @@ public abstract class BaseActivity extends k_2
                 children[i] = contentView.getChildAt(i + startViewId);
             }
 
-            binding = DataBindingUtil.sMapper.c(children, layoutId);
+            binding = (B) DataBindingUtil.sMapper.c(children, layoutId);
         }
 
         binding.y0(this);
         // The view model is always bound under variable id 1.
         bindingVariableId = 1;
-        viewModel = createViewModel();
-        binding.setVariable(bindingVariableId, viewModel);
+        viewModel = (VM) createViewModel();
+        binding.A0(bindingVariableId, viewModel);
 
         // The view model is registered as an observer of this activity's lifecycle.
         getLifecycle().a(viewModel);
@@ -123,7 +123,7 @@ public abstract class BaseActivity extends k_2
             if (rootView != null)
             {
                 rootView.setBackgroundResource(R.color.primaryColor);
-                a5.b_2 insetsListener = new a5.b_2(15, this);
+                app.handler.ResultHandler insetsListener = new app.handler.ResultHandler(15, this);
                 WeakHashMap weakHashMap = y0_2.a;
                 m0_2.u(rootView, insetsListener);
 

@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer;
 
 import com.mz.ssr990.R;
 
-import e.d_2;
+import alert.DialogParams;
 
-import y3.b_2;
+import dialog.AlertDialogBuilder;
 
 /**
  * Kind 0 shows or updates the progress dialog, 1 dismisses it, 2 finishes the activity, and any
@@ -45,11 +45,11 @@ public final class DialogEventObserver implements Observer
                 {
                     View view = activity.getLayoutInflater().inflate(R.layout.dialog_progress, null);
                                 activity.progressMessage = view.findViewById(R.id.md_content);
-                    b_2 builder = new b_2(activity);
-                    d_2 params = (d_2) builder.c;
-                    params.r = view;
-                    params.l = false;
-                    activity.progressDialog = builder.a();
+                    AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                    DialogParams params = (DialogParams) builder.params;
+                    params.view = view;
+                    params.cancelable = false;
+                    activity.progressDialog = builder.create();
                 }
 
                 try

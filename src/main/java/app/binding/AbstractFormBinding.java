@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Holds two buttons and three text inputs. Each field is final and set once by a subclass
  * constructor.
  */
-public abstract class AbstractFormBinding extends androidx.databinding.h_2 {
+public abstract class AbstractFormBinding extends androidx.databinding.ViewDataBinding {
 
     // Views Binding
     public final Button buttonOne;

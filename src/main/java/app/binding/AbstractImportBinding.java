@@ -11,7 +11,7 @@ import com.mz.ssreader.common.CsvInputEditText;
  * Holds the import screen's CSV input, its TextInputLayout and the list. The fields are final and
  * set once at construction.
  */
-public abstract class AbstractImportBinding extends androidx.databinding.h_2 {
+public abstract class AbstractImportBinding extends androidx.databinding.ViewDataBinding {
 
     // Views Binding
     public final CsvInputEditText csvInput;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Holds the password screen's views. Each field is final and set once by the subclass constructor.
  */
-public abstract class AbstractPasswordBinding extends androidx.databinding.h_2 {
+public abstract class AbstractPasswordBinding extends androidx.databinding.ViewDataBinding {
 
     // Views Binding
     public final Button btnOk;

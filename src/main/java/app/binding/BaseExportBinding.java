@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RadioGroup;
 
-public abstract class BaseExportBinding extends androidx.databinding.h_2 {
+public abstract class BaseExportBinding extends androidx.databinding.ViewDataBinding {
 
     public final Button saveButton;
     public final RadioGroup encodingGroup;

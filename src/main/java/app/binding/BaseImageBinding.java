@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-public abstract class BaseImageBinding extends androidx.databinding.h_2 {
+public abstract class BaseImageBinding extends androidx.databinding.ViewDataBinding {
 
     public final ShapeableImageView firstImage;
     public final ShapeableImageView secondImage;

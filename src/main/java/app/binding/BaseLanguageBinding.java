@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-public abstract class BaseLanguageBinding extends androidx.databinding.h_2 {
+public abstract class BaseLanguageBinding extends androidx.databinding.ViewDataBinding {
 
     public final MaterialToolbar toolbar;
     public final TextView autoTextView;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-public abstract class BaseParamBinding extends androidx.databinding.h_2 {
+public abstract class BaseParamBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final RadioGroup radioGroup;

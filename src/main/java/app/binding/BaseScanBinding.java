@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.mz.ssreader.widgets.ViewFinderView;
 
-public abstract class BaseScanBinding extends androidx.databinding.h_2 {
+public abstract class BaseScanBinding extends androidx.databinding.ViewDataBinding {
 
     public final FrameLayout cameraView;
     public final ConstraintLayout fakeViewfinderLayout;

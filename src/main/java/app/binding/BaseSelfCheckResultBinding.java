@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.divider.MaterialDivider;
 
-public abstract class BaseSelfCheckResultBinding extends androidx.databinding.h_2 {
+public abstract class BaseSelfCheckResultBinding extends androidx.databinding.ViewDataBinding {
 
     public final MaterialDivider dividerTop;
     public final MaterialDivider dividerUpper;

@@ -7,7 +7,7 @@ import com.github.mikephil.charting.charts.LineChart;
 /**
  * Base for bindings whose only bound view is a line chart.
  */
-public abstract class ChartBaseBinding extends androidx.databinding.h_2 {
+public abstract class ChartBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final LineChart chart;
 

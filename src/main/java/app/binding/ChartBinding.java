@@ -26,7 +26,7 @@ public final class ChartBinding extends ChartBaseBinding {
 
     public ChartBinding(View root) {
         // 3 must stay above the highest slot read, which is 2. Slot 1 (topbar) is never passed on.
-        this(root, androidx.databinding.h_2.u0(root, 3, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.u0(root, 3, sViewsWithIds));
     }
 
     private ChartBinding(View root, Object[] bindings) {
@@ -57,7 +57,7 @@ public final class ChartBinding extends ChartBaseBinding {
     }
 
     @Override
-    public final boolean v0(int localFieldId, Object object, int fieldId) {
+    public final boolean v0(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

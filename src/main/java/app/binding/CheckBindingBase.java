@@ -14,7 +14,7 @@ import com.mz.ssreader.ui.check.CheckViewModel;
 /**
  * Holds the check screen's views and its CheckViewModel.
  */
-public abstract class CheckBindingBase extends androidx.databinding.h_2 {
+public abstract class CheckBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout container;
 

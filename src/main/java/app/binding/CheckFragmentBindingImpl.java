@@ -30,7 +30,7 @@ public final class CheckFragmentBindingImpl extends CheckBindingBase {
     }
     public long dirtyFlags = -1L;
     public CheckFragmentBindingImpl(View view) {
-        this(view, androidx.databinding.h_2.u0(view, 6, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.u0(view, 6, sViewsWithIds));
     }
 
     private CheckFragmentBindingImpl(View view, Object[] bindings) {
@@ -66,7 +66,7 @@ public final class CheckFragmentBindingImpl extends CheckBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelConnected(androidx.lifecycle.z_2 connected, int fieldId) {
+    private boolean onChangeViewModelConnected(androidx.lifecycle.LiveData connected, int fieldId) {
         // Only fieldId 0 sets bit 1.
         if (fieldId == 0) {
             synchronized(this) {
@@ -93,7 +93,7 @@ public final class CheckFragmentBindingImpl extends CheckBindingBase {
         int progressVisibility;
         if (connectedDirty != 0L) {
             Boolean viewModelConnectedGetValue = null;
-            androidx.lifecycle.c0_2 viewModelConnected;
+            androidx.lifecycle.MutableLiveData viewModelConnected;
             if (viewModel != null) {
                 viewModelConnected = viewModel.connected;
             } else {
@@ -147,7 +147,7 @@ public final class CheckFragmentBindingImpl extends CheckBindingBase {
     public final boolean v0(int localFieldId, int fieldId, Object object) {
         // Only slot 0 is observed; other ids return false.
         if (localFieldId == 0) {
-            return onChangeViewModelConnected((androidx.lifecycle.z_2) object, fieldId);
+            return onChangeViewModelConnected((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }

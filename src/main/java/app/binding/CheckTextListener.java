@@ -27,7 +27,7 @@ public final class CheckTextListener implements InverseBindingListener {
         // Arrow cases do not fall through, so each call updates exactly one LiveData.
         switch (this.mode) {
             case 0 -> {
-                String s = BindingAdapters.textOf(binding.etMarkNo);
+                String s = BindingAdapters.getText(binding.markNoInput);
                 CheckViewModel viewModel = binding.viewModel;
                 // With no view model bound, or with a null LiveData, the edited text is dropped
                 // silently.
@@ -38,7 +38,7 @@ public final class CheckTextListener implements InverseBindingListener {
                 }
             }
             case 1 -> {
-                String s = BindingAdapters.textOf(binding.etRemark);
+                String s = BindingAdapters.getText(binding.remarkInput);
                 CheckViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> live = viewModel.remarkLive;
@@ -47,7 +47,7 @@ public final class CheckTextListener implements InverseBindingListener {
                 }
             }
             default -> {
-                String s = BindingAdapters.textOf(binding.etOperator);
+                String s = BindingAdapters.getText(binding.operatorText);
                 CheckViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> live = viewModel.operatorLive;

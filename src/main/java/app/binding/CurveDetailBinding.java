@@ -12,8 +12,8 @@ import com.mz.ssr990.R;
 import com.mz.ssreader.base.BaseViewModel;
 import com.mz.ssreader.ui.curve.CurveDetailViewModel;
 import adapters.BindingAdapters;
-import data.ProductRow;
-import util.TextFormats;
+import app.model.ProductRow;
+import app.export.AppUtils;
 
 /**
  * Fills eight text views from the product row held by the curve detail view model. Any dirty bit
@@ -70,7 +70,7 @@ public final class CurveDetailBinding extends HeaderCurveDetailBinding {
     public CurveDetailBinding(View rootView) {
         // The 26 must stay one more than the highest slot in sViewsWithIds (25). Adding a view
         // means raising both.
-        this(rootView, androidx.databinding.h_2.u0(rootView, 26, sViewsWithIds));
+        this(rootView, androidx.databinding.ViewDataBinding.u0(rootView, 26, sViewsWithIds));
     }
 
     private CurveDetailBinding(View rootView, Object[] bindings) {
@@ -168,7 +168,7 @@ public final class CurveDetailBinding extends HeaderCurveDetailBinding {
         String viewModelTNum = null;
 
         if (viewModelDirtyFlags != 0L) {
-            androidx.lifecycle.c0_2 viewModelProduct = null;
+            androidx.lifecycle.MutableLiveData viewModelProduct = null;
             if (viewModel != null) {
                 viewModelProduct = viewModel.productLiveData;
             }
@@ -187,10 +187,10 @@ public final class CurveDetailBinding extends HeaderCurveDetailBinding {
             int productType = 0;
             if (viewModelProductValue != null) {
                 ctSpace = viewModelProductValue.ctSpace;
-                viewModelBatchNo = viewModelProductValue.batchNo;
+                viewModelBatchNo = viewModelProductValue.batch;
                 viewModelItemName = viewModelProductValue.itemName;
                 viewModelProductCode = viewModelProductValue.productCode;
-                tNum = viewModelProductValue.tNum;
+                tNum = viewModelProductValue.testNum;
                 cLoc = viewModelProductValue.cLoc;
                 productType = viewModelProductValue.productType;
                 viewModelProductName = viewModelProductValue.productName;
@@ -198,8 +198,8 @@ public final class CurveDetailBinding extends HeaderCurveDetailBinding {
             viewModelCtSpace = String.valueOf(ctSpace);
             viewModelTNum = String.valueOf(tNum);
             viewModelCLoc = String.valueOf(cLoc);
-            // With no row, formatType is called with 0.
-            viewModelProductType = TextFormats.formatType(productType);
+            // With no row, getProductTypeName is called with 0.
+            viewModelProductType = AppUtils.getProductTypeName(productType);
         }
         // This uses the same mask as the block above, so texts are written exactly when the
         // strings were recomputed.
@@ -219,7 +219,7 @@ public final class CurveDetailBinding extends HeaderCurveDetailBinding {
     public final boolean v0(int localFieldId, int fieldId, Object object) {
         // Only local field 0 with fieldId 0 marks bit 0. Every other combination returns false.
         if (localFieldId == 0) {
-            androidx.lifecycle.z_2 viewModelProduct = (androidx.lifecycle.z_2) object;
+            androidx.lifecycle.LiveData viewModelProduct = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;

@@ -26,7 +26,7 @@ public final class CurveDetailBinding2 extends RecyclerBaseBinding2 {
 
     public CurveDetailBinding2(View root) {
         // 2 must stay above the highest slot read, which is 1. Slot 0 is the root LinearLayout.
-        this(root, androidx.databinding.h_2.u0(root, 2, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.u0(root, 2, sViewsWithIds));
     }
 
     private CurveDetailBinding2(View root, Object[] bindings) {
@@ -62,7 +62,7 @@ public final class CurveDetailBinding2 extends RecyclerBaseBinding2 {
     }
 
     @Override
-    public final boolean v0(int localFieldId, Object object, int fieldId) {
+    public final boolean v0(int localFieldId, int fieldId, Object object) {
         // Nothing is observed, so no field change ever marks work.
         return false;
     }

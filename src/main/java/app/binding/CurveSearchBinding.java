@@ -37,7 +37,7 @@ public final class CurveSearchBinding extends ListToolbarBindingBase {
 
     public CurveSearchBinding(View root) {
         // 9 must stay above the highest slot read from bindings, which is 8.
-        this(root, androidx.databinding.h_2.u0(root, 9, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.u0(root, 9, sViewsWithIds));
     }
 
     private CurveSearchBinding(View root, Object[] bindings) {
@@ -76,7 +76,7 @@ public final class CurveSearchBinding extends ListToolbarBindingBase {
     }
 
     @Override
-    public final boolean v0(int localFieldId, Object object, int fieldId) {
+    public final boolean v0(int localFieldId, int fieldId, Object object) {
         // Nothing is observed, so every field change reports no update.
         return false;
     }

@@ -9,7 +9,7 @@ import com.mz.ssreader.ui.device.DeviceViewModel;
 /**
  * Holds a settable view model and a recycler view fixed at construction.
  */
-public abstract class DeviceBaseBinding extends androidx.databinding.h_2 {
+public abstract class DeviceBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public DeviceViewModel mViewModel;
 

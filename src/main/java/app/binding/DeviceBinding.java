@@ -37,7 +37,7 @@ public final class DeviceBinding extends DeviceBindingBase {
     public DeviceBinding(View rootView) {
         // Seven slots: the root at 0, the loading view at 1, the label at 2, and the table ids at
         // 3 to 6.
-        this(rootView, androidx.databinding.h_2.u0(rootView, 7, sViewsWithIds));
+        this(rootView, androidx.databinding.ViewDataBinding.u0(rootView, 7, sViewsWithIds));
     }
 
     private DeviceBinding(View rootView, Object[] bindings) {
@@ -100,7 +100,7 @@ public final class DeviceBinding extends DeviceBindingBase {
 
         if (viewModelDirtyFlags != 0L) {
             Boolean viewModelScanningGet = null;
-            androidx.lifecycle.c0_2 viewModelScanning = null;
+            androidx.lifecycle.MutableLiveData viewModelScanning = null;
             if (viewModel != null) {
                 viewModelScanning = viewModel.scanning;
             }
@@ -140,7 +140,7 @@ public final class DeviceBinding extends DeviceBindingBase {
     @Override
     public final boolean v0(int localFieldId, int fieldId, Object object) {
         if (localFieldId == 0) {
-            androidx.lifecycle.z_2 viewModelScanning = (androidx.lifecycle.z_2) object;
+            androidx.lifecycle.LiveData viewModelScanning = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;

@@ -33,7 +33,7 @@ public final class DeviceBinding2 extends DeviceBaseBinding {
 
     public DeviceBinding2(View root) {
         // The 3 is the bindings array size and must exceed the largest slot used, 2.
-        this(root, androidx.databinding.h_2.u0(root, 3, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.u0(root, 3, viewIds));
     }
 
     private DeviceBinding2(View root, Object[] bindings) {
@@ -57,7 +57,7 @@ public final class DeviceBinding2 extends DeviceBaseBinding {
         // Only variable id 1 is accepted, and a view model of another type throws
         // ClassCastException here.
         if (1 == id) {
-            viewModel = ((DeviceViewModel) vm);
+            mViewModel = ((DeviceViewModel) vm);
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -83,10 +83,10 @@ public final class DeviceBinding2 extends DeviceBaseBinding {
             mDirtyFlags = 0;
         }
 
-        DeviceViewModel viewModel = this.viewModel;
+        DeviceViewModel viewModel = this.mViewModel;
         long dirtyFlagsRefresh = (dirtyFlags & 0x7L);
         int viewModelRefreshingViewVISIBLEViewINVISIBLE = 0;
-        androidx.lifecycle.c0_2 viewModelRefreshing = null;
+        androidx.lifecycle.MutableLiveData viewModelRefreshing = null;
         Boolean viewModelRefreshingValue = null;
         boolean viewModelRefreshingGet = false;
 
@@ -134,13 +134,13 @@ public final class DeviceBinding2 extends DeviceBaseBinding {
     public final boolean v0(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return Field0((androidx.lifecycle.z_2) object, fieldId);
+                return Field0((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
     // 刷新状态变化时标记需要重新绑定
-    private boolean Field0(androidx.lifecycle.z_2 ObserverLifecycleOwner, int fieldId) {
+    private boolean Field0(androidx.lifecycle.LiveData ObserverLifecycleOwner, int fieldId) {
         // Only field id 0 sets the refreshing bit 0x1. Any other id reports no change.
         if (fieldId == 0) {
             synchronized (this) {

@@ -11,7 +11,7 @@ import com.mz.ssreader.widgets.QMUILoadingView;
 /**
  * Holds the device screen views and its view model for DeviceBinding.
  */
-public abstract class DeviceBindingBase extends androidx.databinding.h_2 {
+public abstract class DeviceBindingBase extends androidx.databinding.ViewDataBinding {
     public DeviceBindingBase(
             View _root,
             TextView emptyView,

@@ -39,7 +39,7 @@ public final class ExportBinding extends BaseExportBinding {
 
     public ExportBinding(View root) {
         // 12 is the bindings array size, covering slots 0 to 11.
-        this(root, androidx.databinding.h_2.u0(root, 12, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.u0(root, 12, viewIds));
     }
 
     private ExportBinding(View root, Object[] bindings) {

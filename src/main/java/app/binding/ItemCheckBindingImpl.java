@@ -19,15 +19,17 @@ import com.mz.ssreader.ui.check.CheckViewModel;
 
 import adapters.BindingAdapters;
 import app.export.AppUtils;
-import data.CheckRecord;
+import app.db.entity.CheckRecord;
 import util.CursorUtil;
+
+import binding.HeaderCheckBinding;
 
 /**
  * Binds one CheckRecord row and the input fields of a CheckViewModel. Dirty bits are 1 remark, 2
  * operator, 4 markNo, 8 record, 0x10 view model replaced and 0x20 first bind. Higher bits are only
  * ever set on the local copy inside p0.
  */
-public final class ItemCheckBindingImpl extends CheckBinding {
+public final class ItemCheckBindingImpl extends HeaderCheckBinding {
     /**
      * Maps views with no binding expression to their slot in the bindings array. Slots 21 to 26
      * are never passed to the superclass.
@@ -37,9 +39,9 @@ public final class ItemCheckBindingImpl extends CheckBinding {
      * Each listener carries its own index: 0 for markNo, 1 for remark, 2 for operator. They are
      * attached only once, on the first bind.
      */
-    public final ItemCheckListener markNoListener = new ItemCheckListener(this, 0);
-    public final ItemCheckListener remarkListener = new ItemCheckListener(this, 1);
-    public final ItemCheckListener operatorListener = new ItemCheckListener(this, 2);
+    public final CheckTextListener markNoListener = new CheckTextListener(this, 0);
+    public final CheckTextListener remarkListener = new CheckTextListener(this, 1);
+    public final CheckTextListener operatorListener = new CheckTextListener(this, 2);
     public long dirtyFlags = -1L;
 
     static {
@@ -53,7 +55,7 @@ public final class ItemCheckBindingImpl extends CheckBinding {
 
     public ItemCheckBindingImpl(View view) {
         // The count 27 must exceed 26, the highest slot used in sViewsWithIds.
-        this(view, androidx.databinding.h_2.u0(view, 27, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.u0(view, 27, sViewsWithIds));
     }
 
     private ItemCheckBindingImpl(View view, Object[] bindings) {
@@ -245,9 +247,9 @@ public final class ItemCheckBindingImpl extends CheckBinding {
             // Mask 0x31 rereads the remark when its LiveData changes, when the view model is
             // replaced, or on the first bind.
             if ((dirtyFlags & 0x31L) != 0L) {
-                androidx.lifecycle.c0_2 remarkLiveData;
+                androidx.lifecycle.MutableLiveData remarkLiveData;
                 if (viewModel != null) {
-                    remarkLiveData = viewModel.remark;
+                    remarkLiveData = viewModel.remarkLive;
                 } else {
                     remarkLiveData = null;
                 }
@@ -268,11 +270,11 @@ public final class ItemCheckBindingImpl extends CheckBinding {
             if (recordDirty != 0L) {
                 boolean isLite;
                 String type;
-                androidx.lifecycle.c0_2 recordLiveData;
+                androidx.lifecycle.MutableLiveData recordLiveData;
                 if (viewModel != null) {
                     isLite = viewModel.isLite;
                     type = viewModel.type;
-                    recordLiveData = viewModel.record;
+                    recordLiveData = viewModel.checkInfoLive;
                 } else {
                     recordLiveData = null;
                     type = null;
@@ -313,13 +315,13 @@ public final class ItemCheckBindingImpl extends CheckBinding {
                 String code;
                 if (record != null) {
                     id = record.id;
-                    value = record.value;
-                    name = record.name;
-                    note = record.note;
+                    value = record.testNum;
+                    name = record.productName;
+                    note = record.remark;
                     idString = record.idText();
-                    status = record.status;
-                    info = record.info;
-                    code = record.code;
+                    status = record.result;
+                    info = record.batchNo;
+                    code = record.productCode;
                 } else {
                     id = 0L;
                     info = null;
@@ -399,9 +401,9 @@ public final class ItemCheckBindingImpl extends CheckBinding {
                 codeVisibility = 0;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                androidx.lifecycle.c0_2 operatorLiveData;
+                androidx.lifecycle.MutableLiveData operatorLiveData;
                 if (viewModel != null) {
-                    operatorLiveData = viewModel.operator;
+                    operatorLiveData = viewModel.operatorLive;
                 } else {
                     operatorLiveData = null;
                 }
@@ -415,9 +417,9 @@ public final class ItemCheckBindingImpl extends CheckBinding {
                 operator = null;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                androidx.lifecycle.c0_2 markNoLiveData;
+                androidx.lifecycle.MutableLiveData markNoLiveData;
                 if (viewModel != null) {
-                    markNoLiveData = viewModel.markNo;
+                    markNoLiveData = viewModel.markNoLive;
                 } else {
                     markNoLiveData = null;
                 }
@@ -528,7 +530,7 @@ public final class ItemCheckBindingImpl extends CheckBinding {
             this.idText.setVisibility(idVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            if (androidx.databinding.h_2.m >= 3) {
+            if (androidx.databinding.ViewDataBinding.m >= 3) {
                 this.markNoInput.setImeOptions(markNoImeOptions);
             }
             this.markNoInput.setVisibility(markNoVisibility);
@@ -545,9 +547,9 @@ public final class ItemCheckBindingImpl extends CheckBinding {
         // Only bit 0x20, set once in the constructor, reaches this block, so listeners are
         // attached on the first bind alone.
         if ((dirtyFlags & 0x20L) != 0L) {
-            BindingAdapters.setChangeListener(this.markNoInput, markNoListener);
-            BindingAdapters.setChangeListener(this.remarkInput, remarkListener);
-            BindingAdapters.setChangeListener(this.operatorText, operatorListener);
+            BindingAdapters.setTextChangeListener(this.markNoInput, markNoListener);
+            BindingAdapters.setTextChangeListener(this.remarkInput, remarkListener);
+            BindingAdapters.setTextChangeListener(this.operatorText, operatorListener);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             BindingAdapters.setText(this.remarkInput, remark);
@@ -577,7 +579,7 @@ public final class ItemCheckBindingImpl extends CheckBinding {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
                     if (localFieldId == 3) {
-                        androidx.lifecycle.z_2 recordLiveData = (androidx.lifecycle.z_2) object;
+                        androidx.lifecycle.LiveData recordLiveData = (androidx.lifecycle.LiveData) object;
                         if (fieldId == 0) {
                             synchronized (this) {
                                 dirtyFlags |= 8L;
@@ -587,13 +589,13 @@ public final class ItemCheckBindingImpl extends CheckBinding {
                     }
                     return false;
                 }
-                androidx.lifecycle.c0_2 markNoLiveData = (androidx.lifecycle.c0_2) object;
+                androidx.lifecycle.MutableLiveData markNoLiveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelMarkNo(fieldId);
             }
-            androidx.lifecycle.c0_2 operatorLiveData = (androidx.lifecycle.c0_2) object;
+            androidx.lifecycle.MutableLiveData operatorLiveData = (androidx.lifecycle.MutableLiveData) object;
             return onChangeViewModelOperator(fieldId);
         }
-        androidx.lifecycle.c0_2 remarkLiveData = (androidx.lifecycle.c0_2) object;
+        androidx.lifecycle.MutableLiveData remarkLiveData = (androidx.lifecycle.MutableLiveData) object;
         return onChangeViewModelRemark(fieldId);
     }
 }

@@ -30,7 +30,7 @@ public final class LanguageBinding extends BaseLanguageBinding {
 
     public LanguageBinding(View root) {
         // 5 is the bindings array size, covering slots 0 to 4.
-        this(root, androidx.databinding.h_2.u0(root, 5, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.u0(root, 5, viewIds));
     }
 
     private LanguageBinding(View root, Object[] bindings) {

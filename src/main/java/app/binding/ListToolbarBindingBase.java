@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Holds a toolbar, a search input, three buttons, a container and a list. Unlike the other bases,
  * it declares no view model field.
  */
-public abstract class ListToolbarBindingBase extends androidx.databinding.h_2 {
+public abstract class ListToolbarBindingBase extends androidx.databinding.ViewDataBinding {
     public ListToolbarBindingBase(
             View _root,
             Button firstButton,

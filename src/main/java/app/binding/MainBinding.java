@@ -33,7 +33,7 @@ public final class MainBinding extends BaseImageBinding {
 
     public MainBinding(final View root) {
         // 7 is one past the highest slot, 6.
-        this(root, androidx.databinding.h_2.u0(root, 7, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.u0(root, 7, viewIds));
     }
 
     /**

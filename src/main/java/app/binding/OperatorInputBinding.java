@@ -34,8 +34,11 @@ public final class OperatorInputBinding extends AbstractImportBinding {
 
     public OperatorInputBinding(View root) {
         // 按id收集根布局及子view
-        Object[] bindings = ViewDataBinding.u0(root, 4, viewIdMap);
         // Count 4 is the three mapped views plus the root in slot 0.
+        this(root, ViewDataBinding.u0(root, 4, viewIdMap));
+    }
+
+    private OperatorInputBinding(View root, Object[] bindings) {
         super(root, (CsvInputEditText) bindings[2], (TextInputLayout) bindings[1], (RecyclerView) bindings[3]);
         ((LinearLayout) bindings[0]).setTag(null);
         z0(root);

@@ -29,7 +29,10 @@ public final class OptionsBinding extends RecyclerBaseBinding {
 
     public OptionsBinding(View root) {
         // 按id收集根布局及子view
-        Object[] bindings = ViewDataBinding.u0(root, 2, viewIdMap);
+        this(root, ViewDataBinding.u0(root, 2, viewIdMap));
+    }
+
+    private OptionsBinding(View root, Object[] bindings) {
         super(root, (RecyclerView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         z0(root);

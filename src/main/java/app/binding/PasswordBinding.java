@@ -33,7 +33,7 @@ public final class PasswordBinding extends AbstractPasswordBinding {
 
     public PasswordBinding(final View root) {
         // 6 is one past the highest slot, 5.
-        this(root, androidx.databinding.h_2.u0(root, 6, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.u0(root, 6, viewIds));
     }
 
     /**

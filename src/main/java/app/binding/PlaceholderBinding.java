@@ -9,14 +9,14 @@ import com.mz.ssreader.base.BaseViewModel;
 /**
  * Binds a layout that has only a root view: no id map, no view fields and no variables.
  */
-public final class PlaceholderBinding extends androidx.databinding.h_2 {
+public final class PlaceholderBinding extends androidx.databinding.ViewDataBinding {
 
     public long dirtyFlags = -1L;
 
 
     public PlaceholderBinding(final View root) {
         // One slot and a null map, so only bindings[0], the root, is read.
-        this(root, androidx.databinding.h_2.u0(root, 1, null));
+        this(root, androidx.databinding.ViewDataBinding.u0(root, 1, null));
     }
 
     private PlaceholderBinding(final View root, final Object[] bindings) {

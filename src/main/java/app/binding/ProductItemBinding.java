@@ -9,10 +9,12 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.mz.ssr990.R;
 import com.mz.ssreader.base.BaseViewModel;
 
+import binding.ActivityCheckSettingsBinding;
+
 /**
  * No view model value reaches any view. p0 only clears the flags, so the binding does no UI work.
  */
-public final class ProductItemBinding extends ProductItemBindingBase {
+public final class ProductItemBinding extends ActivityCheckSettingsBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -39,7 +41,7 @@ public final class ProductItemBinding extends ProductItemBindingBase {
 
     public ProductItemBinding(View rootView) {
         // Nine slots: the root at 0 and the eight ids from the table at 1 to 8.
-        this(rootView, androidx.databinding.h_2.u0(rootView, 9, sViewsWithIds));
+        this(rootView, androidx.databinding.ViewDataBinding.u0(rootView, 9, sViewsWithIds));
     }
 
     private ProductItemBinding(View rootView, Object[] bindings) {

@@ -9,10 +9,12 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.mz.ssr990.R;
 import com.mz.ssreader.base.BaseViewModel;
 
+import binding.ActivityCheckSettingsBinding;
+
 /**
  * Matches ProductItemBinding slot for slot. The two id tables and casts must be changed together.
  */
-public final class ProductItemBindingImpl extends ProductItemBindingBase {
+public final class ProductItemBindingImpl extends ActivityCheckSettingsBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -39,7 +41,7 @@ public final class ProductItemBindingImpl extends ProductItemBindingBase {
 
     public ProductItemBindingImpl(View rootView) {
         // Nine slots: the root at 0 and the eight table ids at 1 to 8.
-        this(rootView, androidx.databinding.h_2.u0(rootView, 9, sViewsWithIds));
+        this(rootView, androidx.databinding.ViewDataBinding.u0(rootView, 9, sViewsWithIds));
     }
 
     private ProductItemBindingImpl(View rootView, Object[] bindings) {

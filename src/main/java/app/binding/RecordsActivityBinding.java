@@ -14,7 +14,7 @@ import com.mz.ssreader.ui.records.RecordsViewModel;
 /**
  * Holds the records screen's views and its RecordsViewModel.
  */
-public abstract class RecordsActivityBinding extends androidx.databinding.h_2 {
+public abstract class RecordsActivityBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView recordsList;
     public final MaterialToolbar toolbar;

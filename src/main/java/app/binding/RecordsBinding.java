@@ -66,7 +66,7 @@ public final class RecordsBinding extends RecordsActivityBinding {
 
     public RecordsBinding(View rootView) {
         // 17 slots: the root at 0, the four inputs at 1 to 4, and the table ids at 5 to 16.
-        this(rootView, androidx.databinding.h_2.u0(rootView, 17, sViewsWithIds));
+        this(rootView, androidx.databinding.ViewDataBinding.u0(rootView, 17, sViewsWithIds));
     }
 
     private RecordsBinding(View rootView, Object[] bindings) {
@@ -174,9 +174,9 @@ public final class RecordsBinding extends RecordsActivityBinding {
             // 0x31 is start date (bit 0), view model (bit 4) and initial (bit 5). Each field uses
             // its own bit plus bits 4 and 5; for example, search uses 0x32 = 0x20 | 0x10 | 0x02.
             if ((dirtyFlags & 0x31L) != 0L) {
-                androidx.lifecycle.c0_2 viewModelStartDate = null;
+                androidx.lifecycle.MutableLiveData viewModelStartDate = null;
                 if (viewModel != null) {
-                    viewModelStartDate = viewModel.startDate;
+                    viewModelStartDate = viewModel.endDate;
                 }
                 // Local field ids here are 0 start date, 1 search, 2 end date and 3 name. They
                 // must match the dispatch in v0.
@@ -186,9 +186,9 @@ public final class RecordsBinding extends RecordsActivityBinding {
                 }
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                androidx.lifecycle.c0_2 viewModelSearchText = null;
+                androidx.lifecycle.MutableLiveData viewModelSearchText = null;
                 if (viewModel != null) {
-                    viewModelSearchText = viewModel.searchText;
+                    viewModelSearchText = viewModel.operatorFilter;
                 }
                 C0(1, viewModelSearchText);
                 if (viewModelSearchText != null) {
@@ -196,9 +196,9 @@ public final class RecordsBinding extends RecordsActivityBinding {
                 }
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                androidx.lifecycle.c0_2 viewModelEndDate = null;
+                androidx.lifecycle.MutableLiveData viewModelEndDate = null;
                 if (viewModel != null) {
-                    viewModelEndDate = viewModel.endDate;
+                    viewModelEndDate = viewModel.selectionState;
                 }
                 C0(2, viewModelEndDate);
                 if (viewModelEndDate != null) {
@@ -206,9 +206,9 @@ public final class RecordsBinding extends RecordsActivityBinding {
                 }
             }
             if ((dirtyFlags & 0x38L) != 0L) {
-                androidx.lifecycle.c0_2 viewModelName = null;
+                androidx.lifecycle.MutableLiveData viewModelName = null;
                 if (viewModel != null) {
-                    viewModelName = viewModel.name;
+                    viewModelName = viewModel.startDate;
                 }
                 C0(3, viewModelName);
                 if (viewModelName != null) {
@@ -248,7 +248,7 @@ public final class RecordsBinding extends RecordsActivityBinding {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
                     if (localFieldId == 3) {
-                        androidx.lifecycle.c0_2 viewModelName = (androidx.lifecycle.c0_2) object;
+                        androidx.lifecycle.MutableLiveData viewModelName = (androidx.lifecycle.MutableLiveData) object;
                         if (fieldId == 0) {
                             synchronized (this) {
                                 mDirtyFlags |= 0x8L;
@@ -258,13 +258,13 @@ public final class RecordsBinding extends RecordsActivityBinding {
                     }
                     return false;
                 }
-                androidx.lifecycle.c0_2 viewModelEndDate = (androidx.lifecycle.c0_2) object;
+                androidx.lifecycle.MutableLiveData viewModelEndDate = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeEndDate(fieldId);
             }
-            androidx.lifecycle.c0_2 viewModelSearchText = (androidx.lifecycle.c0_2) object;
+            androidx.lifecycle.MutableLiveData viewModelSearchText = (androidx.lifecycle.MutableLiveData) object;
             return onChangeSearchText(fieldId);
         }
-        androidx.lifecycle.c0_2 viewModelStartDate = (androidx.lifecycle.c0_2) object;
+        androidx.lifecycle.MutableLiveData viewModelStartDate = (androidx.lifecycle.MutableLiveData) object;
         return onChangeStartDate(fieldId);
     }
 }

@@ -4,7 +4,7 @@ import adapters.BindingAdapters;
 import com.mz.ssreader.ui.records.RecordsViewModel;
 
 // Pushes text edited in one of the record filter inputs back into the view model.
-public final class RecordsTextCallback implements androidx.databinding.d_2 {
+public final class RecordsTextCallback implements androidx.databinding.InverseBindingListener {
     /**
      * 0 selects the search input, 1 the start date, 2 the end date, and any other value the name
      * input. This numbering differs from the local field ids in RecordsBinding.v0.
@@ -18,14 +18,14 @@ public final class RecordsTextCallback implements androidx.databinding.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onChange() {
         switch (mFieldId) {
             case 0: {
                 final RecordsActivityBinding owner = mOwner;
                 final String text = BindingAdapters.getText(owner.searchInput);
                 final RecordsViewModel viewModel = owner.viewModel;
                 if (viewModel != null) {
-                    final androidx.lifecycle.z_2 searchText = viewModel.searchText;
+                    final androidx.lifecycle.LiveData searchText = viewModel.operatorFilter;
                     if (searchText != null) {
                         searchText.k(text);
                     }
@@ -37,7 +37,7 @@ public final class RecordsTextCallback implements androidx.databinding.d_2 {
                 final String text = BindingAdapters.getText(owner.startDateInput);
                 final RecordsViewModel viewModel = owner.viewModel;
                 if (viewModel != null) {
-                    final androidx.lifecycle.z_2 startDate = viewModel.startDate;
+                    final androidx.lifecycle.LiveData startDate = viewModel.endDate;
                     if (startDate != null) {
                         startDate.k(text);
                     }
@@ -49,7 +49,7 @@ public final class RecordsTextCallback implements androidx.databinding.d_2 {
                 final String text = BindingAdapters.getText(owner.endDateInput);
                 final RecordsViewModel viewModel = owner.viewModel;
                 if (viewModel != null) {
-                    final androidx.lifecycle.z_2 endDate = viewModel.endDate;
+                    final androidx.lifecycle.LiveData endDate = viewModel.selectionState;
                     if (endDate != null) {
                         endDate.k(text);
                     }
@@ -62,7 +62,7 @@ public final class RecordsTextCallback implements androidx.databinding.d_2 {
                 final String text = BindingAdapters.getText(owner.nameInput);
                 final RecordsViewModel viewModel = owner.viewModel;
                 if (viewModel != null) {
-                    final androidx.lifecycle.z_2 name = viewModel.name;
+                    final androidx.lifecycle.LiveData name = viewModel.startDate;
                     if (name != null) {
                         name.k(text);
                     }

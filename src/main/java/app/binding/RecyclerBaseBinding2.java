@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for bindings whose only bound view is a recycler view.
  */
-public abstract class RecyclerBaseBinding2 extends androidx.databinding.h_2 {
+public abstract class RecyclerBaseBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView recyclerView;
 

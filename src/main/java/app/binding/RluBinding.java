@@ -13,7 +13,7 @@ import com.mz.ssr990.R;
 import com.mz.ssreader.base.BaseViewModel;
 import com.mz.ssreader.ui.rlu.RluViewModel;
 
-import data.CurveData;
+import app.entity.CurveData;
 
 /**
  * Binds the view model's message subtitle to the toolbar. The other views are only handed to the
@@ -43,7 +43,7 @@ public final class RluBinding extends RluBindingBase {
 
     public RluBinding(View root) {
         // 7 must stay above every slot read from bindings below; the highest is 6.
-        this(root, androidx.databinding.h_2.u0(root, 7, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.u0(root, 7, sViewsWithIds));
     }
 
     private RluBinding(View root, Object[] bindings) {
@@ -51,7 +51,7 @@ public final class RluBinding extends RluBindingBase {
                 (RecyclerView) bindings[2], (MaterialToolbar) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags are cleared only on the root and on the toolbar, the one view p0 writes to.
-        this.toolbar.setTag(null);
+        this.mToolbar.setTag(null);
         z0(root);
         synchronized(this) {
             // Starting with only the rebind-all bit makes the first p0 pass take every branch and
@@ -94,7 +94,7 @@ public final class RluBinding extends RluBindingBase {
     }
 
     @Override
-    public final boolean v0(int localFieldId, Object object, int fieldId) {
+    public final boolean v0(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelMessageLiveData(fieldId);
@@ -125,7 +125,7 @@ public final class RluBinding extends RluBindingBase {
         }
         String viewModelMessageSubtitle = null;
         RluViewModel viewModel = mViewModel;
-        androidx.lifecycle.c0_2 viewModelMessageLiveData = null;
+        androidx.lifecycle.MutableLiveData viewModelMessageLiveData = null;
         CurveData viewModelMessageLiveDataGetValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -153,7 +153,7 @@ public final class RluBinding extends RluBindingBase {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.toolbar.setSubtitle(viewModelMessageSubtitle);
+            this.mToolbar.setSubtitle(viewModelMessageSubtitle);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.mz.ssreader.ui.rlu.RluViewModel;
  * Holds five list-screen views and the RLU view model. Unlike the other bases, it declares no
  * abstract setter.
  */
-public abstract class RluBindingBase extends androidx.databinding.h_2 {
+public abstract class RluBindingBase extends androidx.databinding.ViewDataBinding {
     public RluBindingBase(
             View _root,
             Button leftButton,

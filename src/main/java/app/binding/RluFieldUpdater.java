@@ -1,15 +1,15 @@
 package app.binding;
 
 import adapters.BindingAdapters;
-import androidx.databinding.d_2;
-import androidx.lifecycle.z_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.LiveData;
 import com.mz.ssreader.ui.rlu.RluViewModel;
 
 /**
  * Copies text from one RluFormBinding input into a view model field. kind 0 and 1 pick the name
  * and remark inputs; 2 and any other value take the default branch.
  */
-public final class RluFieldUpdater implements d_2 {
+public final class RluFieldUpdater implements InverseBindingListener {
         public final int kind;
         public final RluFormBinding binding;
 
@@ -19,18 +19,18 @@ public final class RluFieldUpdater implements d_2 {
         }
 
         @Override
-        public final void a() {
+        public final void onChange() {
             String noteText1;
             RluViewModel viewModel;
             switch (kind) {
                 case 0:
                     // Name input text goes to countInputLiveData. The view model is read when the
                     // call runs, so it follows the current binding.
-                    noteText1 = BindingAdapters.getTextString(binding.mNameInput);
+                    noteText1 = BindingAdapters.getText(binding.mNameInput);
                     viewModel = binding.mViewModel;
                     // A missing view model or live data drops the text silently.
                     if (viewModel != null) {
-                        z_2 countInput = viewModel.countInputLiveData;
+                        LiveData countInput = viewModel.countInputLiveData;
                         if (countInput != null) {
                             countInput.k(noteText1);
                         }
@@ -38,10 +38,10 @@ public final class RluFieldUpdater implements d_2 {
                     break;
                 case 1:
                     // Remark input text goes to statusLiveData.
-                    noteText1 = BindingAdapters.getTextString(binding.mRemarkInput);
+                    noteText1 = BindingAdapters.getText(binding.mRemarkInput);
                     viewModel = binding.mViewModel;
                     if (viewModel != null) {
-                        z_2 countInput = viewModel.statusLiveData;
+                        LiveData countInput = viewModel.statusLiveData;
                         if (countInput != null) {
                             countInput.k(noteText1);
                         }
@@ -49,10 +49,10 @@ public final class RluFieldUpdater implements d_2 {
                     break;
                 default:
                     // CSV input text goes to titleLiveData.
-                    noteText1 = BindingAdapters.getTextString(binding.mCsvInput);
+                    noteText1 = BindingAdapters.getText(binding.mCsvInput);
                     viewModel = binding.mViewModel;
                     if (viewModel != null) {
-                        z_2 countInput = viewModel.titleLiveData;
+                        LiveData countInput = viewModel.titleLiveData;
                         if (countInput != null) {
                             countInput.k(noteText1);
                         }

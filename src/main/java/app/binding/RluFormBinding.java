@@ -68,7 +68,7 @@ public final class RluFormBinding extends RluFormBindingBase {
 
     public RluFormBinding(View root) {
         // 26 must stay above the highest slot read, which is 25.
-        this(root, androidx.databinding.h_2.u0(root, 26, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.u0(root, 26, sViewsWithIds));
     }
 
     private RluFormBinding(View root, Object[] bindings) {
@@ -84,12 +84,12 @@ public final class RluFormBinding extends RluFormBindingBase {
         this.mQtyInput.setTag(null);
         this.mRemarkInput.setTag(null);
         this.mCsvInput.setTag(null);
-        this.mTNumInput.setTag(null);
-        this.mboundView6.setTag(null);
-        this.mboundView8.setTag(null);
-        this.mboundView10.setTag(null);
+        this.mSerialInput.setTag(null);
+        this.mNameLayout.setTag(null);
+        this.mCodeLayout.setTag(null);
+        this.mQtyLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.mTypeGroup.setTag(null);
+        this.mModeGroup.setTag(null);
         z0(root);
         synchronized(this) {
             // Only the rebind-all bit (0x80) attaches the text watchers, so they are set on this
@@ -135,7 +135,7 @@ public final class RluFormBinding extends RluFormBindingBase {
     }
 
     @Override
-    public final boolean v0(int localFieldId, Object object, int fieldId) {
+    public final boolean v0(int localFieldId, int fieldId, Object object) {
         // localFieldId matches the first argument of the C0 calls in p0: 0 display count, 1
         // enabled, 2 count input, 3 title, 4 status, 5 exporting.
         switch (localFieldId) {
@@ -233,12 +233,12 @@ public final class RluFormBinding extends RluFormBindingBase {
         Boolean viewModelExportingLiveDataGetValue = null;
         boolean viewModelExportingLiveDataBooleanValue = false;
         RluViewModel viewModel = mViewModel;
-        androidx.lifecycle.c0_2 viewModelDisplayCountLiveData = null;
+        androidx.lifecycle.MutableLiveData viewModelDisplayCountLiveData = null;
         androidx.lifecycle.b0_2 viewModelEnabledLiveData = null;
-        androidx.lifecycle.c0_2 viewModelCountInputLiveData = null;
-        androidx.lifecycle.c0_2 viewModelTitleLiveData = null;
-        androidx.lifecycle.c0_2 viewModelStatusLiveData = null;
-        androidx.lifecycle.c0_2 viewModelExportingLiveData = null;
+        androidx.lifecycle.MutableLiveData viewModelCountInputLiveData = null;
+        androidx.lifecycle.MutableLiveData viewModelTitleLiveData = null;
+        androidx.lifecycle.MutableLiveData viewModelStatusLiveData = null;
+        androidx.lifecycle.MutableLiveData viewModelExportingLiveData = null;
 
         // 0xff covers all eight bits, so any pending bit enters this block.
         if ((dirtyFlags & 0xffL) != 0) {
@@ -257,7 +257,7 @@ public final class RluFormBinding extends RluFormBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.displayCountLiveData
-                        viewModelDisplayCountLiveData = viewModel.displayCountLiveData;
+                        viewModelDisplayCountLiveData = viewModel.countTextLiveData;
                     }
                 C0(0, viewModelDisplayCountLiveData);
 
@@ -271,7 +271,7 @@ public final class RluFormBinding extends RluFormBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.enabledLiveData
-                        viewModelEnabledLiveData = viewModel.enabledLiveData;
+                        viewModelEnabledLiveData = viewModel.countStateLiveData;
                     }
                 C0(1, viewModelEnabledLiveData);
 
@@ -343,7 +343,7 @@ public final class RluFormBinding extends RluFormBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.exportingLiveData
-                        viewModelExportingLiveData = viewModel.exportingLiveData;
+                        viewModelExportingLiveData = viewModel.toggleLiveData;
                     }
                 C0(5, viewModelExportingLiveData);
 
@@ -370,7 +370,7 @@ public final class RluFormBinding extends RluFormBindingBase {
 
             BindingAdapters.setText(this.mCodeInput, viewModelEnabledLiveDataGetCPosJavaLangString);
             BindingAdapters.setText(this.mQtyInput, viewModelEnabledLiveDataGetCTSpaJavaLangString);
-            BindingAdapters.setText(this.mTNumInput, viewModelEnabledLiveDataGetTTSpaJavaLangString);
+            BindingAdapters.setText(this.mSerialInput, viewModelEnabledLiveDataGetTTSpaJavaLangString);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -380,9 +380,9 @@ public final class RluFormBinding extends RluFormBindingBase {
 
             // The watchers are attached once and are not re-attached on a view model change. They
             // read binding.mViewModel when they fire.
-            BindingAdapters.setTextWatcher(this.mNameInput, firstWatcher);
-            BindingAdapters.setTextWatcher(this.mRemarkInput, secondWatcher);
-            BindingAdapters.setTextWatcher(this.mCsvInput, thirdWatcher);
+            BindingAdapters.setTextChangeListener(this.mNameInput, firstWatcher);
+            BindingAdapters.setTextChangeListener(this.mRemarkInput, secondWatcher);
+            BindingAdapters.setTextChangeListener(this.mCsvInput, thirdWatcher);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -395,13 +395,13 @@ public final class RluFormBinding extends RluFormBindingBase {
         if ((dirtyFlags & 0xe0L) != 0) {
 
             // One boolean drives the enabled state of layouts 6, 8 and 10 together.
-            this.mboundView6.setEnabled(viewModelExportingLiveDataBooleanValue);
-            this.mboundView8.setEnabled(viewModelExportingLiveDataBooleanValue);
-            this.mboundView10.setEnabled(viewModelExportingLiveDataBooleanValue);
+            this.mNameLayout.setEnabled(viewModelExportingLiveDataBooleanValue);
+            this.mCodeLayout.setEnabled(viewModelExportingLiveDataBooleanValue);
+            this.mQtyLayout.setEnabled(viewModelExportingLiveDataBooleanValue);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.mTypeGroup.setOnCheckedChangeListener(viewModelTypeListener);
+            this.mModeGroup.setOnCheckedChangeListener(viewModelTypeListener);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.mz.ssreader.ui.rlu.RluViewModel;
 /**
  * Holds the thirteen RLU form views and its view model.
  */
-public abstract class RluFormBindingBase extends androidx.databinding.h_2 {
+public abstract class RluFormBindingBase extends androidx.databinding.ViewDataBinding {
     /**
      * Subclasses must pass views in this parameter order. The field declarations below follow a
      * different order, so match by name, not position.

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.widget.RadioGroup;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import com.mz.ssr990.R;
 import com.mz.ssreader.ui.rlu.RluViewModel;
@@ -16,7 +16,7 @@ public final class RluTypeListener implements RadioGroup.OnCheckedChangeListener
         public final void onCheckedChanged(RadioGroup group, int checkedId) {
             // vm must be set before the first change. RluFormBinding attaches this listener only
             // after assigning a non-null view model.
-            z_2 typeLiveData = vm.countLiveData;
+            LiveData typeLiveData = vm.countLiveData;
             if (checkedId == R.id.rb_strip) {
                 typeLiveData.k(1);
             } else if (checkedId == R.id.rb_strip_85) {

@@ -36,7 +36,7 @@ public final class ScanBinding extends ScannerBaseBinding {
 
     public ScanBinding(View root) {
         // 7 is the bindings array size, one more than the largest slot, 6.
-        this(root, androidx.databinding.h_2.u0(root, 7, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.u0(root, 7, viewIds));
     }
 
     private ScanBinding(View root, Object[] bindings) {

@@ -38,7 +38,7 @@ public final class ScanDeviceBinding extends BaseScanBinding {
 
     public ScanDeviceBinding(View root) {
         // 8 is the bindings array size, covering slots 0 to 7.
-        this(root, androidx.databinding.h_2.u0(root, 8, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.u0(root, 8, viewIds));
     }
 
     private ScanDeviceBinding(View root, Object[] bindings) {

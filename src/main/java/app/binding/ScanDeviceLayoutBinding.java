@@ -38,7 +38,7 @@ public final class ScanDeviceLayoutBinding extends BaseScanBinding {
 
     public ScanDeviceLayoutBinding(View root) {
         // 8 is the bindings array size, one more than the largest slot, 7.
-        this(root, androidx.databinding.h_2.u0(root, 8, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.u0(root, 8, viewIds));
     }
 
     private ScanDeviceLayoutBinding(View root, Object[] bindings) {

@@ -36,7 +36,7 @@ public final class ScanLayoutBinding extends ScannerBaseBinding {
 
     public ScanLayoutBinding(View root) {
         // 7 is the bindings array size, covering slots 0 to 6.
-        this(root, androidx.databinding.h_2.u0(root, 7, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.u0(root, 7, viewIds));
     }
 
     private ScanLayoutBinding(View root, Object[] bindings) {

@@ -13,7 +13,7 @@ import com.mz.ssreader.widgets.ViewFinderView;
  * Holds the scanner screen's six views, all fixed at construction. It has no binding logic of its
  * own.
  */
-public abstract class ScannerBaseBinding extends androidx.databinding.h_2 {
+public abstract class ScannerBaseBinding extends androidx.databinding.ViewDataBinding {
     public final FrameLayout frame;
     public final ConstraintLayout rootLayout;
     public final ImageView leftIcon;

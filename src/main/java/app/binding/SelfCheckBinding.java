@@ -44,7 +44,7 @@ public final class SelfCheckBinding extends BaseSelfCheckBinding {
 
     public SelfCheckBinding(View root) {
         // 11 is the bindings array size, one more than the largest slot, 10.
-        this(root, androidx.databinding.h_2.u0(root, 11, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.u0(root, 11, viewIds));
     }
 
     private SelfCheckBinding(View root, Object[] bindings) {

@@ -41,20 +41,18 @@ public final class ServerFormBinding extends AbstractFormBinding {
 
     public ServerFormBinding(View root) {
         // 按id收集根布局及子view
-        Object[] bindings = ViewDataBinding.u0(root, 10, viewIdMap);
+        this(root, ViewDataBinding.u0(root, 10, viewIdMap));
+    }
+
+    private ServerFormBinding(View root, Object[] bindings) {
         // 只有部分视图传给父类保存
-        Button resetButton = (Button) bindings[8];
-        Button saveButton = (Button) bindings[9];
-        TextInputEditText accountInput = (TextInputEditText) bindings[4];
-        TextInputEditText passwordInput = (TextInputEditText) bindings[6];
-        TextInputEditText urlInput = (TextInputEditText) bindings[2];
+        super(root, (Button) bindings[8], (Button) bindings[9], (TextInputEditText) bindings[4], (TextInputEditText) bindings[6], (TextInputEditText) bindings[2]);
         // The three TextInputLayouts and buttonLayout are cast but not kept. The casts still throw
         // ClassCastException if the layout types change.
         TextInputLayout accountLayout = (TextInputLayout) bindings[3];
         TextInputLayout passwordLayout = (TextInputLayout) bindings[5];
         TextInputLayout urlLayout = (TextInputLayout) bindings[1];
         LinearLayout buttonLayout = (LinearLayout) bindings[7];
-        super(root, resetButton, saveButton, accountInput, passwordInput, urlInput);
         ((LinearLayout) bindings[0]).setTag(null);
         z0(root);
 

@@ -53,7 +53,7 @@ public final class SettingsBinding extends BaseSelfCheckResultBinding {
 
     public SettingsBinding(final View root) {
         // 19 is one more than the highest slot in viewIds, 18.
-        this(root, androidx.databinding.h_2.u0(root, 19, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.u0(root, 19, viewIds));
     }
 
     /**

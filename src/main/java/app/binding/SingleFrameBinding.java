@@ -9,12 +9,12 @@ import com.mz.ssreader.base.BaseViewModel;
  * Binding for a layout that is a single FrameLayout. There is no id table, so bindings holds only
  * slot 0, the root.
  */
-public final class SingleFrameBinding extends androidx.databinding.h_2 {
+public final class SingleFrameBinding extends androidx.databinding.ViewDataBinding {
 
     public long mDirtyFlags = -1L;
 
     public SingleFrameBinding(View root) {
-        this(root, androidx.databinding.h_2.u0(root, 1, null));
+        this(root, androidx.databinding.ViewDataBinding.u0(root, 1, null));
     }
 
     private SingleFrameBinding(View root, Object[] bindings) {
@@ -45,7 +45,7 @@ public final class SingleFrameBinding extends androidx.databinding.h_2 {
     }
 
     @Override
-    public final boolean v0(int localFieldId, Object object, int fieldId) {
+    public final boolean v0(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -15,9 +15,9 @@ import com.google.android.material.divider.MaterialDivider;
 import com.mz.ssr990.R;
 import com.mz.ssreader.base.BaseViewModel;
 import com.mz.ssreader.ui.records.TestDetailViewModel;
-import app.adapter.BindingAdapters;
+import adapters.BindingAdapters;
 import app.config.DebugConfig;
-import app.data.CheckRecord;
+import app.db.entity.CheckRecord;
 import app.export.AppUtils;
 import app.util.DrawableUtil;
 
@@ -58,7 +58,7 @@ public final class TestDetailBinding extends TestDetailBindingBase {
 
     public TestDetailBinding(final View root) {
         // 26 is one past the largest slot, 25.
-        this(root, androidx.databinding.h_2.u0(root, 26, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.u0(root, 26, viewIds));
     }
 
     /**
@@ -184,12 +184,12 @@ public final class TestDetailBinding extends TestDetailBindingBase {
         }
         TestDetailViewModel viewModel = this.viewModel;
 
-        // Bit 0x4 comes from the constructor, so DebugConfig.debug is read on that pass. A later
+        // Bit 0x4 comes from the constructor, so DebugConfig.functionOpen is read on that pass. A later
         // change to it is not shown unless 0x4 is set again.
         if ((dirtyFlags_ & 0x4) != 0) {
 
-                // read DebugConfig.debug
-                boolean debug = DebugConfig.debug;
+                // read DebugConfig.functionOpen
+                boolean debug = DebugConfig.functionOpen;
                 if((dirtyFlags_ & 0x4) != 0) {
                     if (debug) {
                         dirtyFlags_ |= 0x10;
@@ -199,7 +199,7 @@ public final class TestDetailBinding extends TestDetailBindingBase {
                     }
                 }
 
-                // read DebugConfig.debug ? View.VISIBLE : View.GONE
+                // read DebugConfig.functionOpen ? View.VISIBLE : View.GONE
                 productTypeVisibility = ((debug) ? (0) : (8));
         }
 
@@ -232,15 +232,15 @@ public final class TestDetailBinding extends TestDetailBindingBase {
                     // read viewModel.scoreLive.getValue().productCode
                     dataScoreLiveModelProductCode = dataScoreLiveModel.productCode;
                     // read viewModel.scoreLive.getValue().status
-                    dataScoreLiveModelStatus = dataScoreLiveModel.status;
+                    dataScoreLiveModelStatus = dataScoreLiveModel.operator;
                     // read viewModel.scoreLive.getValue().time
-                    dataScoreLiveModelTime = dataScoreLiveModel.time;
+                    dataScoreLiveModelTime = dataScoreLiveModel.getTestTime();
                     // read viewModel.scoreLive.getValue().summary()
-                    summary = dataScoreLiveModel.summary();
+                    summary = dataScoreLiveModel.productName;
                     // read viewModel.scoreLive.getValue().resultCode
-                    scoreLiveResultCode = dataScoreLiveModel.resultCode;
+                    scoreLiveResultCode = dataScoreLiveModel.result;
                     // read viewModel.scoreLive.getValue().result
-                    dataScoreLiveModelResult = dataScoreLiveModel.result;
+                    dataScoreLiveModelResult = dataScoreLiveModel.markNo;
                 }
 
 

@@ -39,21 +39,19 @@ public final class VersionInfoBinding extends AboutBaseBinding {
 
     public VersionInfoBinding(View root) {
         // 按id收集根布局及子view
-        Object[] bindings = ViewDataBinding.u0(root, 9, viewIdMap);
+        this(root, ViewDataBinding.u0(root, 9, viewIdMap));
+    }
+
+    private VersionInfoBinding(View root, Object[] bindings) {
         // 只有部分视图传给父类保存
-        ImageView iconView = (ImageView) bindings[1];
-        TextView flashRoomVersionView = (TextView) bindings[3];
-        TextView phoneView = (TextView) bindings[7];
-        TextView updateView = (TextView) bindings[5];
-        TextView versionCodeView = (TextView) bindings[8];
-        TextView versionNameView = (TextView) bindings[2];
-        // The dividers and phoneView are cast but not kept. The casts still throw
-        // ClassCastException if the layout types differ.
-        MaterialDivider updateBottom = (MaterialDivider) bindings[6];
-        MaterialDivider updateTop = (MaterialDivider) bindings[4];
         // The argument order fixes the parent fields: flash room version, update, version code,
         // version name. This differs from the slot order.
-        super(root, iconView, flashRoomVersionView, updateView, versionCodeView, versionNameView);
+        super(root, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[2]);
+        // The dividers and phoneView are cast but not kept. The casts still throw
+        // ClassCastException if the layout types differ.
+        TextView phoneView = (TextView) bindings[7];
+        MaterialDivider updateBottom = (MaterialDivider) bindings[6];
+        MaterialDivider updateTop = (MaterialDivider) bindings[4];
         ((LinearLayout) bindings[0]).setTag(null);
         z0(root);
 

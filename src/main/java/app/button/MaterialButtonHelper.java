@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
 
 import color.MaterialColors;
 import colorstate.ColorStates;
-import coreview.ViewCompat;
+import p0.y0_2;
 import drawable.DrawableCompat;
 import shape.MaskShapeDrawable;
 import shape.MaterialShapeDrawable;
@@ -100,7 +100,7 @@ public final class MaterialButtonHelper {
 	 * paddingTop 10 with insetTop going from 4 to 6 gives 12.
 	 */
 	public final void updatePaddings(int newInsetTop, int newInsetBottom) {
-		WeakHashMap weakHashMap = ViewCompat.weakViewMap;
+		WeakHashMap weakHashMap = y0_2.a;
 		MaterialButton materialButton = this.button;
 		int paddingStart = materialButton.getPaddingStart();
 		int paddingTop = materialButton.getPaddingTop();
@@ -154,7 +154,7 @@ public final class MaterialButtonHelper {
 		this.rippleMask = maskDrawable;
 		// Tint -1 makes the mask opaque white, so the ripple is clipped to the shape.
 		DrawableCompat.setTint(maskDrawable, -1);
-		ColorStateList rippleColors = ColorStates.sanitizeRippleColor(this.rippleColor);
+		ColorStateList rippleColors = ColorStates.withFallbackColor(this.rippleColor);
 		RippleDrawable ripple = new RippleDrawable(rippleColors, new InsetDrawable(new LayerDrawable(new Drawable[]{surfaceDrawable, materialShapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.rippleMask);
 		this.rippleDrawable = ripple;
 		materialButton.setInternalBackground(ripple);

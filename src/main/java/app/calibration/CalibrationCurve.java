@@ -102,24 +102,24 @@ public final class CalibrationCurve {
        int end;
        switch (tno) {
            case 1:
-               start = CurveSearch.onePointRange[0];
-               end = CurveSearch.onePointRange[1];
+               start = CurveSearch.rangeA[0];
+               end = CurveSearch.rangeA[1];
                break;
            case 2:
-               start = CurveSearch.twoPointRange[0];
-               end = CurveSearch.twoPointRange[1];
+               start = CurveSearch.rangeB[0];
+               end = CurveSearch.rangeB[1];
                break;
            case 3:
-               start = CurveSearch.threePointRange[0];
-               end = CurveSearch.threePointRange[1];
+               start = CurveSearch.rangeC[0];
+               end = CurveSearch.rangeC[1];
                break;
            case 4:
-               start = CurveSearch.fourPointRange[0];
-               end = CurveSearch.fourPointRange[1];
+               start = CurveSearch.rangeD[0];
+               end = CurveSearch.rangeD[1];
                break;
            case 5:
-               start = CurveSearch.fivePointRange[0];
-               end = CurveSearch.fivePointRange[1];
+               start = CurveSearch.rangeE[0];
+               end = CurveSearch.rangeE[1];
                break;
            default:
                start = 300;
@@ -220,12 +220,12 @@ public final class CalibrationCurve {
            boolean inWindow;
            // With only one side above 25, the low window needs the right side, the middle window
            // accepts either side, and the high window needs the left side.
-           if (mid >= CurveSearch.lowWindow[0] && mid < CurveSearch.lowWindow[1]) {
+           if (mid >= CurveSearch.rangeF[0] && mid < CurveSearch.rangeF[1]) {
                inWindow = k4 > 25;
-           } else if (mid >= CurveSearch.midWindow[0] && mid < CurveSearch.midWindow[1]) {
+           } else if (mid >= CurveSearch.rangeG[0] && mid < CurveSearch.rangeG[1]) {
                inWindow = true;
            } else {
-               inWindow = mid >= CurveSearch.highWindow[0] && mid < CurveSearch.highWindow[1] && k3 > 25;
+               inWindow = mid >= CurveSearch.rangeH[0] && mid < CurveSearch.rangeH[1] && k3 > 25;
            }
            if (inWindow) {
                for (int i = 0; i < void_da.size(); i++) {
@@ -446,8 +446,8 @@ public final class CalibrationCurve {
                    } else {
                        start_point -= 5;
                        h5 = 0;
-                       if (m_min_position < start_point && (aaa < CurveSearch.lowWindow[0] || aaa >= CurveSearch.lowWindow[1])
-                               && aaa >= CurveSearch.midWindow[0] && aaa < CurveSearch.midWindow[1]) {
+                       if (m_min_position < start_point && (aaa < CurveSearch.rangeF[0] || aaa >= CurveSearch.rangeF[1])
+                               && aaa >= CurveSearch.rangeG[0] && aaa < CurveSearch.rangeG[1]) {
                            h5 = 1;
                        }
                    }

@@ -4,7 +4,10 @@ import android.bluetooth.BluetoothGatt;
 import android.text.TextUtils;
 
 import app.config.DebugConfig;
-import app.event.ErrorInfo;
+import app.error.ErrorInfo;
+import app.ble.model.BleDevice;
+import blecallback.ConnectCallback;
+import bleexception.BaseBleException;
 import app.export.AppUtils;
 
 import com.mz.ssr990.R;
@@ -19,7 +22,7 @@ import com.mz.ssreader.ui.selfcheck.SelfCheckViewModel;
  * DeviceViewModel, 2 is RluViewModel and any other kind is SelfCheckViewModel. The model passed in
  * must match kind.
  */
-public final class BleConnectionCallback extends l2.a_2 {
+public final class BleConnectionCallback extends ConnectCallback {
 
     public final int kind;
     public final BleViewModel model;
@@ -29,13 +32,13 @@ public final class BleConnectionCallback extends l2.a_2 {
         this.model = model;
     }
 
-    private void onConnectTimeout(m2.b_2 device) {
+    private void onConnectTimeout(BleDevice device) {
     }
 
-    private void onConnectRetry(m2.b_2 device) {
+    private void onConnectRetry(BleDevice device) {
     }
 
-    private void onDisconnectRequest(m2.b_2 device) {
+    private void onDisconnectRequest(BleDevice device) {
     }
 
     /**
@@ -43,60 +46,60 @@ public final class BleConnectionCallback extends l2.a_2 {
      * connecting. Reports for another device, or arriving after the flag was cleared, are dropped.
      */
     @Override
-    public final void a(m2.b_2 bleDevice, n2.a_2 exception) {
+    public final void onConnectFail(BleDevice bleDevice, BaseBleException exception) {
         if (kind != 0) {
             if (kind != 1) {
                 if (kind != 2) {
                     // The null check on the stored device comes first because b() is called on it.
                     // DeviceViewModel compares a stored string, which TextUtils.equals accepts as
                     // null.
-                    if (((SelfCheckViewModel)model).bleDevice != null && TextUtils.equals(bleDevice.b(), ((SelfCheckViewModel)model).bleDevice.b()) && ((SelfCheckViewModel)model).isConnecting) {
+                    if (((SelfCheckViewModel)model).bleDevice != null && TextUtils.equals(bleDevice.getMac(), ((SelfCheckViewModel)model).bleDevice.getMac()) && ((SelfCheckViewModel)model).isConnecting) {
                         ((SelfCheckViewModel)model).isConnecting = false;
                         ((SelfCheckViewModel)model).clearStateValue();
-                        ((SelfCheckViewModel)model).messageState.k(ErrorInfo.create(bleDevice, DebugConfig.debug ? (AppUtils.getStringSafe(R.string.connect_failed) + "\n" + exception) : AppUtils.getStringSafe(R.string.connect_failed)));
+                        ((SelfCheckViewModel)model).messageState.k(ErrorInfo.create(bleDevice, DebugConfig.functionOpen ? (AppUtils.getStringSafe(R.string.connect_failed) + "\n" + exception) : AppUtils.getStringSafe(R.string.connect_failed)));
                     }
                 } else {
-                    if (((RluViewModel)model).device != null && TextUtils.equals(bleDevice.b(), ((RluViewModel)model).device.b()) && ((RluViewModel)model).connecting) {
+                    if (((RluViewModel)model).device != null && TextUtils.equals(bleDevice.getMac(), ((RluViewModel)model).device.getMac()) && ((RluViewModel)model).connecting) {
                         ((RluViewModel)model).connecting = false;
                         ((RluViewModel)model).clearStateValue();
-                        ((RluViewModel)model).resultLiveData.k(ErrorInfo.create(bleDevice, DebugConfig.debug ? (AppUtils.getStringSafe(R.string.connect_failed) + "\n" + exception) : AppUtils.getStringSafe(R.string.connect_failed)));
+                        ((RluViewModel)model).resultLiveData.k(ErrorInfo.create(bleDevice, DebugConfig.functionOpen ? (AppUtils.getStringSafe(R.string.connect_failed) + "\n" + exception) : AppUtils.getStringSafe(R.string.connect_failed)));
                     }
                 }
             } else {
                 // Clearing connecting before publishing the error makes a repeated report for the
                 // same attempt a no-op.
-                if (TextUtils.equals(bleDevice.b(), ((DeviceViewModel)model).deviceMac)) {
+                if (TextUtils.equals(bleDevice.getMac(), ((DeviceViewModel)model).deviceMac)) {
                     if (((DeviceViewModel)model).connecting) {
                         ((DeviceViewModel)model).connecting = false;
                         ((DeviceViewModel)model).clearStateValue();
-                        ((DeviceViewModel)model).commandEvents.k(ErrorInfo.create(bleDevice, DebugConfig.debug ? (AppUtils.getStringSafe(R.string.connect_failed) + "\n" + exception) : AppUtils.getStringSafe(R.string.connect_failed)));
+                        ((DeviceViewModel)model).commandEvents.k(ErrorInfo.create(bleDevice, DebugConfig.functionOpen ? (AppUtils.getStringSafe(R.string.connect_failed) + "\n" + exception) : AppUtils.getStringSafe(R.string.connect_failed)));
                     }
                 }
             }
         } else {
-            if (((CheckViewModel)model).device != null && TextUtils.equals(bleDevice.b(), ((CheckViewModel)model).device.b())) {
+            if (((CheckViewModel)model).device != null && TextUtils.equals(bleDevice.getMac(), ((CheckViewModel)model).device.getMac())) {
                 if (((CheckViewModel)model).connecting) {
                     ((CheckViewModel)model).connecting = false;
                     ((CheckViewModel)model).clearStateValue();
-                    ((CheckViewModel)model).resultEvent.k(ErrorInfo.create(bleDevice, DebugConfig.debug ? (AppUtils.getStringSafe(R.string.connect_failed) + "\n" + exception) : AppUtils.getStringSafe(R.string.connect_failed)));
+                    ((CheckViewModel)model).resultEvent.k(ErrorInfo.create(bleDevice, DebugConfig.functionOpen ? (AppUtils.getStringSafe(R.string.connect_failed) + "\n" + exception) : AppUtils.getStringSafe(R.string.connect_failed)));
                 }
             }
         }
     }
 
     @Override
-    public final void b(m2.b_2 bleDevice, BluetoothGatt bluetoothGatt, int requestDelay) {
+    public final void onConnectSuccess(BleDevice bleDevice, BluetoothGatt bluetoothGatt, int requestDelay) {
         // Each branch clears its connecting flag before starting any fetch, so a late failure or
         // disconnect report for this attempt is no longer treated as a connect failure.
         if (kind != 0) {
             if (kind != 1) {
                 if (kind != 2) {
                     // A null bluetoothGatt goes straight to the model's fetch call. Otherwise a
-                    // fetching flag is set before startReading, and c checks that same flag to
+                    // fetching flag is set before startReading, and onDisconnected checks that same flag to
                     // decide whether a later disconnect is an error.
-                    if (((SelfCheckViewModel)model).bleDevice != null && TextUtils.equals(bleDevice.b(), ((SelfCheckViewModel)model).bleDevice.b()) && ((SelfCheckViewModel)model).isConnecting) {
+                    if (((SelfCheckViewModel)model).bleDevice != null && TextUtils.equals(bleDevice.getMac(), ((SelfCheckViewModel)model).bleDevice.getMac()) && ((SelfCheckViewModel)model).isConnecting) {
                         ((SelfCheckViewModel)model).isConnecting = false;
-                        if (DebugConfig.debug) {
+                        if (DebugConfig.functionOpen) {
                             // requestDelay is shown in milliseconds and only in debug builds.
                             AppUtils.showToastMessage(0, AppUtils.getStringSafe(R.string.state_connected) + ": " + requestDelay + "ms");
                         }
@@ -109,9 +112,9 @@ public final class BleConnectionCallback extends l2.a_2 {
                         }
                     }
                 } else {
-                    if (((RluViewModel)model).device != null && TextUtils.equals(bleDevice.b(), ((RluViewModel)model).device.b()) && ((RluViewModel)model).connecting) {
+                    if (((RluViewModel)model).device != null && TextUtils.equals(bleDevice.getMac(), ((RluViewModel)model).device.getMac()) && ((RluViewModel)model).connecting) {
                         ((RluViewModel)model).connecting = false;
-                        if (DebugConfig.debug) {
+                        if (DebugConfig.functionOpen) {
                             AppUtils.showToastMessage(0, AppUtils.getStringSafe(R.string.state_connected) + ": " + requestDelay + "ms");
                         }
                         if (bluetoothGatt == null) {
@@ -124,13 +127,13 @@ public final class BleConnectionCallback extends l2.a_2 {
                     }
                 }
             } else {
-                if (TextUtils.equals(bleDevice.b(), ((DeviceViewModel)model).deviceMac) && ((DeviceViewModel)model).connecting) {
+                if (TextUtils.equals(bleDevice.getMac(), ((DeviceViewModel)model).deviceMac) && ((DeviceViewModel)model).connecting) {
                     ((DeviceViewModel)model).connecting = false;
-                    if (DebugConfig.debug) {
+                    if (DebugConfig.functionOpen) {
                         AppUtils.showToastMessage(0, AppUtils.getStringSafe(R.string.state_connected) + ": " + requestDelay + "ms");
                     }
                     // Here a null gatt also sets a flag, fetching, before selectChannel(2), so
-                    // both paths are covered by the disconnect check in c.
+                    // both paths are covered by the disconnect check in onDisconnected.
                     if (bluetoothGatt == null) {
                         ((DeviceViewModel)model).fetching = true;
                         ((DeviceViewModel)model).setState(R.string.fetching);
@@ -143,9 +146,9 @@ public final class BleConnectionCallback extends l2.a_2 {
                 }
             }
         } else {
-            if (((CheckViewModel)model).device != null && TextUtils.equals(bleDevice.b(), ((CheckViewModel)model).device.b()) && ((CheckViewModel)model).connecting) {
+            if (((CheckViewModel)model).device != null && TextUtils.equals(bleDevice.getMac(), ((CheckViewModel)model).device.getMac()) && ((CheckViewModel)model).connecting) {
                 ((CheckViewModel)model).connecting = false;
-                if (DebugConfig.debug) {
+                if (DebugConfig.functionOpen) {
                     AppUtils.showToastMessage(0, AppUtils.getStringSafe(R.string.state_connected) + ": " + requestDelay + "ms");
                 }
                 if (bluetoothGatt == null) {
@@ -160,50 +163,50 @@ public final class BleConnectionCallback extends l2.a_2 {
     }
 
     @Override
-    public final void c(boolean z, m2.b_2 bleDevice, BluetoothGatt bluetoothGatt, int requestDelay) {
+    public final void onDisconnected(boolean z, BleDevice bleDevice, BluetoothGatt bluetoothGatt, int requestDelay) {
         // A disconnect while still connecting is published as an error event. After connecting it
         // is shown as an error only while one of the model's fetch flags is set, and an idle
         // disconnect stays silent.
         if (kind != 0) {
             if (kind != 1) {
                 if (kind != 2) {
-                    if (((SelfCheckViewModel)model).bleDevice != null && TextUtils.equals(bleDevice.b(), ((SelfCheckViewModel)model).bleDevice.b())) {
+                    if (((SelfCheckViewModel)model).bleDevice != null && TextUtils.equals(bleDevice.getMac(), ((SelfCheckViewModel)model).bleDevice.getMac())) {
                         if (((SelfCheckViewModel)model).isConnecting) {
                             ((SelfCheckViewModel)model).isConnecting = false;
                             ((SelfCheckViewModel)model).clearStateValue();
-                            ((SelfCheckViewModel)model).messageState.k(ErrorInfo.create(bleDevice, DebugConfig.debug ? (AppUtils.getStringSafe(R.string.disconnected) + "\nstatus: " + requestDelay) : AppUtils.getStringSafe(R.string.disconnected)));
+                            ((SelfCheckViewModel)model).messageState.k(ErrorInfo.create(bleDevice, DebugConfig.functionOpen ? (AppUtils.getStringSafe(R.string.disconnected) + "\nstatus: " + requestDelay) : AppUtils.getStringSafe(R.string.disconnected)));
                         } else if (((SelfCheckViewModel)model).isFetchingVersion || ((SelfCheckViewModel)model).isFetchingDevice || ((SelfCheckViewModel)model).isFetchingCali || ((SelfCheckViewModel)model).isFetchingCurve) {
                             ((SelfCheckViewModel)model).showError(R.string.disconnected, "status: " + requestDelay);
                         }
                     }
                 } else {
-                    if (((RluViewModel)model).device != null && TextUtils.equals(bleDevice.b(), ((RluViewModel)model).device.b())) {
+                    if (((RluViewModel)model).device != null && TextUtils.equals(bleDevice.getMac(), ((RluViewModel)model).device.getMac())) {
                         if (((RluViewModel)model).connecting) {
                             ((RluViewModel)model).connecting = false;
                             ((RluViewModel)model).clearStateValue();
-                            ((RluViewModel)model).resultLiveData.k(ErrorInfo.create(bleDevice, DebugConfig.debug ? (AppUtils.getStringSafe(R.string.disconnected) + "\nstatus: " + requestDelay) : AppUtils.getStringSafe(R.string.disconnected)));
+                            ((RluViewModel)model).resultLiveData.k(ErrorInfo.create(bleDevice, DebugConfig.functionOpen ? (AppUtils.getStringSafe(R.string.disconnected) + "\nstatus: " + requestDelay) : AppUtils.getStringSafe(R.string.disconnected)));
                         } else if (((RluViewModel)model).pendingFetch || ((RluViewModel)model).awaitingCaliFetch || ((RluViewModel)model).awaitingCaliResult || ((RluViewModel)model).awaitingExport) {
                             ((RluViewModel)model).showError(R.string.disconnected, "status: " + requestDelay);
                         }
                     }
                 }
             } else {
-                if (TextUtils.equals(bleDevice.b(), ((DeviceViewModel)model).deviceMac)) {
+                if (TextUtils.equals(bleDevice.getMac(), ((DeviceViewModel)model).deviceMac)) {
                     if (((DeviceViewModel)model).connecting) {
                         ((DeviceViewModel)model).connecting = false;
                         ((DeviceViewModel)model).clearStateValue();
-                        ((DeviceViewModel)model).commandEvents.k(ErrorInfo.create(bleDevice, DebugConfig.debug ? (AppUtils.getStringSafe(R.string.disconnected) + "\nstatus: " + requestDelay) : AppUtils.getStringSafe(R.string.disconnected)));
+                        ((DeviceViewModel)model).commandEvents.k(ErrorInfo.create(bleDevice, DebugConfig.functionOpen ? (AppUtils.getStringSafe(R.string.disconnected) + "\nstatus: " + requestDelay) : AppUtils.getStringSafe(R.string.disconnected)));
                     } else if (((DeviceViewModel)model).pendingFetch || ((DeviceViewModel)model).fetching) {
                         ((DeviceViewModel)model).showError(R.string.disconnected, "status: " + requestDelay);
                     }
                 }
             }
         } else {
-            if (((CheckViewModel)model).device != null && TextUtils.equals(bleDevice.b(), ((CheckViewModel)model).device.b())) {
+            if (((CheckViewModel)model).device != null && TextUtils.equals(bleDevice.getMac(), ((CheckViewModel)model).device.getMac())) {
                 if (((CheckViewModel)model).connecting) {
                     ((CheckViewModel)model).connecting = false;
                     ((CheckViewModel)model).clearStateValue();
-                    ((CheckViewModel)model).resultEvent.k(ErrorInfo.create(bleDevice, DebugConfig.debug ? (AppUtils.getStringSafe(R.string.disconnected) + "\nstatus: " + requestDelay) : AppUtils.getStringSafe(R.string.disconnected)));
+                    ((CheckViewModel)model).resultEvent.k(ErrorInfo.create(bleDevice, DebugConfig.functionOpen ? (AppUtils.getStringSafe(R.string.disconnected) + "\nstatus: " + requestDelay) : AppUtils.getStringSafe(R.string.disconnected)));
                 } else if (((CheckViewModel)model).reloading || ((CheckViewModel)model).fetchingSetting || ((CheckViewModel)model).calibrating || ((CheckViewModel)model).loadingCurve) {
                     ((CheckViewModel)model).showError(R.string.disconnected, "status: " + requestDelay);
                 }
@@ -215,9 +218,9 @@ public final class BleConnectionCallback extends l2.a_2 {
      * Only kind 1 reacts, and only for its own device address. Other kinds ignore this event.
      */
     @Override
-    public final void d(m2.b_2 bleDevice) {
+    public final void onStartConnect(BleDevice bleDevice) {
         if (kind == 1) {
-            if (TextUtils.equals(bleDevice.b(), ((DeviceViewModel)model).deviceMac)) {
+            if (TextUtils.equals(bleDevice.getMac(), ((DeviceViewModel)model).deviceMac)) {
                 ((DeviceViewModel)model).config = bleDevice;
             }
         }

@@ -13,14 +13,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.n3_2;
+import androidx.appcompat.widget.Toolbar;
 
 import app.export.AppUtils;
 import app.export.ExportUtils;
 
-import ble.BleDevice;
+import app.ble.model.BleDevice;
 import bluetooth.BluetoothAdapterHolder;
-import click.ClickAction;
+import d7.ClickAction;
 
 import com.huawei.hms.framework.common.IoUtils;
 import com.mz.ssr990.R;
@@ -35,9 +35,9 @@ import com.mz.ssreader.ui.setting.OperatorActivity;
 import com.tencent.mmkv.MMKV;
 import com.yalantis.ucrop.UCrop;
 
-import entity.CheckRecord;
-import entity.SampleOption;
-import entity.TestItem;
+import app.db.entity.CheckRecord;
+import app.db.entity.ProductSample;
+import app.db.entity.TestItem;
 import j7.l0_2;
 import permission.PermissionRequest;
 
@@ -49,9 +49,9 @@ import java.util.Set;
 
 /**
  * type selects the behaviour for every interface this class implements; accept uses 6..12 plus a
- * camera default, a() uses 0..4, 15..17 plus a batch-number default.
+ * camera default, onActivityResult uses 0..4, 15..17 plus a batch-number default.
  */
-public final class CheckActivityCallbacks implements androidx.activity.result.c_2, h2.a_2, ClickAction, n3_2 {
+public final class CheckActivityCallbacks implements androidx.activity.result.ActivityResultCallback, app.ui.listener.ItemListener, ClickAction, Toolbar.OnMenuItemClickListener {
 
     public final int type;
     public final CheckActivity activity;
@@ -75,7 +75,7 @@ public final class CheckActivityCallbacks implements androidx.activity.result.c_
                     ((CheckViewModel) activity.viewModel).connectDevice(device);
                 }
                 else {
-                    activity.bluetoothLauncher.a(new Intent(activity, ScanDeviceActivity.class));
+                    activity.scanLauncher.a(new Intent(activity, ScanDeviceActivity.class));
                 }
                 break;
             }
@@ -84,7 +84,7 @@ public final class CheckActivityCallbacks implements androidx.activity.result.c_
                 break;
             }
             case 9: {
-                final Editable editable = activity.headerBinding.productNameInput.getText();
+                final Editable editable = activity.headerBinding.nameText.getText();
                 final String str = editable == null ? "" : editable.toString();
                 // An empty or missing product name blocks opening the options screen.
                 if (TextUtils.isEmpty(str)) {
@@ -98,7 +98,7 @@ public final class CheckActivityCallbacks implements androidx.activity.result.c_
                 break;
             }
             case 10: {
-                final androidx.activity.result.d_2 launcher = activity.galleryLauncher;
+                final androidx.activity.result.ActivityResultLauncher launcher = activity.cameraLauncher;
                 final Intent intent = new Intent(activity, OperatorActivity.class);
                 // extra_type tells OperatorActivity whether it was opened for a result (1) or
                 // plainly (0).
@@ -127,24 +127,24 @@ public final class CheckActivityCallbacks implements androidx.activity.result.c_
                 final CheckViewModel viewModel = (CheckViewModel) activity.viewModel;
                 // The task is built on ioScheduler and handed to mainScheduler before TaskObserver
                 // subscribes.
-                final CheckCallable task = new CheckCallable(viewModel, 1);
+                final CheckTemplateLoader task = new CheckTemplateLoader(viewModel, 1);
                 final l0_2 single = new l0_2(1, task);
                 final m7.j_2 ioScheduler = r7.e_2.b;
                 Objects.requireNonNull(ioScheduler, "scheduler is null");
                 final k7.b_2 source = new k7.b_2(single, ioScheduler, 1);
                 final j7.c_2 subscribed = new j7.c_2(4, source, ioScheduler);
                 final a7.l_2 mainScheduler = z6.b_2.a();
-                new j7.c_2(3, subscribed, mainScheduler).c(new TaskObserver());
+                new j7.c_2(3, subscribed, mainScheduler).c(new TaskObserver(activity));
                 break;
             }
             default: {
                 // Without any camera only an alert shows; no permission is requested.
                 if (!activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
-                    final y3.b_2 builder = new y3.b_2(activity);
-                    builder.m(R.string.alert);
-                    builder.j(R.string.camera_not_supported);
-                    builder.l(R.string.ok, null);
-                    builder.f();
+                    final dialog.AlertDialogBuilder builder = new dialog.AlertDialogBuilder(activity);
+                    builder.setTitle(R.string.alert);
+                    builder.setMessage(R.string.camera_not_supported);
+                    builder.setPositiveButton(R.string.ok, null);
+                    builder.show();
                 }
                 else if (AppUtils.hasPermissions(new String[]{Manifest.permission.CAMERA})) {
                     ((CheckViewModel) activity.viewModel).takePhoto(activity.permissionLauncher);
@@ -166,20 +166,20 @@ public final class CheckActivityCallbacks implements androidx.activity.result.c_
     @Override
     public void onItemClick(int position) {
         // A null item at this position is ignored.
-        final TestItem testItem = (TestItem) activity.adapter.getItem(position);
+        final TestItem testItem = (TestItem) activity.adapter.getItemOrNull(position);
         if (testItem == null) return;
         // Remembered so the sample result (case 1) knows which item to update.
         activity.pendingRequestCode = position;
-        activity.cameraLauncher.a(new Intent(activity, OptionsActivity.class)
+        activity.galleryLauncher.a(new Intent(activity, OptionsActivity.class)
                 .putExtra("extra_type", 2)
-                .putExtra("extra_t_id", testItem.tId));
+                .putExtra("extra_t_id", testItem.tid));
     }
 
     @Override
-    public void a(Object o) {
+    public void onActivityResult(Object o) {
         switch (type) {
             case 0: {
-                final androidx.activity.result.b_2 result = (androidx.activity.result.b_2) o;
+                final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
                 final Intent data = result.b == Activity.RESULT_OK ? result.c : null;
                 if (data != null) {
                     final String operatorName = data.getStringExtra("extra_operator");
@@ -195,37 +195,37 @@ public final class CheckActivityCallbacks implements androidx.activity.result.c_
             }
             case 1: {
                 /* sample picked for the selected test item */
-                final androidx.activity.result.b_2 result = (androidx.activity.result.b_2) o;
+                final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
                 // -1 means no item is waiting for a sample, so the result is dropped.
                 if (activity.pendingRequestCode != -1 && result.b == Activity.RESULT_OK) {
                     final Intent data = result.c;
                     if (data != null) {
-                        final SampleOption selectedProduct = (SampleOption) data.getParcelableExtra("extra_sample_name");
+                        final ProductSample selectedProduct = (ProductSample) data.getParcelableExtra("extra_sample_name");
                         if (selectedProduct != null) {
                             final CheckViewModel viewModel = (CheckViewModel) activity.viewModel;
                             final int position = activity.pendingRequestCode;
-                            final ArrayList testItems = viewModel.testItems;
+                            final ArrayList testItems = viewModel.checkItems;
                             // Only when connected: all item results are reset before one item gets
                             // the new sample, so no old result stays beside changed samples.
-                            if (Boolean.TRUE.equals(viewModel.isConnected.d())) {
-                                viewModel.checkInfo.resetResult();
+                            if (Boolean.TRUE.equals(viewModel.connected.d())) {
+                                viewModel.checkInfo.clearResult();
                                 // clear the results of every test item
                                 final int size = testItems.size();
                                 for (int i = 0; i < size; i++) {
                                     final TestItem item = (TestItem) testItems.get(i);
-                                    item.resultState = -1;
-                                    item.resultValue = -1.0F;
+                                    item.result = -1;
+                                    item.value = -1.0F;
                                     item.startTime = 0L;
                                     item.endTime = 0L;
                                 }
                                 // position comes from onItemClick and must still index into
                                 // testItems.
                                 final TestItem testItem = (TestItem) testItems.get(position);
-                                testItem.sampleCode = selectedProduct.code;
+                                testItem.sample = selectedProduct.code;
                                 testItem.sampleName = selectedProduct.name;
-                                testItem.sampleCategory = selectedProduct.category;
-                                testItem.sampleStandard = selectedProduct.standard;
-                                viewModel.updateItems();
+                                testItem.limitLow = selectedProduct.lowLimit;
+                                testItem.limitHigh = selectedProduct.highLimit;
+                                viewModel.checkItemsLive.k(viewModel.checkItems);
                             }
                         }
                     }
@@ -240,7 +240,7 @@ public final class CheckActivityCallbacks implements androidx.activity.result.c_
                 final File file = viewModel.photoFile;
                 final Uri inputUri = file != null ? ExportUtils.getShareUri(file) : null;
                 // Any failed condition here ends in deleting the temp files.
-                if (Boolean.TRUE.equals(viewModel.isConnected.d()) && taken && inputUri != null) {
+                if (Boolean.TRUE.equals(viewModel.connected.d()) && taken && inputUri != null) {
                     // available() is used as a cheap check that the camera wrote any bytes; an
                     // open failure also counts as 0.
                     int count = 0; // test if zero bytes were written
@@ -289,7 +289,7 @@ public final class CheckActivityCallbacks implements androidx.activity.result.c_
                     final UCrop uCrop = UCrop.of(inputUri, destinationUri).withAspectRatio(4f, 1f);
                     final UCrop.Options options = new UCrop.Options();
                     options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-                    options.setToolbarColor(f0.b_2.a(AppUtils.getAppContext(), R.color.primaryColor));
+                    options.setToolbarColor(f0.b_2.a(AppUtils.getApplication(), R.color.primaryColor));
                     options.setToolbarWidgetColor(Color.WHITE);
                     options.setShowCropGrid(false);
                     uCrop.withOptions(options).start(activity);
@@ -309,7 +309,7 @@ public final class CheckActivityCallbacks implements androidx.activity.result.c_
             }
             case 4: {
                 /* device picked on the scan screen */
-                final androidx.activity.result.b_2 tempResult = (androidx.activity.result.b_2) o;
+                final androidx.activity.result.ActivityResult tempResult = (androidx.activity.result.ActivityResult) o;
                 if(tempResult.b == Activity.RESULT_OK) {
                     final Intent in = tempResult.c;
                     if (in != null) {
@@ -330,8 +330,8 @@ public final class CheckActivityCallbacks implements androidx.activity.result.c_
                 final Set<String> data = MMKV.i().h("curve_data", null);
                 MMKV.i().remove("curve_data");
                 // The task needs a connection and at least one check item.
-                if (Boolean.TRUE.equals(viewModel.isConnected.d())
-                        && !viewModel.checkInfo.items.isEmpty()) {
+                if (Boolean.TRUE.equals(viewModel.connected.d())
+                        && !viewModel.checkItems.isEmpty()) {
                     final CurveActionListener checkItemEnsurer = new CurveActionListener(1, viewModel, data);
                     viewModel.subscribeTask(new g9.c_2(1, checkItemEnsurer));
                 }
@@ -345,14 +345,14 @@ public final class CheckActivityCallbacks implements androidx.activity.result.c_
                 break;
             }
             case 17: {
-                final androidx.activity.result.b_2 tempResult = (androidx.activity.result.b_2) o;
+                final androidx.activity.result.ActivityResult tempResult = (androidx.activity.result.ActivityResult) o;
                 if (tempResult.b == Activity.RESULT_OK) {
                     final Intent in = tempResult.c;
                     if (in != null) {
                         final String productName = in.getStringExtra("extra_product_name");
                         if (productName != null) {
                             final CheckViewModel viewModel = (CheckViewModel) activity.viewModel;
-                            if (Boolean.TRUE.equals(viewModel.isConnected.d())) {
+                            if (Boolean.TRUE.equals(viewModel.connected.d())) {
                                 // Mode 1 stores the product name; the default branch uses mode 2
                                 // for the batch number.
                                 final CheckRecordTask checkItemEnsurer = new CheckRecordTask(viewModel, productName, 1);
@@ -365,14 +365,14 @@ public final class CheckActivityCallbacks implements androidx.activity.result.c_
             }
             default: {
                 /* populate check info batch number */
-                final androidx.activity.result.b_2 cylinderResult = (androidx.activity.result.b_2) o;
+                final androidx.activity.result.ActivityResult cylinderResult = (androidx.activity.result.ActivityResult) o;
                 if (cylinderResult.b == Activity.RESULT_OK) {
                     final Intent data = cylinderResult.c;
                     if (data != null) {
                         final String cylinders = data.getStringExtra("extra_batch_no");
                         if (cylinders != null) {
                             final CheckViewModel viewModel = (CheckViewModel) activity.viewModel;
-                            if (Boolean.TRUE.equals(viewModel.isConnected.d())) {
+                            if (Boolean.TRUE.equals(viewModel.connected.d())) {
                                 final CheckRecordTask checkItemEnsurer = new CheckRecordTask(viewModel, cylinders, 2);
                                 viewModel.subscribeTask(new g9.c_2(1, checkItemEnsurer));
                             }
@@ -398,7 +398,7 @@ public final class CheckActivityCallbacks implements androidx.activity.result.c_
             }
             else {
                 viewModel.setState(R.string.waiting);
-                final CheckCallable task = new CheckCallable(viewModel, 0);
+                final CheckTemplateLoader task = new CheckTemplateLoader(viewModel, 0);
                 final a7.m_2 single = new l0_2(1, task);
                 final k7.b_2 converted = single.b();
                 final m7.j_2 ioScheduler = r7.e_2.b;
@@ -406,7 +406,7 @@ public final class CheckActivityCallbacks implements androidx.activity.result.c_
                 final k7.b_2 source = new k7.b_2(converted, ioScheduler, 1);
                 final j7.c_2 subscribed = new j7.c_2(4, source, ioScheduler);
                 final a7.l_2 mainScheduler = z6.b_2.a();
-                new j7.c_2(3, subscribed, mainScheduler).c(new CheckResultObserver(viewModel, 1));
+                new j7.c_2(3, subscribed, mainScheduler).c(new CheckLoadCallback(viewModel, 1));
             }
         }
         // The click is always consumed, including for other menu items.

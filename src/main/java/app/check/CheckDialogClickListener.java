@@ -2,9 +2,9 @@ package app.check;
 
 import android.content.DialogInterface;
 
-import app.ble.callback.BleManager;
+import app.ble.callback.BleConnectionManager;
 
-import ble.BleDevice;
+import app.ble.model.BleDevice;
 
 import com.mz.ssreader.ui.check.CheckActivity;
 import com.mz.ssreader.ui.check.CheckViewModel;
@@ -36,9 +36,9 @@ public final class CheckDialogClickListener implements DialogInterface.OnClickLi
             }
             case RETRY: {
                 // A BLE manager that is not ready needs the full start sequence.
-                if (!BleManager.getInstance().isReady()) activity.checkAndStart();
+                if (!BleConnectionManager.getInstance().isReady()) activity.checkAndStart();
                 else {
-                    final BleManager bleManager = BleManager.getInstance();
+                    final BleConnectionManager bleManager = BleConnectionManager.getInstance();
                     final BleDevice bleDevice = bleManager.
                             getConnectedDevice(bleManager.targetAddress);
                     // Ready but no connection to targetAddress: reconnect only if the view model
@@ -46,7 +46,7 @@ public final class CheckDialogClickListener implements DialogInterface.OnClickLi
                     if (bleDevice == null) {
                         final CheckViewModel viewModel = (CheckViewModel) activity.viewModel;
                         // reconnect to the last device
-                        if(Boolean.TRUE.equals(viewModel.isConnected.d())) {
+                        if(Boolean.TRUE.equals(viewModel.connected.d())) {
                             viewModel.connectDevice(viewModel.device);
                         }
                     }

@@ -30,7 +30,7 @@ public final class CheckEditorActionListener implements TextView.OnEditorActionL
                 CheckActivity activity = (CheckActivity) holder;
                 // Returning false while notes are visible leaves the key to its default handling
                 // instead of starting the check.
-                if (activity.headerBinding.notesInput.getVisibility() == View.VISIBLE) {
+                if (activity.headerBinding.remarkInput.getVisibility() == View.VISIBLE) {
                     return false;
                 }
                 // Focus is cleared and the keyboard hidden before the check starts.

@@ -1,9 +1,10 @@
 package app.check;
 
+import app.calc.CalcResult;
 import android.text.TextUtils;
 
 import app.calibration.CalibrationUtils;
-import app.entity.CheckRecord;
+import app.db.entity.CheckRecord;
 import app.entity.CurveData;
 
 import com.mz.ssr990.R;
@@ -25,10 +26,10 @@ public final class CheckFetchCallback extends a7.a_2 {
         this.template = markNo;
     }
 
-    private void onFetchFailed(z5.f error) {
+    private void onFetchFailed(CalcResult error) {
     }
 
-    private void onFetchCancelled(z5.f error) {
+    private void onFetchCancelled(CalcResult error) {
     }
 
     private void onFetchProgress(b7.b_2 disposable) {
@@ -48,11 +49,11 @@ public final class CheckFetchCallback extends a7.a_2 {
      * Errors are ignored for every kind, so a failed fetch leaves the state as it was.
      */
     @Override
-    public final void a0(z5.f error) {
+    public final void onError(CalcResult error) {
     }
 
     @Override
-    public final void f0(Object response) {
+    public final void onSuccess(Object response) {
         if (kind == 0) {
             Integer loadingText = R.string.fetching;
             CurveData caliData = (CurveData) response;
@@ -64,20 +65,20 @@ public final class CheckFetchCallback extends a7.a_2 {
                 model.setState(loadingText);
                 model.selectChannel(2);
             } else {
-                String caliModel = caliData.getProduct().getCode();
+                String caliModel = caliData.getModel().getCode();
                 if (!TextUtils.equals(template, caliModel)) {
                     model.calibrating = true;
                     model.setState(loadingText);
                     model.selectChannel(2);
                 } else {
-                    model.caliModel = caliData.getProduct();
+                    model.caliModel = caliData.getModel();
                     CheckRecord checkRecord = model.checkInfo;
-                    int calibrationType = checkRecord.type;
+                    int calibrationType = checkRecord.testNum;
                     // This model uses calibration type 3 in place of type 1
-                    if (TextUtils.equals(checkRecord.model, "FOOD-1133-02") && checkRecord.type == 1) {
+                    if (TextUtils.equals(checkRecord.productCode, "FOOD-1133-02") && checkRecord.testNum == 1) {
                         calibrationType = 3;
                     }
-                    model.caliData = CalibrationUtils.calculate(caliData, checkRecord.mode, calibrationType);
+                    model.caliData = CalibrationUtils.createCaliData(caliData, checkRecord.productType, calibrationType);
                     model.loadingCurve = true;
                     model.setState(R.string.checking);
                     model.selectChannel(4);
@@ -86,7 +87,7 @@ public final class CheckFetchCallback extends a7.a_2 {
         } else {
             CheckRecord checkRecord = model.checkInfo;
             // The shared checkInfo object itself is changed, then passed to checkInfoLive.
-            checkRecord.templateName = template;
+            checkRecord.imagePath = template;
             model.checkInfoLive.k(checkRecord);
         }
     }

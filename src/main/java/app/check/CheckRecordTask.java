@@ -3,9 +3,9 @@ package app.check;
 import a7.o_2;
 
 import app.db.DatabaseHolder;
-import app.db.curve.CheckRecordDaoImpl;
 import app.db.curve.CheckRecordStatement;
-import app.entity.CheckRecord;
+import app.db.curve.ResultDao;
+import app.db.entity.CheckRecord;
 
 import com.mz.ssreader.logic.db.AppDatabase;
 import com.mz.ssreader.ui.check.CheckViewModel;
@@ -31,12 +31,12 @@ public final class CheckRecordTask implements o_2, a7.f {
     @Override
     public void b(k7.a_2 callback) {
         CheckViewModel model = this.model;
-        CheckRecordDaoImpl dao = (CheckRecordDaoImpl) DatabaseHolder.getInstance().checkRecordDao;
+        ResultDao dao = (ResultDao) DatabaseHolder.getInstance().resultDao;
         CheckRecord record = model.checkInfo;
-        CheckRecordDaoImpl.validate(record);
+        ResultDao.validate(record);
         long id = record.id;
         AppDatabase database = (AppDatabase) dao.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         // Binds the template name and the record id, then runs the statement in a transaction
         q.k_2 statement = (CheckRecordStatement) dao.templateStatement;
         u1.f sqlStatement = statement.a();
@@ -49,14 +49,14 @@ public final class CheckRecordTask implements o_2, a7.f {
         sqlStatement.i(2, id);
         int count;
         try {
-            database.c();
+            database.beginTransaction();
             // The inner finally ends the transaction even when the statement throws. The outer one
             // always hands sqlStatement back to statement.
             try {
                 count = sqlStatement.N();
-                database.r();
+                database.setTransactionSuccessful();
             } finally {
-                database.m();
+                database.endTransaction();
             }
         } finally {
             statement.m(sqlStatement);
@@ -72,7 +72,7 @@ public final class CheckRecordTask implements o_2, a7.f {
         if (kind == 1) {
             model.loadProduct(template, callback);
         } else {
-            model.loadCurve(model.checkInfo.code, template, false, callback);
+            model.loadCurve(model.checkInfo.productName, template, false, callback);
         }
     }
 }

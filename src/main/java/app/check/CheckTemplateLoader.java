@@ -1,9 +1,9 @@
 package app.check;
 
 import app.db.DatabaseHolder;
-import app.db.curve.CheckRecordDaoImpl;
 import app.db.curve.CheckRecordStatement;
-import app.entity.CheckRecord;
+import app.db.curve.ResultDao;
+import app.db.entity.CheckRecord;
 import app.entity.ProductRecord;
 import app.export.AppUtils;
 import app.export.ExportUtils;
@@ -31,12 +31,12 @@ public final class CheckTemplateLoader implements a7.o_2 {
     @Override
     public final void b(k7.a_2 callback) throws IOException {
         if (kind != 0) {
-            CheckRecordDaoImpl dao = (CheckRecordDaoImpl) DatabaseHolder.getInstance().checkRecordDao;
+            ResultDao dao = (ResultDao) DatabaseHolder.getInstance().resultDao;
             CheckRecord record = model.checkInfo;
-            CheckRecordDaoImpl.validate(record);
+            ResultDao.validate(record);
             long id = record.id;
             AppDatabase database = (AppDatabase) dao.database;
-            database.b();
+            database.assertNotSuspendingTransaction();
             // Binds the record id, then runs the statement in a transaction
             q.k_2 statement = (CheckRecordStatement) dao.recordStatement;
             u1.f sqlStatement = statement.a();
@@ -45,12 +45,12 @@ public final class CheckTemplateLoader implements a7.o_2 {
             // Inner finally ends the transaction even if the statement throws. The outer one
             // always returns sqlStatement to statement before callback runs.
             try {
-                database.c();
+                database.beginTransaction();
                 try {
                     count = sqlStatement.N();
-                    database.r();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.m();
+                    database.endTransaction();
                 }
             } finally {
                 statement.m(sqlStatement);

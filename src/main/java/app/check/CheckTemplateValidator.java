@@ -2,7 +2,7 @@ package app.check;
 
 import app.db.DatabaseHolder;
 import app.db.curve.ProductDao;
-import app.entity.CheckItem;
+import app.db.entity.CheckTemplate;
 
 import com.mz.ssreader.ui.check.CheckViewModel;
 import com.tencent.mmkv.MMKV;
@@ -20,9 +20,9 @@ public final class CheckTemplateValidator implements a7.f {
 
     public final int kind;
     public final CheckViewModel model;
-    public final CheckItem item;
+    public final CheckTemplate item;
 
-    public CheckTemplateValidator(CheckViewModel model, CheckItem item, int kind) {
+    public CheckTemplateValidator(CheckViewModel model, CheckTemplate item, int kind) {
         this.kind = kind;
         this.model = model;
         this.item = item;
@@ -34,9 +34,9 @@ public final class CheckTemplateValidator implements a7.f {
         // saved operator when showOperator is set.
         if (kind != 0) {
             ProductDao productDao = (ProductDao) DatabaseHolder.getInstance().productDao;
-            ArrayList<String> batches = productDao.queryBatches(item.batch);
+            ArrayList<String> batches = productDao.queryBatches(item.productName);
             // An empty list also fails contains, so the isEmpty test only short-cuts.
-            if (batches.isEmpty() || !batches.contains(item.batchCode)) {
+            if (batches.isEmpty() || !batches.contains(item.batchNo)) {
                 MMKV.i().remove("check_template");
                 callback.a();
             } else {
@@ -47,8 +47,8 @@ public final class CheckTemplateValidator implements a7.f {
             }
         } else {
             ProductDao productDao = (ProductDao) DatabaseHolder.getInstance().productDao;
-            ArrayList<String> batches = productDao.queryBatches(item.batch);
-            if (batches.isEmpty() || !batches.contains(item.batchCode)) {
+            ArrayList<String> batches = productDao.queryBatches(item.productName);
+            if (batches.isEmpty() || !batches.contains(item.batchNo)) {
                 callback.a();
             } else {
                 model.restoreCheckData(item, callback);

@@ -5,22 +5,22 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import app.binding.CheckBindingBase;
 import app.export.AppUtils;
 import app.export.ExportUtils;
 
 import bluetooth.BluetoothAdapterHolder;
-import checkstate.ErrorInfo;
-import checkstate.PermissionState;
+import app.error.ErrorInfo;
+import app.permission.PermissionState;
 
 import com.mz.ssr990.R;
 import com.mz.ssreader.ui.check.CheckActivity;
 import com.mz.ssreader.ui.check.CheckViewModel;
 
-import entity.CheckRecord;
-import entity.TestItem;
+import app.db.entity.CheckRecord;
+import app.db.entity.TestItem;
 
 import java.io.File;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * One observer class serves several LiveData sources; type picks which value type is cast and how
  * it is handled.
  */
-public final class CheckViewObserver implements d0_2 {
+public final class CheckViewObserver implements Observer {
 
     public final int type;
     public final CheckActivity activity;
@@ -40,22 +40,22 @@ public final class CheckViewObserver implements d0_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 0: {
                 ErrorInfo errorInfo = (ErrorInfo) value;
                 // A null error shows no dialog.
                 if (errorInfo != null) {
-                    y3.b_2 builder = new y3.b_2(activity);
-                    e.d_2 params = (e.d_2) builder.c;
-                    params.d = errorInfo.title;
-                    params.f = errorInfo.message;
-                    params.k = params.a.getText(R.string.cancel);
-                    builder.k(R.string.retry,
+                    dialog.AlertDialogBuilder builder = new dialog.AlertDialogBuilder(activity);
+                    alert.DialogParams params = (alert.DialogParams) builder.params;
+                    params.title = errorInfo.title;
+                    params.message = errorInfo.message;
+                    params.neutralButtonText = params.context.getText(R.string.cancel);
+                    builder.setNegativeButton(R.string.retry,
                             new CheckDialogClickListener(activity, CheckDialogClickListener.RETRY));
-                    builder.l(R.string.pick_another_device,
+                    builder.setPositiveButton(R.string.pick_another_device,
                             new CheckDialogClickListener(activity, CheckDialogClickListener.SELECT_ANOTHER));
-                    builder.f();
+                    builder.show();
                 }
                 break;
             }
@@ -75,14 +75,14 @@ public final class CheckViewObserver implements d0_2 {
                         // Cleared before the dialog shows; the IGNORE listener sets it back to
                         // true when permission_grant is tapped.
                         activity.isLoading = false;
-                        y3.b_2 builder = new y3.b_2(activity);
-                        builder.m(R.string.ble_location_title);
-                        builder.j(R.string.ble_location_description);
-                        builder.k(R.string.cancel, null);
-                        builder.l(R.string.permission_grant, new CheckDialogClickListener(activity, CheckDialogClickListener.IGNORE));
+                        dialog.AlertDialogBuilder builder = new dialog.AlertDialogBuilder(activity);
+                        builder.setTitle(R.string.ble_location_title);
+                        builder.setMessage(R.string.ble_location_description);
+                        builder.setNegativeButton(R.string.cancel, null);
+                        builder.setPositiveButton(R.string.permission_grant, new CheckDialogClickListener(activity, CheckDialogClickListener.IGNORE));
                         DialogDismissHandler dismissHandler = new DialogDismissHandler(0, activity, intent);
-                        ((e.d_2) builder.c).m = dismissHandler;
-                        builder.f();
+                        ((alert.DialogParams) builder.params).onDismissListener = dismissHandler;
+                        builder.show();
                     }
                 }
                 else {
@@ -130,8 +130,8 @@ public final class CheckViewObserver implements d0_2 {
                 final List<TestItem> checkItems = (List<TestItem>) value;
                 // Items are replaced, not merged; the footer shows only when at least one item
                 // remains.
-                activity.adapter.items.clear();
-                activity.adapter.items.addAll(checkItems);
+                activity.adapter.data.clear();
+                activity.adapter.data.addAll(checkItems);
                 activity.adapter.d();
                 activity.footerView.setVisibility(checkItems.isEmpty() ? View.GONE : View.VISIBLE);
                 break;

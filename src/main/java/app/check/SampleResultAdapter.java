@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.config.DebugConfig;
-import app.entity.TestItem;
+import app.db.entity.TestItem;
 import app.export.AppUtils;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -14,7 +14,7 @@ import com.mz.ssr990.R;
 
 import java.text.DecimalFormat;
 
-public final class SampleResultAdapter extends g2.d_2 {
+public final class SampleResultAdapter extends app.ui.adapter.RecyclerAdapter {
 
     /**
      * Always three decimals with at least one integer digit: 1.5 gives "1.500" and 0.04567 gives
@@ -26,11 +26,11 @@ public final class SampleResultAdapter extends g2.d_2 {
 
     public SampleResultAdapter() {
         super(R.layout.item_test, null);
-        l(R.id.tv_sample);
+        addChildClickViewIds(R.id.tv_sample);
     }
 
     @Override
-    public final void o(BaseViewHolder holder, Object data) {
+    public final void bindItem(BaseViewHolder holder, Object data) {
         TestItem item = (TestItem) data;
         // Adapter position 1 maps to index 0. rankIcons holds five icons, so only positions 1 to 5
         // can bind without running past the array.
@@ -49,18 +49,18 @@ public final class SampleResultAdapter extends g2.d_2 {
             sampleTextView.setTextColor(Color.RED);
         } else {
             sampleTextView.setText(item.sample);
-            if (DebugConfig.debug) {
-                sampleTextView.append("\n(" + item.min + "~" + item.max + ")");
+            if (DebugConfig.functionOpen) {
+                sampleTextView.append("\n(" + item.limitLow + "~" + item.limitHigh + ")");
             }
             sampleTextView.setTextColor(nameTextView.getTextColors());
         }
-        int code = item.resultCode;
+        int code = item.result;
         String resultText = AppUtils.getResultText(code, false);
-        Integer resultIcon = AppUtils.getResultIcon(item.resultCode);
+        Integer resultIcon = AppUtils.getResultIcon(item.result);
         resultTextView.setText(resultText);
         // The raw value is appended only when there is result text, so a hidden result view never
         // carries a lone number.
-        if (DebugConfig.debug && !resultText.isEmpty()) {
+        if (DebugConfig.functionOpen && !resultText.isEmpty()) {
             resultTextView.append("\n(" + AppUtils.formatFloat(format, item.value) + ")");
         }
         resultTextView.setVisibility(resultText.isEmpty() ? View.GONE : View.VISIBLE);

@@ -1,18 +1,18 @@
 package app.export;
 
-import a7.ErrorObserver;
-import a7.EventObserver;
-import a7.Scheduler;
+import a7.a_2;
+import a7.g_2;
+import a7.l_2;
 import a7.SchedulerWorker;
 import d7.ClickAction;
-import g2.RecyclerAdapter;
-import g7.ActionObserver;
+import app.ui.adapter.RecyclerAdapter;
+import g7.d_2;
 import j7.DebounceObserver;
 import o7.SafeObserver;
-import r7.Schedulers;
+import r7.e_2;
 import s5.ViewClickListener;
 import y8.MainThreadCheck;
-import y8.PermissionCompat;
+import util.PermissionCompat;
 
 import android.Manifest;
 import android.app.Activity;
@@ -41,7 +41,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.StringRes;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mz.ssr990.R;
@@ -244,14 +244,14 @@ public abstract class AppUtils {
         // The action is wrapped as ActionObserver, then SafeObserver, then DebounceObserver with a
         // 500 ms window on a computation worker.
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Scheduler scheduler = Schedulers.COMPUTATION;
+        l_2 scheduler = e_2.a;
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
-        ActionObserver actionObserver = new ActionObserver(onClickAction);
+        d_2 actionObserver = new d_2(onClickAction);
         try {
             SafeObserver safeObserver = new SafeObserver(actionObserver);
-            SchedulerWorker worker = scheduler.createWorker();
-            EventObserver throttleObserver = new DebounceObserver(safeObserver, 500L, worker);
+            SchedulerWorker worker = scheduler.a();
+            g_2 throttleObserver = new DebounceObserver(safeObserver, 500L, worker);
             try {
                 // When checkMainThread returns false, no listener is installed and the view keeps
                 // whatever click listener it already had.
@@ -259,14 +259,14 @@ public abstract class AppUtils {
                     ViewClickListener listener = new ViewClickListener(view, throttleObserver);
                     // onSubscribe runs before the listener is attached, so the observer holds it
                     // before any click can arrive.
-                    throttleObserver.onSubscribe(listener);
+                    throttleObserver.a(listener);
                     view.setOnClickListener(listener);
                 }
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
                 PermissionCompat.throwIfFatal(e);
-                ErrorObserver.onError(e);
+                a_2.Z(e);
                 NullPointerException error = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                 error.initCause(e);
                 throw error;
@@ -275,7 +275,7 @@ public abstract class AppUtils {
             throw e;
         } catch (Throwable e) {
             PermissionCompat.throwIfFatal(e);
-            ErrorObserver.onError(e);
+            a_2.Z(e);
             NullPointerException error = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             error.initCause(e);
             throw error;
@@ -383,7 +383,7 @@ public abstract class AppUtils {
         return text;
     }
 
-    public static String getStringOrEmpty(z_2 liveData) {
+    public static String getStringOrEmpty(LiveData liveData) {
         String str;
         // A null or empty value becomes "". A value that is not a String throws
         // ClassCastException.
@@ -392,6 +392,10 @@ public abstract class AppUtils {
             str = "";
         }
         return str;
+    }
+
+    public static String formatValue(int value) {
+        return String.valueOf(value);
     }
 
     public static String formatFloat(DecimalFormat decimalFormat, float aFloat) {
@@ -484,9 +488,9 @@ public abstract class AppUtils {
         // throws.
         View view = inflater.inflate(layoutResId, parent, false);
         ((TextView) view.findViewById(R.id.tv_empty)).setText(R.string.empty_data);
-        // adapter.a() is read before the empty layout is set, so a later increase can be detected
+        // adapter.getItemCount() is read before the empty layout is set, so a later increase can be detected
         // below.
-        int oldItemCount = adapter.a();
+        int oldItemCount = adapter.getItemCount();
         boolean insert;
         // The first call creates the container, copying size from the inflated view or using
         // MATCH_PARENT (-1) on both axes. Later calls reuse it and only copy width and height when
@@ -512,7 +516,7 @@ public abstract class AppUtils {
         adapter.mEmptyLayout.removeAllViews();
         adapter.mEmptyLayout.addView(view);
         adapter.useEmpty = true;
-        // Only a newly created container is announced. If adapter.a() grew, an insert is sent at
+        // Only a newly created container is announced. If adapter.getItemCount() grew, an insert is sent at
         // position 1 when a header shows alongside the empty view, else at 0. Otherwise
         // adapter.d() is called.
         if (insert && adapter.hasEmptyView()) {
@@ -520,7 +524,7 @@ public abstract class AppUtils {
             if (adapter.headerWithEmptyEnable && adapter.hasHeaderLayout()) {
                 position = 1;
             }
-            if (adapter.a() > oldItemCount) {
+            if (adapter.getItemCount() > oldItemCount) {
                 adapter.a.d(position);
                 return;
             }

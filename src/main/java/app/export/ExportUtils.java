@@ -18,12 +18,12 @@ import com.huawei.hms.framework.common.IoUtils;
 import com.mz.ssr990.R;
 import com.tencent.mmkv.MMKV;
 
-import config.DebugConfig;
-import measure.MeasureResult;
+import app.config.DebugConfig;
+import model.MeasureResult;
 import provider.ProviderPaths;
-import records.CheckRecord;
-import records.ProductRecord;
-import records.TestItem;
+import app.db.entity.CheckRecord;
+import app.entity.ProductRecord;
+import app.db.entity.TestItem;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -217,7 +217,7 @@ public abstract class ExportUtils {
     * RLU columns.
     */
    public static void writeCsv(File file, ArrayList list, boolean showProductType) throws IOException {
-      if (DebugConfig.enabled) {
+      if (DebugConfig.functionOpen) {
          showProductType = true;
       }
 
@@ -270,7 +270,7 @@ public abstract class ExportUtils {
          builder.append(",");
          builder.append(AppUtils.getStringSafe(R.string.test_sample));
          builder.append(",");
-         if (DebugConfig.enabled) {
+         if (DebugConfig.functionOpen) {
             builder.append(AppUtils.getStringSafe(R.string.detection_range));
             builder.append(",");
             builder.append(AppUtils.getStringSafe(R.string.rlu_value));
@@ -342,13 +342,13 @@ public abstract class ExportUtils {
                row.append(",");
                row.append(item.sample);
                row.append(",");
-               if (DebugConfig.enabled) {
+               if (DebugConfig.functionOpen) {
                   // Written as "low~high".
-                  row.append(item.rangeLow);
+                  row.append(item.limitLow);
                   row.append("~");
-                  row.append(item.rangeHigh);
+                  row.append(item.limitHigh);
                   row.append(",");
-                  row.append(AppUtils.formatFloat(format, item.rluValue));
+                  row.append(AppUtils.formatFloat(format, item.value));
                   row.append(",");
                }
                row.append(AppUtils.getResultText(item.result, true));
@@ -398,7 +398,7 @@ public abstract class ExportUtils {
             MeasureResult result = (MeasureResult) list.get(index);
             // Formatted once and shared by all channel rows of the result.
             String time = AppUtils.formatDate(result.testTime, "yyyy-MM-dd HH:mm:ss");
-            for (int channel = 0; channel < result.channelCount; channel++) {
+            for (int channel = 0; channel < result.tCount; channel++) {
                ++rowNo;
                builder.append(rowNo);
                builder.append(",");
@@ -408,29 +408,29 @@ public abstract class ExportUtils {
                builder.append("_");
                builder.append(channel + 1);
                builder.append(",");
-               builder.append(result.channelLabels.get(channel));
+               builder.append(result.tLocs.get(channel));
                builder.append(",");
-               builder.append(result.itemName);
+               builder.append(result.cLoc);
                builder.append(",");
-               builder.append(format.format(result.readings.get(channel)));
+               builder.append(format.format(result.origTs.get(channel)));
                builder.append(",");
-               builder.append(format.format(result.blankReading));
+               builder.append(format.format(result.origC));
                builder.append(",");
-               builder.append(format.format(result.ratios.get(channel)));
+               builder.append(format.format(result.regressTs.get(channel)));
                builder.append(",");
-               builder.append(format.format(result.blankRatio));
+               builder.append(format.format(result.regressC));
                builder.append(",");
-               builder.append(AppUtils.formatFloat(format, ((Float) result.rluValues.get(channel)).floatValue()));
+               builder.append(AppUtils.formatFloat(format, ((Float) result.origRlus.get(channel)).floatValue()));
                builder.append(",");
-               builder.append(AppUtils.formatFloat(format, ((Float) result.signalValues.get(channel)).floatValue()));
+               builder.append(AppUtils.formatFloat(format, ((Float) result.origCrossDtRlus.get(channel)).floatValue()));
                builder.append(",");
-               builder.append(AppUtils.formatFloat(format, ((Float) result.backgroundValues.get(channel)).floatValue()));
+               builder.append(AppUtils.formatFloat(format, ((Float) result.regressRRlus.get(channel)).floatValue()));
                builder.append(",");
-               builder.append(AppUtils.formatFloat(format, ((Float) result.netValues.get(channel)).floatValue()));
+               builder.append(AppUtils.formatFloat(format, ((Float) result.regressRqRlus.get(channel)).floatValue()));
                builder.append(",");
-               builder.append(AppUtils.formatFloat(format, ((Float) result.ratioValues.get(channel)).floatValue()));
+               builder.append(AppUtils.formatFloat(format, ((Float) result.regressRaRlus.get(channel)).floatValue()));
                builder.append(",");
-               builder.append(result.sampleName);
+               builder.append(result.title);
                builder.append(",");
                int productType = result.productType;
                String typeName;
@@ -447,7 +447,7 @@ public abstract class ExportUtils {
 
                builder.append(typeName);
                builder.append(",");
-               builder.append(result.serialNo);
+               builder.append(result.testNo);
                builder.append(",");
                builder.append(result.deviceName);
                builder.append(",");

@@ -1,8 +1,8 @@
 package app.export;
 
-import e6.CheckRecord;
-import e6.ProductRecord;
-import e6.TestItem;
+import app.db.entity.CheckRecord;
+import app.entity.ProductRecord;
+import app.db.entity.TestItem;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -137,8 +137,8 @@ public final class PdfReport {
 
         drawCells(values, boldPaint, weights);
 
-        CheckRecord check = groupEntry.checkRecord;
-        List<TestItem> rows = groupEntry.testItems;
+        CheckRecord check = groupEntry.record;
+        List<TestItem> rows = groupEntry.items;
         for (int j = 0; j < rows.size(); j++) {
             TestItem row = rows.get(j);
             ArrayList<String> values2 = new ArrayList<>();
@@ -156,7 +156,7 @@ public final class PdfReport {
             values2.add(check.productCode);
             values2.add(check.batchNo);
 
-            values2.add(row.itemName);
+            values2.add(row.name);
             values2.add(row.sample);
 
             values2.add(AppUtils.getResultText(row.result, true));

@@ -3,21 +3,21 @@ package app.handler;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback.ValueCallback;
-import app.data.DatabaseHolder;
-import app.db.curve.CurveDao;
+import app.db.DatabaseHolder;
+import app.db.curve.ProductSampleDao;
 import app.export.AppUtils;
-import app.functions.ClickAction;
+import d7.ClickAction;
 import app.functions.ValueMapper;
-import app.model.CurveData;
-import app.model.ProductRecord;
+import app.entity.CurveData;
+import app.entity.ProductRecord;
 import app.model.ProductRow;
 import app.network.ChainHandler;
 import app.network.DnsResolver;
-import app.view.InsetsListener;
-import app.view.InsetsState;
+import p0.d2_2;
+import p0.w_2;
 
 import com.huawei.hms.network.embedded.f7_2;
 import com.huawei.hms.network.embedded.q6_2;
@@ -47,7 +47,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
  * invoke; the other methods ignore it.
  */
 public final class MultiTypeHandler implements InstanceFactory, ValueCallback, ValueMapper,
-        ClickAction, InsetsListener, f7_2, q6_2 {
+        ClickAction, d7.Predicate, w_2, f7_2, q6_2 {
     public final int kind;
 
     public MultiTypeHandler(int kind) {
@@ -77,7 +77,7 @@ public final class MultiTypeHandler implements InstanceFactory, ValueCallback, V
                 int defaultInt = AboutActivity.DEFAULT_INT;
                 AppUtils.showToastResource(R.string.show_debug, Toast.LENGTH_SHORT);
                 // Once set here, the flag stays true.
-                AppApplication.initialized = true;
+                AppApplication.flag = true;
                 break;
             case 27:
                 Long sampleId = (Long) item;
@@ -116,11 +116,11 @@ public final class MultiTypeHandler implements InstanceFactory, ValueCallback, V
         switch (kind) {
             case 9:
                 ProductRow row = (ProductRow) sample;
-                // A null row gives a c0_2 holding an empty list instead of a DAO query.
-                if (row == null) return new c0_2(new ArrayList());
+                // A null row gives a MutableLiveData holding an empty list instead of a DAO query.
+                if (row == null) return new MutableLiveData(new ArrayList());
 
-                CurveDao curveDao = (CurveDao) DatabaseHolder.getInstance().curveDao;
-                return curveDao.observeSamples(row.productId);
+                ProductSampleDao curveDao = (ProductSampleDao) DatabaseHolder.getInstance().sampleDao;
+                return curveDao.observeSamples(row.tid);
             case 21:
                 List list = (List) sample;
                 // Reverses in place and returns the same list, so the caller's list changes too.
@@ -132,15 +132,15 @@ public final class MultiTypeHandler implements InstanceFactory, ValueCallback, V
                 return curves != null && !curves.isEmpty() ? (CurveData) curves.get(0) : null;
             case 25:
                 ProductRecord productRecord = (ProductRecord) sample;
-                return productRecord == null ? null : productRecord.result;
+                return productRecord == null ? null : productRecord.record;
             default:
                 ProductRecord record = (ProductRecord) sample;
-                return record == null ? null : record.details;
+                return record == null ? null : record.items;
         }
     }
 
     @Override
-    public InsetsState applyWindowInsets(View view, InsetsState insets) {
+    public d2_2 f(View view, d2_2 insets) {
         return UCropActivity.e(view, insets);
     }
 

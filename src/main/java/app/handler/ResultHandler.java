@@ -13,49 +13,48 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.n3_2;
+import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.v3_2;
 import androidx.fragment.app.g0_2;
 
 import app.alert.AppAlertDialog;
-import app.alert.DialogParams;
-import app.async.AsyncSource;
+import alert.DialogParams;
 import app.base.BaseActivity;
 import app.binding.BaseExportBinding;
 import app.callback.ValueCallback;
 import app.compat.ContentHolder;
 import app.content.ContentInfoImpl;
-import app.data.DatabaseHolder;
-import app.db.curve.QueryCallable;
+import app.db.DatabaseHolder;
+import app.db.curve.ProductQueryCallable;
 import app.db.curve.ResultDao;
 import app.device.listeners.DialogClickListener;
-import app.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import app.enums.EnumOrdinals;
 import app.errors.RequestException;
 import app.event.ClickSignal;
 import app.export.AppUtils;
-import app.functions.ClickAction;
+import d7.ClickAction;
 import app.functions.ValueMapper;
-import app.graphics.EdgeInsets;
+import h0.c_2;
 import app.input.CommitContentListener;
-import app.list.ItemListener;
-import app.model.CurveData;
-import app.model.Sample;
+import app.listener.ItemClickListener;
+import app.entity.CurveData;
+import app.db.entity.ProductSample;
 import app.net.HttpResponseBody;
 import app.permission.PermissionResult;
 import app.reflect.ReflectionUtil;
-import app.rx.Emitter;
-import app.sql.SqlQuery;
-import app.state.PermissionState;
-import app.storage.CalcResult;
+import k7.a_2;
+import q1.v_2;
+import app.permission.PermissionState;
+import app.calc.CalcResult;
 import app.storage.DismissHandler;
 import app.storage.SettingsClickListener;
-import app.storage.StoragePermissionHelper;
+import permission.PermissionRequest;
 import app.util.CursorUtil;
 import app.view.ContentBuilder;
-import app.view.InsetsImpl;
-import app.view.InsetsListener;
-import app.view.InsetsState;
+import p0.a2_2;
+import p0.d2_2;
+import p0.w_2;
 import app.view.LegacyContentBuilder;
 import app.view.ViewHelper;
 
@@ -88,8 +87,8 @@ import java.util.concurrent.Callable;
  * to, so each kind must be paired with the matching target type.
  */
 public final class ResultHandler implements InstanceFactory, ClickAction,
-        ValueMapper, g7_2.b_2, AsyncSource, ValueCallback, n3_2,
-        CommitContentListener, ItemListener, InsetsListener {
+        ValueMapper, g7_2.b_2, a7.o_2, ValueCallback, Toolbar.OnMenuItemClickListener,
+        CommitContentListener, ItemClickListener, w_2, q0.s_2 {
     public final int kind;
     public final Object target;
 
@@ -162,14 +161,14 @@ public final class ResultHandler implements InstanceFactory, ClickAction,
                 ((AppAlertDialog) pickDeviceDialog.b).dismiss();
                 break;
             default:
-                StoragePermissionHelper fragment = (StoragePermissionHelper) target;
+                PermissionRequest fragment = (PermissionRequest) target;
                 PermissionResult result = (PermissionResult) data;
 
                 // Other kinds handle a permission result. The two denial dialogs differ only in
                 // the positive-button listener and the DismissHandler mode: 1 when a rationale
                 // should show, 0 otherwise.
                 final int theme = fragment.titleRes;
-                final g0_2 fragmentManager = fragment.activity;
+                final android.app.Activity fragmentManager = fragment.activity;
 
                 if (result.granted) {
                     fragment.onPermissionResult(PermissionState.GRANTED);
@@ -221,11 +220,11 @@ public final class ResultHandler implements InstanceFactory, ClickAction,
     }
 
     @Override
-    public void runCallable(Emitter emitter) {
+    public void b(a_2 emitter) {
         Callable callable = (Callable) target;
         try {
             Object data = callable.call();
-            emitter.onSuccess(data);
+            emitter.a(data);
         } catch (RequestException e) {
             emitter.onError(e);
         } catch (Exception e) {
@@ -289,7 +288,7 @@ public final class ResultHandler implements InstanceFactory, ClickAction,
         switch (kind) {
             case 6:
                 // The names come back in the same order as model.items, so a list position also
-                // indexes items; onItemSelected mode 2 depends on this.
+                // indexes items; onItemClick mode 2 depends on this.
                 OptionsViewModel model = (OptionsViewModel) target;
                 List qsList = (List) qualityLevels;
                 model.items.clear();
@@ -297,7 +296,7 @@ public final class ResultHandler implements InstanceFactory, ClickAction,
 
                 List productList = new ArrayList();
                 for (Object sample : model.items) {
-                    productList.add(((Sample) sample).name);
+                    productList.add(((ProductSample) sample).name);
                 }
                 return productList;
             default:
@@ -318,47 +317,47 @@ public final class ResultHandler implements InstanceFactory, ClickAction,
                     operator = "";
                 // There are 7 placeholders: the keyword at 1-3, the timestamps at 4-5, and the
                 // operator at 6-7. The bind order must match the SQL.
-                SqlQuery query = SqlQuery.acquire(7,
+                v_2 query = v_2.d(7,
                         "SELECT * FROM result WHERE (product_name LIKE '%'||?||'%' OR product_code LIKE '%'||?||'%' OR batch LIKE '%'||?||'%') AND create_time BETWEEN ? AND ? AND (?='' OR operator=?) ORDER BY create_time DESC");
                 if (searchKeyword == null) {
-                    query.bindNull(1);
+                    query.g(1);
                 } else {
-                    query.bindString(1, searchKeyword);
+                    query.b(1, searchKeyword);
                 }
                 if (searchKeyword == null) {
-                    query.bindNull(2);
+                    query.g(2);
                 } else {
-                    query.bindString(2, searchKeyword);
+                    query.b(2, searchKeyword);
                 }
                 if (searchKeyword == null) {
-                    query.bindNull(3);
+                    query.g(3);
                 } else {
-                    query.bindString(3, searchKeyword);
+                    query.b(3, searchKeyword);
                 }
-                query.bindLong(4, startTimestamp);
-                query.bindLong(5, endTimestamp);
+                query.i(4, startTimestamp);
+                query.i(5, endTimestamp);
                 if (operator == null) {
-                    query.bindNull(6);
+                    query.g(6);
                 } else {
-                    query.bindString(6, operator);
+                    query.b(6, operator);
                 }
                 if (operator == null) {
-                    query.bindNull(7);
+                    query.g(7);
                 } else {
-                    query.bindString(7, operator);
+                    query.b(7, operator);
                 }
                 // The LiveData re-runs the query when either the result or the result_detail table
                 // changes.
                 return ((AppDatabase) resultDao.database).invalidationTracker
-                        .createLiveData(new String[]{"result_detail", "result"}, true, new QueryCallable(resultDao, query, 1));
+                        .createLiveData(new String[]{"result_detail", "result"}, true, new ProductQueryCallable(resultDao, query, 1));
         }
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
         OptionsActivity optionsActivity = (OptionsActivity) target;
         String selectedItem = (String) optionsActivity.listAdapter
-                .q(position);
+                .getItemOrNull(position);
         if (selectedItem == null)
             return;
         Intent resultIntent = new Intent();
@@ -384,15 +383,15 @@ public final class ResultHandler implements InstanceFactory, ClickAction,
     }
 
     @Override
-    public InsetsState applyWindowInsets(View view, InsetsState insets) {
+    public d2_2 f(View view, d2_2 insets) {
         BaseActivity bottomSheetFragment = (BaseActivity) target;
-        InsetsImpl compat = insets.impl;
+        a2_2 compat = insets.a;
 
         // Type mask for system bars, IME and display cutout
-        EdgeInsets imeInsets = compat.getInsets(143);
+        c_2 imeInsets = compat.f(143);
         // Padding takes the combined insets. Returning CONSUMED keeps child views from receiving
         // them again.
-        view.setPadding(imeInsets.left, imeInsets.top, imeInsets.right, imeInsets.bottom);
+        view.setPadding(imeInsets.a, imeInsets.b, imeInsets.c, imeInsets.d);
 
         // Type mask for the IME
         if (compat.isVisible(8)) {
@@ -403,11 +402,11 @@ public final class ResultHandler implements InstanceFactory, ClickAction,
             }
         }
 
-        return InsetsState.CONSUMED;
+        return d2_2.CONSUMED;
     }
 
     @Override
-    public boolean isHandleAvailable(View view) {
+    public boolean i(View view) {
         BottomSheetDragHandleView dragHandleView = (BottomSheetDragHandleView) target;
         int handleState = BottomSheetDragHandleView.k;
 

@@ -2,7 +2,7 @@ package app.handler;
 
 import android.text.TextUtils;
 
-import app.checks.KotlinIntrinsics;
+import jvm.KotlinIntrinsics;
 import app.json.JsonCreationException;
 import app.text.TextSource;
 import app.text.TextSourceTarget;

@@ -9,9 +9,9 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import app.network.ItemSource;
-import app.rx.Observables;
+import a7.e_2;
 import app.rx.RxDefaults;
-import app.rx.function.Transformer;
+import app.callback.ValueCallback;
 import app.rx.operator.ItemFlow;
 import app.rx.subject.ResultSubject;
 import app.rx.support.ArgChecks;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** 지정된 권한 목록을 요구하는 기능 */
-public final class PermissionRequestFunction implements Transformer {
+public final class PermissionRequestFunction implements ValueCallback {
 
     /**
      * The holder's fragment is read when apply runs, not at construction, and must be set by then.
@@ -67,13 +67,13 @@ public final class PermissionRequestFunction implements Transformer {
             if (status == granted) {
 
                 PermissionResult result = new PermissionResult(permission, true, false);
-                observables.add(Observables.of(result));
+                observables.add(e_2.of(result));
             }
             // 정책에 의해 권한이 해지된 상태일 경우
             else if (this.checkPermissionRevoked(deviceRegistry, permission)) {
 
                 PermissionResult result = new PermissionResult(permission, false, false);
-                observables.add(Observables.of(result));
+                observables.add(e_2.of(result));
             }
             // 아직 승인되지 않아 요청이 필요한 경우
             else {

@@ -6,9 +6,9 @@ import app.mapping.ValueMapper;
 import app.network.ErrorResponse;
 import app.network.ItemSource;
 import app.rx.operator.CollectOperator;
-import app.rx.operator.CompositeOperator;
+import j7.c_2;
 import app.rx.operator.GrantedMatcher;
-import app.rx.operator.MapOperator;
+import j7.i_2;
 import app.rx.support.StringAppender;
 
 import java.util.List;
@@ -89,7 +89,7 @@ public final class PermissionResult {
         Objects.requireNonNull(permissions, "source is null");
         ItemSource nameSource = new ItemSource(3, permissions);
         ErrorResponse nameMapper = new ErrorResponse(13);
-        MapOperator names = new MapOperator(nameSource, nameMapper, 2);
+        i_2 names = new i_2(nameSource, nameMapper, 2);
         StringBuilder builder = new StringBuilder();
         ValueMapper collector = new ValueMapper(12);
         StringAppender appender = new StringAppender(builder);
@@ -98,11 +98,11 @@ public final class PermissionResult {
         Objects.requireNonNull(permissions, "source is null");
         ItemSource grantedSource = new ItemSource(3, permissions);
         GrantedMatcher grantedMatcher = new GrantedMatcher(13);
-        this.granted = (Boolean) new CompositeOperator(0, grantedSource, grantedMatcher).get();
+        this.granted = (Boolean) new c_2(0, grantedSource, grantedMatcher).get();
 
         Objects.requireNonNull(permissions, "source is null");
         ItemSource rationaleSource = new ItemSource(3, permissions);
         ValueMapper rationaleMapper = new ValueMapper(13);
-        this.shouldShowRationale = (Boolean) new CompositeOperator(1, rationaleSource, rationaleMapper).get();
+        this.shouldShowRationale = (Boolean) new c_2(1, rationaleSource, rationaleMapper).get();
     }
 }

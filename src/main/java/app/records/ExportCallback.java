@@ -1,5 +1,6 @@
 package app.records;
 
+import app.calc.CalcResult;
 import app.export.AppUtils;
 import app.export.ExportResult;
 import app.export.ExportUtils;
@@ -46,7 +47,7 @@ public final class ExportCallback extends a7.a_2 {
      * on a new line.
      */
     @Override
-    public final void a0(z5.f error) {
+    public final void onError(CalcResult error) {
         switch (mode) {
             case 0:
                 ((RecordsViewModel) model).clearStateValue();
@@ -64,7 +65,7 @@ public final class ExportCallback extends a7.a_2 {
      * toasts the public path formatted into the success text.
      */
     @Override
-    public final void f0(Object o) {
+    public final void onSuccess(Object o) {
         int mode = this.mode;
         boolean share = this.share;
         BaseViewModel model = this.model;
@@ -87,8 +88,8 @@ public final class ExportCallback extends a7.a_2 {
                     viewModel.clearStateValue();
                     // In RLU mode the collected data is dropped and the list refreshed after every
                     // successful export, whether shared or saved.
-                    viewModel.dataList.clear();
-                    viewModel.updateList();
+                    viewModel.selectedTests.clear();
+                    viewModel.clearTests();
                     if (share) {
                         ExportUtils.shareFile(result.file);
                     } else {

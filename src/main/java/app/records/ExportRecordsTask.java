@@ -2,8 +2,8 @@ package app.records;
 
 import a7.o_2;
 
-import app.dao.ProductDaoImpl;
-import app.data.DatabaseHolder;
+import app.db.curve.ResultDao;
+import app.db.DatabaseHolder;
 import app.export.ExportUtils;
 
 import com.mz.ssreader.logic.db.AppDatabase;
@@ -25,11 +25,11 @@ public final class ExportRecordsTask implements a7.c_2, o_2 {
     @Override
     public void a(h7.a_2 emitter) {
         ArrayList records = this.records;
-        ProductDaoImpl dao = (ProductDaoImpl) DatabaseHolder.getInstance().productDao;
+        ResultDao dao = (ResultDao) DatabaseHolder.getInstance().resultDao;
         AppDatabase database = (AppDatabase) dao.database;
         database.beginTransaction();
         try {
-            ProductDaoImpl.updateRecords(dao, records);
+            ResultDao.updateRecords(dao, records);
             database.setTransactionSuccessful();
         } finally {
             // endTransaction runs in finally, so a failed update is not committed and the
@@ -43,6 +43,6 @@ public final class ExportRecordsTask implements a7.c_2, o_2 {
     public void b(k7.a_2 emitter) throws IOException {
         // The third argument is the share flag, as in RluExportTask, so this always exports for
         // sharing.
-        emitter.a(ExportUtils.exportRecords(records, false, true));
+        emitter.a(ExportUtils.exportTestData(records, false, true));
     }
 }

@@ -5,17 +5,18 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.binding.RecordsActivityBinding;
 import app.entity.ProductRecord;
 import app.export.AppUtils;
 import app.listener.ItemClickListener;
 import app.listener.ItemLongClickListener;
+import dialog.AlertDialogBuilder;
 
 import com.mz.ssr990.R;
-import com.mz.ssreader.ui.curve.ConfirmClickListener;
-import com.mz.ssreader.ui.curve.RecordListAdapter;
+import com.mz.ssreader.ui.curve.CurveDialogClickListener;
+import com.mz.ssreader.ui.curve.CurveSelectAdapter;
 import com.mz.ssreader.ui.records.RecordsActivity;
 import com.mz.ssreader.ui.records.RecordsViewModel;
 import com.mz.ssreader.ui.records.TestDetailActivity;
@@ -25,7 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 
 // Click, text and item callbacks of RecordsActivity; mode selects the handled event.
-public final class RecordsCallback implements Toolbar.OnMenuItemClickListener, d7.a_2,
+public final class RecordsCallback implements Toolbar.OnMenuItemClickListener, d7.ClickAction,
         ItemLongClickListener, ItemClickListener {
 
     /**
@@ -56,7 +57,7 @@ public final class RecordsCallback implements Toolbar.OnMenuItemClickListener, d
                         // through.
                         activity.ignoreTextChange = false;
                     } else {
-                        z_2 searchKey = ((RecordsViewModel) activity.viewModel).searchKey;
+                        LiveData searchKey = ((RecordsViewModel) activity.viewModel).resultQueryKey;
                         searchKey.i((String) searchKey.d());
                     }
                     return;
@@ -64,13 +65,13 @@ public final class RecordsCallback implements Toolbar.OnMenuItemClickListener, d
             case 2:
                 {
                     ((RecordsViewModel) activity.viewModel).setSelectAll(false);
-                    activity.openPicker(0);
+                    activity.showDatePicker(0);
                     return;
                 }
             case 3:
                 {
                     ((RecordsViewModel) activity.viewModel).setSelectAll(false);
-                    activity.openPicker(1);
+                    activity.showDatePicker(1);
                     return;
                 }
             case 4:
@@ -79,15 +80,15 @@ public final class RecordsCallback implements Toolbar.OnMenuItemClickListener, d
                     // and it flips to "unselect"; any other text unmarks all and restores
                     // "select". The comparison uses the localized string, so the label must only
                     // ever be set from these two resources.
-                    String text = ((RecordsActivityBinding) activity.binding).tvSelect.getText().toString();
+                    String text = ((RecordsActivityBinding) activity.binding).clearButton.getText().toString();
                     int selectText = R.string.select;
                     boolean selectAll = TextUtils.equals(text, activity.getString(R.string.select));
-                    Iterator iterator = activity.recordsAdapter.items.iterator();
+                    Iterator iterator = activity.recordsAdapter.data.iterator();
                     while (iterator.hasNext()) {
                         ((ProductRecord) iterator.next()).selected = selectAll;
                     }
                     activity.recordsAdapter.d();
-                    ((RecordsActivityBinding) activity.binding).tvSelect.setText(selectAll ? R.string.unselect : selectText);
+                    ((RecordsActivityBinding) activity.binding).clearButton.setText(selectAll ? R.string.unselect : selectText);
                     return;
                 }
             case 6:
@@ -95,20 +96,20 @@ public final class RecordsCallback implements Toolbar.OnMenuItemClickListener, d
                     // Only records marked selected are collected; with none, a toast is shown and
                     // no dialog opens.
                     ArrayList list = new ArrayList<>();
-                    for (ProductRecord record : (List<ProductRecord>) activity.recordsAdapter.items) {
+                    for (ProductRecord record : (List<ProductRecord>) activity.recordsAdapter.data) {
                         if (record.selected) {
                             list.add(record);
                         }
                     }
                     if (list.isEmpty()) {
-                        AppUtils.showToast(R.string.records_cond, 0);
+                        AppUtils.showToastResource(R.string.records_cond, 0);
                     } else {
-                        y3.b_2 dialog = new y3.b_2(activity);
-                        dialog.m(R.string.delete_title);
+                        AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
+                        dialog.setTitle(R.string.delete_title);
                         // Cancel gets no listener; only OK receives the selected list.
-                        dialog.k(R.string.cancel, null);
-                        dialog.l(R.string.ok, new ConfirmClickListener(activity, list, 3));
-                        dialog.f();
+                        dialog.setNegativeButton(R.string.cancel, null);
+                        dialog.setPositiveButton(R.string.ok, new CurveDialogClickListener(activity, list, 3));
+                        dialog.show();
                     }
                     return;
                 }
@@ -116,8 +117,8 @@ public final class RecordsCallback implements Toolbar.OnMenuItemClickListener, d
                 {
                     // The share flag is read by the permission observer once access is granted, so
                     // it must be set before requesting.
-                    activity.share = false;
-                    activity.requestPermission();
+                    activity.sharing = false;
+                    activity.exportSelected();
                     return;
                 }
         }
@@ -135,14 +136,14 @@ public final class RecordsCallback implements Toolbar.OnMenuItemClickListener, d
         if (record == null) {
             return false;
         }
-        RecordListAdapter adapter = activity.recordsAdapter;
-        if (adapter.selectMode) {
-            adapter.setSelectMode(false, null);
+        CurveSelectAdapter adapter = activity.recordsAdapter;
+        if (adapter.selectable) {
+            adapter.selectSample(false, null);
         } else {
-            adapter.setSelectMode(true, record);
+            adapter.selectSample(true, record);
             activity.updateSelectAllText();
         }
-        ((RecordsViewModel) activity.viewModel).setSelectAll(activity.recordsAdapter.selectMode);
+        ((RecordsViewModel) activity.viewModel).setSelectAll(activity.recordsAdapter.selectable);
         return true;
     }
 
@@ -157,8 +158,8 @@ public final class RecordsCallback implements Toolbar.OnMenuItemClickListener, d
         if (record == null) {
             return;
         }
-        RecordListAdapter adapter = activity.recordsAdapter;
-        if (adapter.selectMode) {
+        CurveSelectAdapter adapter = activity.recordsAdapter;
+        if (adapter.selectable) {
             record.selected ^= true;
             adapter.a.c(position);
             activity.updateSelectAllText();
@@ -175,8 +176,8 @@ public final class RecordsCallback implements Toolbar.OnMenuItemClickListener, d
     public boolean onMenuItemClick(MenuItem item) {
         RecordsActivity activity = this.activity;
         // Set before requesting so that the export started on a grant shares instead of saving.
-        activity.share = true;
-        activity.requestPermission();
+        activity.sharing = true;
+        activity.exportSelected();
         return true;
     }
 }

@@ -40,7 +40,7 @@ public final class RecordsObserver implements Observer {
                     // Only GRANTED starts the export, using the share flag as it stands at that
                     // moment; other states are ignored.
                     if (state == PermissionState.GRANTED) {
-                        ((RecordsViewModel) activity.viewModel).export(activity.share, activity.recordsAdapter.items);
+                        ((RecordsViewModel) activity.viewModel).exportRecords(activity.sharing, activity.recordsAdapter.data);
                     }
                     return;
                 }
@@ -54,25 +54,25 @@ public final class RecordsObserver implements Observer {
                     String[] items = new String[names.size()];
                     names.toArray(items);
                     ItemListAdapter adapter = new ItemListAdapter(activity, items);
-                    ((RecordsActivityBinding) activity.binding).spinner.setAdapter(adapter);
+                    ((RecordsActivityBinding) activity.binding).searchInput.setAdapter(adapter);
                     return;
                 }
             case 2:
                 {
                     List records = (List) o;
                     // The content is replaced in place, so the adapter keeps the same list object.
-                    activity.recordsAdapter.items.clear();
-                    activity.recordsAdapter.items.addAll(records);
+                    activity.recordsAdapter.data.clear();
+                    activity.recordsAdapter.data.addAll(records);
                     activity.recordsAdapter.d();
                     return;
                 }
             default:
                 {
                     Boolean editing = (Boolean) o;
-                    activity.editMenuItem.setVisible(editing);
-                    ((RecordsActivityBinding) activity.binding).editBar.setVisibility(!editing.booleanValue() ? 8 : 0);
-                    activity.recordsAdapter.setSelectMode(editing, null);
-                    ((RecordsActivityBinding) activity.binding).recyclerView.post(new CurveDeferredTask(5, activity, editing));
+                    activity.shareMenuItem.setVisible(editing);
+                    ((RecordsActivityBinding) activity.binding).emptyContainer.setVisibility(!editing.booleanValue() ? 8 : 0);
+                    activity.recordsAdapter.selectSample(editing, null);
+                    ((RecordsActivityBinding) activity.binding).recordsList.post(new CurveDeferredTask(5, activity, editing));
                     return;
                 }
         }

@@ -37,16 +37,16 @@ public final class RluExportTask implements o_2 {
         Object target = this.target;
         switch (mode) {
             case 0:
-                emitter.a(ExportUtils.exportRecords((ArrayList) target, false, share));
+                emitter.a(ExportUtils.exportTestData((ArrayList) target, false, share));
                 return;
             default:
                 {
                     RluViewModel viewModel = (RluViewModel) target;
-                    String pid = (String) viewModel.productId.d();
+                    String pid = (String) viewModel.statusLiveData.d();
                     // The product id is trimmed and prefixed with an underscore, so " 42 " gives
                     // "_42"; a null or blank id adds nothing.
                     String suffix = pid != null && !pid.trim().isEmpty() ? "_" + pid.trim() : "";
-                    ArrayList data = viewModel.dataList;
+                    ArrayList data = viewModel.selectedTests;
                     ExportResult exportResult = null;
                     File file = null;
                     try {
@@ -54,24 +54,24 @@ public final class RluExportTask implements o_2 {
                         // The pattern yields a 14-digit timestamp with second resolution.
                         String fileName = "SSR990_rlu_data_"
                                 + new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(date) + suffix + ".csv";
-                        file = ExportUtils.createExportFile(fileName);
+                        file = ExportUtils.createFile(fileName);
                         // If no file could be created, the emitted result stays null.
                         if (file != null) {
-                            ExportUtils.writeRluData(file, data);
+                            ExportUtils.writeRluCsv(file, data);
                             // Sharing keeps the private file for the share intent. Saving copies
                             // it to public storage, deletes the private copy and returns only the
                             // path.
                             if (share) {
                                 exportResult = new ExportResult(file, file.getAbsolutePath());
                             } else {
-                                String path = ExportUtils.copyToPublic(file, fileName);
-                                ExportUtils.deleteFile(file);
+                                String path = ExportUtils.copyToDownloads(file, fileName);
+                                ExportUtils.deleteQuietly(file);
                                 exportResult = new ExportResult(null, path);
                             }
                         }
                     } catch (Exception e) {
                         // Any failure deletes the partial file and emits null instead of an error.
-                        ExportUtils.deleteFile(file);
+                        ExportUtils.deleteQuietly(file);
                     }
                     emitter.a(exportResult);
                     return;

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.entity.CheckRecord;
+import app.db.entity.CheckRecord;
 import app.entity.ProductRecord;
 
 import com.mz.ssr990.R;
@@ -27,7 +27,7 @@ import m7.j_2;
 /**
  * accept() opens the test photo; the menu item exports the displayed record.
  */
-public final class TestDetailMenuHandler implements d7.a_2, Toolbar.OnMenuItemClickListener {
+public final class TestDetailMenuHandler implements d7.ClickAction, Toolbar.OnMenuItemClickListener {
 
     public final TestDetailActivity activity;
 
@@ -41,7 +41,7 @@ public final class TestDetailMenuHandler implements d7.a_2, Toolbar.OnMenuItemCl
         // Without a record or a non-empty photo path, nothing happens.
         CheckRecord checkRecord = (CheckRecord) ((TestDetailViewModel) activity.viewModel).scoreLive.d();
         if (checkRecord != null) {
-            String path = checkRecord.photoPath;
+            String path = checkRecord.imagePath;
             if (!TextUtils.isEmpty(path)) {
                 PhotoActivity.start(activity, path);
                 return;

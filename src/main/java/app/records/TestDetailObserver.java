@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer;
 
 import app.binding.TestDetailBindingBase;
 import app.config.DebugConfig;
-import app.entity.CheckRecord;
-import app.entity.TestItem;
+import app.db.entity.CheckRecord;
+import app.db.entity.TestItem;
 import app.export.AppUtils;
 import app.export.ExportUtils;
 
@@ -48,12 +48,12 @@ public final class TestDetailObserver implements Observer {
                     if (checkRecord == null) {
                         path = null;
                     } else {
-                        path = checkRecord.photoPath;
+                        path = checkRecord.imagePath;
                     }
                     if (path != null && !path.isEmpty()) {
                         File file = new File(path);
                         if (file.exists()) {
-                            ((TestDetailBindingBase) activity.binding).ivPhoto.setImageURI(ExportUtils.getUri(file));
+                            ((TestDetailBindingBase) activity.binding).ivPhoto.setImageURI(ExportUtils.getShareUri(file));
                             ((TestDetailBindingBase) activity.binding).ivPhoto.setVisibility(0);
                             return;
                         }
@@ -93,11 +93,11 @@ public final class TestDetailObserver implements Observer {
                             tvItem.setText(testItem.name);
                             tvSample.setText(testItem.sample);
                             // Debug builds append the item's min~max range below the sample.
-                            if (DebugConfig.debug) {
-                                tvSample.append("\n(" + testItem.minValue + "~" + testItem.maxValue + ")");
+                            if (DebugConfig.functionOpen) {
+                                tvSample.append("\n(" + testItem.limitLow + "~" + testItem.limitHigh + ")");
                             }
                             tvResult.setText(AppUtils.getResultText(testItem.result, false));
-                            if (DebugConfig.debug) {
+                            if (DebugConfig.functionOpen) {
                                 // Debug builds also append the raw value, formatted with
                                 // scoreFormat.
                                 tvResult.append("\n(" + AppUtils.formatFloat(activity.scoreFormat, testItem.value) + ")");

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.n3_2;
+import androidx.appcompat.widget.Toolbar;
 
 import com.mz.ssr990.R;
 import com.mz.ssreader.ui.common.ScanDeviceActivity;
@@ -15,16 +15,16 @@ import com.mz.ssreader.ui.rlu.RluChartActivity;
 import com.mz.ssreader.ui.rlu.RluViewModel;
 
 import bluetooth.BluetoothAdapterHolder;
-import flow.Subscription;
+import j7.o_2;
 import model.MeasureResult;
-import ble.BleDevice;
-import click.ClickAction;
-import callback.SubscriptionReceiver;
-import observer.ValueConsumer;
+import app.ble.model.BleDevice;
+import d7.ClickAction;
+import a7.f;
+import app.listener.ItemClickListener;
 import app.export.AppUtils;
 
 // Handle activity-level events
-public final class RluActivityListener implements ActivityResultCallback, ValueConsumer, ClickAction, SubscriptionReceiver, n3_2 {
+public final class RluActivityListener implements ActivityResultCallback, ItemClickListener, ClickAction, f, Toolbar.OnMenuItemClickListener {
     public final int mode;
     public final RluActivity activity;
 
@@ -45,27 +45,27 @@ public final class RluActivityListener implements ActivityResultCallback, ValueC
         switch (i) {
             case 0:
                 if (!AppUtils.isLocationEnabled()) {
-                    AppUtils.showToast(R.string.ble_location_not_opened, 0);
+                    AppUtils.showToastResource(R.string.ble_location_not_opened, 0);
                 }
                 ((RluViewModel) rluActivity.viewModel).progressLiveData.i(null);
                 return;
             case 3:
-                if (BluetoothAdapterHolder.INSTANCE.isEnabled()) {
+                if (BluetoothAdapterHolder.instance.isEnabled()) {
                     ((RluViewModel) rluActivity.viewModel).progressLiveData.i(AppUtils.isLocationEnabled());
                 } else {
-                    AppUtils.showToast(R.string.ble_not_opened, 0);
+                    AppUtils.showToastResource(R.string.ble_not_opened, 0);
                 }
                 return;
             default:
                 // -1 is Activity.RESULT_OK; cancelled picks and results without data are ignored.
-                if (result.getResultCode() == -1) {
-                    Intent data = result.getData();
+                if (result.b == -1) {
+                    Intent data = result.c;
                     if (data != null) {
                         BleDevice device = (BleDevice) data.getParcelableExtra("extra_device");
                         if (device != null) {
                             ((RluViewModel) rluActivity.viewModel).connect(device);
-                        } else if (rluActivity.selectedDevice != null) {
-                            rluActivity.openDevicePicker();
+                        } else if (rluActivity.tipPopup != null) {
+                            rluActivity.showTipDialog();
                         }
                     }
                 }
@@ -85,7 +85,7 @@ public final class RluActivityListener implements ActivityResultCallback, ValueC
                 if (device != null) {
                     ((RluViewModel) rluActivity.viewModel).connect(device);
                 } else {
-                    rluActivity.scanDeviceLauncher.launch(new Intent(rluActivity, ScanDeviceActivity.class));
+                    rluActivity.permissionLauncher.launch(new Intent(rluActivity, ScanDeviceActivity.class));
                 }
                 return;
             case 6:
@@ -117,7 +117,7 @@ public final class RluActivityListener implements ActivityResultCallback, ValueC
     }
 
     @Override
-    public void onSubscription(Subscription subscription) {
+    public void c(o_2 subscription) {
         // Stored so RluInputFilter can emit to it; rejected input before this runs has nothing to
         // emit to.
         activity.pendingTask = subscription;

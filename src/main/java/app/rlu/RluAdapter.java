@@ -3,7 +3,7 @@ package app.rlu;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mz.ssr990.R;
 import app.export.AppUtils;
-import adapter.RecyclerAdapter;
+import app.ui.adapter.RecyclerAdapter;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class RluAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void bindItem(BaseViewHolder baseViewHolder, Object obj) {
         model.MeasureResult measureResult = (model.MeasureResult) obj;
         int bindingAdapterPosition = baseViewHolder.getBindingAdapterPosition();
         
@@ -77,28 +77,28 @@ public final class RluAdapter extends RecyclerAdapter {
         int idx = 0;
         // The bound is re-read each pass; every per-point list must hold at least pointCount
         // entries or get throws. A pointCount of 0 leaves all columns empty.
-        for (int dataLength = measureResult.pointCount; idx < dataLength; dataLength = measureResult.pointCount) {
+        for (int dataLength = measureResult.tCount; idx < dataLength; dataLength = measureResult.tCount) {
             sb = this.noText;
             // Position 7, point 3 gives "0007_3"; digits follow the device locale.
             sb.append(String.format(Locale.getDefault(), "%04d", new Object[]{Integer.valueOf(bindingAdapterPosition)}));
             sb.append("_");
             sb.append(idx + 1);
-            List list = measureResult.tValues;
-            List list2 = measureResult.tLocations;
+            List list = measureResult.origTs;
+            List list2 = measureResult.tLocs;
             DecimalFormat decimalFormat = this.decimalFormat;
             this.tValueText.append(decimalFormat.format(list.get(idx)));
             // The single C value and location repeat on each line so they align with the T rows.
-            this.cValueText.append(decimalFormat.format(measureResult.cValue));
+            this.cValueText.append(decimalFormat.format(measureResult.origC));
             this.tLocText.append(list2.get(idx));
-            this.cLocText.append(measureResult.cLocation);
-            this.origText.append(AppUtils.formatFloat(decimalFormat, ((Float) measureResult.origValues.get(idx)).floatValue()));
-            this.origCrossText.append(AppUtils.formatFloat(decimalFormat, ((Float) measureResult.origCrossValues.get(idx)).floatValue()));
-            this.regressRText.append(AppUtils.formatFloat(decimalFormat, ((Float) measureResult.regressR.get(idx)).floatValue()));
-            this.regressRqText.append(AppUtils.formatFloat(decimalFormat, ((Float) measureResult.regressRq.get(idx)).floatValue()));
-            this.regressRaText.append(AppUtils.formatFloat(decimalFormat, ((Float) measureResult.regressRa.get(idx)).floatValue()));
+            this.cLocText.append(measureResult.cLoc);
+            this.origText.append(AppUtils.formatFloat(decimalFormat, ((Float) measureResult.origRlus.get(idx)).floatValue()));
+            this.origCrossText.append(AppUtils.formatFloat(decimalFormat, ((Float) measureResult.origCrossDtRlus.get(idx)).floatValue()));
+            this.regressRText.append(AppUtils.formatFloat(decimalFormat, ((Float) measureResult.regressRRlus.get(idx)).floatValue()));
+            this.regressRqText.append(AppUtils.formatFloat(decimalFormat, ((Float) measureResult.regressRqRlus.get(idx)).floatValue()));
+            this.regressRaText.append(AppUtils.formatFloat(decimalFormat, ((Float) measureResult.regressRaRlus.get(idx)).floatValue()));
             // No separator after the last point: newline for row columns, ", " for value lists, so
             // 3 points give "a, b, c".
-            if (idx != measureResult.pointCount - 1) {
+            if (idx != measureResult.tCount - 1) {
                 this.noText.append("\n");
                 this.tValueText.append("\n");
                 this.cValueText.append("\n");

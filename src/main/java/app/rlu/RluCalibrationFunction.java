@@ -2,14 +2,14 @@ package app.rlu;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import com.mz.ssreader.bean.CaliData;
 import com.mz.ssreader.ui.rlu.RluViewModel;
 
-import curve.CurveData;
-import func.Mapper;
-import calibration.CalibrationUtils;
+import app.entity.CurveData;
+import app.functions.ValueMapper;
+import app.calibration.CalibrationUtils;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ import java.util.Objects;
  * Mark 0 maps to the display count ("1" when empty); any other mark
  * converts the count string into calibration data for calculations.
  */
-public final class RluCalibrationFunction implements Mapper {
+public final class RluCalibrationFunction implements ValueMapper {
     public final int mark;
     public final RluViewModel model;
 
@@ -29,16 +29,16 @@ public final class RluCalibrationFunction implements Mapper {
     }
 
     @Override
-    public final Object map(Object obj) {
+    public final Object invoke(Object obj) {
         // Mark 0 returns the display count, or "1" when it is null or empty.
         String str = "1";
         if (this.mark != 0) {
             String countText = (String) obj;
             RluViewModel viewModel = this.model;
-            z_2 exportingData = viewModel.exportingLiveData;
+            LiveData exportingData = viewModel.toggleLiveData;
             CaliData data;
             // Until curve data has been fetched the result is null.
-            if (!viewModel.fetchingCali) {
+            if (!viewModel.progressVisible) {
                 data = null;
             } else {
                 viewModel.prepareCalculation();
@@ -61,7 +61,7 @@ public final class RluCalibrationFunction implements Mapper {
             }
             return data;
         }
-        String str3 = (String) this.model.displayCountLiveData.d();
+        String str3 = (String) this.model.countTextLiveData.d();
         if (!TextUtils.isEmpty(str3)) {
             str = str3;
         }

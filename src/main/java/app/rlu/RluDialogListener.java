@@ -2,10 +2,10 @@ package app.rlu;
 
 import android.content.DialogInterface;
 
-import app.ble.callback.BleManager;
+import app.ble.callback.BleConnectionManager;
 import com.mz.ssreader.ui.rlu.RluActivity;
 import com.mz.ssreader.ui.rlu.RluViewModel;
-import ble.BleDevice;
+import app.ble.model.BleDevice;
 
 /**
  * Click listener for alert dialogs in RluActivity.
@@ -31,20 +31,20 @@ public final class RluDialogListener implements DialogInterface.OnClickListener 
         // Grant button only re-arms the flag that RluStateObserver cleared before showing the
         // dialog.
         if (i2 == 0) {
-            rluActivity.startActivityUntilPaused = true;
+            rluActivity.paused = true;
             return;
         }
         // Any mode other than 0 and 1 (the error dialog's second button) opens the device picker.
         if (i2 != 1) {
-            rluActivity.openDevicePicker();
+            rluActivity.showTipDialog();
             return;
         }
         // Retry goes back through the Bluetooth check while the manager is not ready.
-        if (!BleManager.getInstance().isReady()) {
+        if (!BleConnectionManager.getInstance().isReady()) {
             rluActivity.checkBluetoothAndScan();
             return;
         }
-        BleManager bleManager = BleManager.getInstance();
+        BleConnectionManager bleManager = BleConnectionManager.getInstance();
         BleDevice device = bleManager.getConnectedDevice(bleManager.targetAddress);
         // Not connected to the target address: reconnect to the view model's device; connected:
         // fetch calibration data directly.

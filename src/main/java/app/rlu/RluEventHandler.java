@@ -1,18 +1,18 @@
 package app.rlu;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import com.mz.ssr990.R;
 import com.mz.ssreader.ui.rlu.RluViewModel;
 
-import config.DebugConfig;
-import observer.BindingAdapters;
+import app.config.DebugConfig;
+import a7.a_2;
 import app.export.AppUtils;
-import event.UiEvent;
-import curve.CurveData;
-import calibration.CalibrationUtils;
-import calc.CalcResult;
-import calc.CalibrationException;
+import b7.b_2;
+import app.entity.CurveData;
+import app.calibration.CalibrationUtils;
+import app.calc.CalcResult;
+import app.error.CalibrationException;
 import model.MeasureResult;
 
 import java.util.Objects;
@@ -24,7 +24,7 @@ import java.util.Objects;
  * 1 handles calculated measurement results. Errors are shown
  * as messages, with details in debug builds.
  */
-public final class RluEventHandler extends BindingAdapters {
+public final class RluEventHandler extends a_2 {
     public final int mark;
     public final RluViewModel model;
 
@@ -37,11 +37,11 @@ public final class RluEventHandler extends BindingAdapters {
     private final void ignoreResult(CalcResult calcResult) {
     }
 
-    private final void ignoreEvent(UiEvent uiEvent) {
+    private final void ignoreEvent(b_2 uiEvent) {
     }
 
     @Override
-    public final void onStart(UiEvent uiEvent) {
+    public final void a(b_2 uiEvent) {
         int i = mark;
         switch (i) {
             case 0:
@@ -71,14 +71,14 @@ public final class RluEventHandler extends BindingAdapters {
                     return;
                 }
                 String str = AppUtils.getStringSafe(R.string.calc_error);
-                if (DebugConfig.DEBUG) {
+                if (DebugConfig.functionOpen) {
                     str = AppUtils.getStringSafe(R.string.calc_error) + "\n" + calcResult.message;
                 }
                 rluViewModel.showMessage(str);
                 return;
             default:
                 String str2 = AppUtils.getStringSafe(R.string.fetching_error);
-                if (DebugConfig.DEBUG) {
+                if (DebugConfig.functionOpen) {
                     str2 = AppUtils.getStringSafe(R.string.fetching_error) + "\n" + calcResult.message;
                 }
                 rluViewModel.showMessage(str2);
@@ -94,10 +94,10 @@ public final class RluEventHandler extends BindingAdapters {
             case 0:
                 CurveData curveData = (CurveData) obj;
                 rluViewModel.messageLiveData.k(curveData);
-                // fetchingCali must be true before the count is re-posted, since
+                // progressVisible must be true before the count is re-posted, since
                 // RluCalibrationFunction maps to null while it is false.
-                rluViewModel.fetchingCali = true;
-                z_2 displayCountData = rluViewModel.displayCountLiveData;
+                rluViewModel.progressVisible = true;
+                LiveData displayCountData = rluViewModel.countTextLiveData;
                 // Re-posting the unchanged value makes anything derived from the display count
                 // recompute.
                 displayCountData.k((String) displayCountData.d());
@@ -110,7 +110,7 @@ public final class RluEventHandler extends BindingAdapters {
             default:
                 CurveData fetchedCurve = (CurveData) obj;
                 rluViewModel.messageLiveData.k(fetchedCurve);
-                z_2 currentCount = rluViewModel.displayCountLiveData;
+                LiveData currentCount = rluViewModel.countTextLiveData;
                 currentCount.k((String) currentCount.d());
                 Integer countValue = (Integer) rluViewModel.countLiveData.d();
                 // A missing count is taken as 0 here, whereas RluCalibrationFunction requires one.

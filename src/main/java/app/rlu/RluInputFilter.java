@@ -34,7 +34,7 @@ public final class RluInputFilter implements InputFilter {
         if (matcher.find()) {
             return null;
         }
-        activity.pendingTask.emit(System.currentTimeMillis());
+        activity.pendingTask.e(System.currentTimeMillis());
         return "";
     }
 }

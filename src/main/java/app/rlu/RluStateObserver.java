@@ -13,8 +13,8 @@ import com.mz.ssreader.ui.rlu.RluViewModel;
 
 import app.export.AppUtils;
 import bluetooth.BluetoothAdapterHolder;
-import model.ErrorInfo;
-import model.PermissionState;
+import app.error.ErrorInfo;
+import app.permission.PermissionState;
 import alert.DialogParams;
 import dialog.AlertDialogBuilder;
 import app.check.DialogDismissHandler;
@@ -49,17 +49,17 @@ public final class RluStateObserver implements Observer {
                 Boolean bool2 = (Boolean) obj;
                 // Only an explicit false starts the location prompt, and only once while
                 // connecting stays true; null or true goes straight to onLocationChecked.
-                if (!rluActivity.connecting && bool2 != null && !bool2) {
-                    rluActivity.connecting = true;
+                if (!rluActivity.scanning && bool2 != null && !bool2) {
+                    rluActivity.scanning = true;
                     Intent locationSettingsIntent = AppUtils.getLocationSettingsIntent();
                     // Without a settings intent no dialog is shown and the check simply continues.
                     if (locationSettingsIntent == null) {
-                        rluActivity.onLocationChecked();
+                        rluActivity.connectToDevice();
                     } else {
                         // Cleared before showing; only the grant button (RluDialogListener mode 0)
                         // sets it back to true, and the dismiss handler receives the settings
                         // intent.
-                        rluActivity.startActivityUntilPaused = false;
+                        rluActivity.paused = false;
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(rluActivity);
                         alertDialogBuilder.setTitle(R.string.ble_location_title);
                         alertDialogBuilder.setMessage(R.string.ble_location_description);
@@ -69,7 +69,7 @@ public final class RluStateObserver implements Observer {
                         alertDialogBuilder.show();
                     }
                 } else {
-                    rluActivity.onLocationChecked();
+                    rluActivity.connectToDevice();
                 }
                 return;
             }
@@ -78,18 +78,18 @@ public final class RluStateObserver implements Observer {
                 // Any state other than GRANTED is ignored; export mode comes from whichever path
                 // requested the permission.
                 if (state == permissionState) {
-                    ((RluViewModel) rluActivity.viewModel).exportResults(rluActivity.exporting);
+                    ((RluViewModel) rluActivity.viewModel).exportData(rluActivity.exporting);
                 }
                 return;
             }
             case 2: {
                 PermissionState state = (PermissionState) obj;
                 if (state == permissionState) {
-                    if (BluetoothAdapterHolder.INSTANCE.isEnabled()) {
+                    if (BluetoothAdapterHolder.instance.isEnabled()) {
                         ((RluViewModel) rluActivity.viewModel).progressLiveData.i(AppUtils.isLocationEnabled());
                     } else {
                         // This is BluetoothAdapter.ACTION_REQUEST_ENABLE.
-                        rluActivity.enableBluetoothLauncher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
+                        rluActivity.fileLauncher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
                     }
                 }
                 return;
@@ -99,7 +99,7 @@ public final class RluStateObserver implements Observer {
                 // The adapter's list is refilled in place, so an empty list clears every row.
                 rluActivity.adapter.data.clear();
                 rluActivity.adapter.data.addAll(list);
-                rluActivity.adapter.notifyDataChanged();
+                rluActivity.adapter.d();
                 int i2;
                 // Divider and headers show only while there are rows.
                 if (!rluActivity.adapter.data.isEmpty()) {
@@ -108,8 +108,8 @@ public final class RluStateObserver implements Observer {
                     i2 = 8;
                 }
                 ((RluBindingBase) rluActivity.binding).mDivider.setVisibility(i2);
-                rluActivity.binding2.headerText.setVisibility(i2);
-                rluActivity.binding2.headerLine.setVisibility(i2);
+                rluActivity.binding2.mButtonBar.setVisibility(i2);
+                rluActivity.binding2.e.findViewById(R.id.divider).setVisibility(i2);
                 // Share item and right button follow selectedTests, not the displayed rows.
                 boolean empty = ((RluViewModel) rluActivity.viewModel).selectedTests.isEmpty();
                 rluActivity.shareMenuItem.setVisible(!empty);
@@ -118,9 +118,9 @@ public final class RluStateObserver implements Observer {
             }
             case 4: {
                 String str3 = (String) obj;
-                rluActivity.tipView.setText(str3);
+                rluActivity.summaryView.setText(str3);
                 // Null or empty tip text hides the view.
-                rluActivity.tipView.setVisibility(!TextUtils.isEmpty(str3) ? 0 : i);
+                rluActivity.summaryView.setVisibility(!TextUtils.isEmpty(str3) ? 0 : i);
                 return;
             }
             default: {
@@ -132,7 +132,7 @@ public final class RluStateObserver implements Observer {
                     DialogParams params = (DialogParams) alertDialogBuilder.params;
                     params.title = title;
                     params.message = errorInfo.message;
-                    params.cancelText = params.context.getText(R.string.cancel);
+                    params.neutralButtonText = params.context.getText(R.string.cancel);
                     // Negative button retries, positive picks another device; the cancel text is
                     // stored directly in the params.
                     alertDialogBuilder.setNegativeButton(R.string.retry, new RluDialogListener(rluActivity, 1));

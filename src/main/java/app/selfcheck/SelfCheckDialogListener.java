@@ -2,12 +2,12 @@ package app.selfcheck;
 
 import android.content.DialogInterface;
 
-import app.ble.callback.BleManager;
+import app.ble.callback.BleConnectionManager;
 
 import com.mz.ssreader.ui.selfcheck.SelfCheckActivity;
 import com.mz.ssreader.ui.selfcheck.SelfCheckViewModel;
 
-import device.BleDevice;
+import app.ble.model.BleDevice;
 
 /**
  * Dialog button listener for SelfCheckActivity. kind 0 retries, kind 1 reopens the device popup,
@@ -32,11 +32,11 @@ public final class SelfCheckDialogListener implements DialogInterface.OnClickLis
 				activity.getClass();
 				// When the BLE manager is not ready, Bluetooth is checked again instead of
 				// retrying.
-				if (!BleManager.getInstance().isReady()) {
+				if (!BleConnectionManager.getInstance().isReady()) {
 					activity.checkBluetoothState();
 					return;
 				}
-				BleManager instance = BleManager.getInstance();
+				BleConnectionManager instance = BleConnectionManager.getInstance();
 				BleDevice connectedDevice = instance.getConnectedDevice(instance.targetAddress);
 				// With no device connected at targetAddress, the view model reconnects to its
 				// stored device. Otherwise calibration is fetched from the connected one.

@@ -3,7 +3,7 @@ package app.selfcheck;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.base.BaseActivity;
 
@@ -13,7 +13,7 @@ import com.mz.ssreader.ui.selfcheck.SelfCheckActivity;
 import com.mz.ssreader.ui.selfcheck.SelfCheckViewModel;
 import com.tencent.mmkv.MMKV;
 
-import config.DebugConfig;
+import app.config.DebugConfig;
 
 /**
  * Item click listener. kinds 0 and 1 need a SelfCheckActivity owner, and any other kind a
@@ -38,7 +38,7 @@ public final class SelfCheckItemClickListener implements AdapterView.OnItemClick
 				int defaultInt = SelfCheckActivity.DEFAULT_INT;
 				// The 0-based position goes with modeKey, and the loading state gets the same
 				// index.
-				MMKV.i().k(position, DebugConfig.modeKey);
+				MMKV.i().k(position, DebugConfig.productKey);
 				((SelfCheckViewModel) selfCheckActivity.viewModel).setLoadingState(position);
 				return;
 			}
@@ -47,16 +47,16 @@ public final class SelfCheckItemClickListener implements AdapterView.OnItemClick
 				int defaultInt = SelfCheckActivity.DEFAULT_INT;
 				// The position is 0-based, while selectedCount gets position + 1. Example: the
 				// third item gives 2 here and 3 as the count.
-				MMKV.i().k(position, DebugConfig.countKey);
+				MMKV.i().k(position, DebugConfig.levelKey);
 				((SelfCheckViewModel) selfCheckActivity.viewModel).selectedCount.k(Integer.valueOf(position + 1));
 				return;
 			}
 			default: {
 				RecordsActivity recordsActivity = (RecordsActivity) baseActivity;
-				int defaultInt = RecordsActivity.DEFAULT_INT;
+				int defaultInt = RecordsActivity.defaultSort;
 				// The clicked position is not used; only resultQueryKey is touched, with its own
 				// current value.
-				z_2 resultQueryKey = ((RecordsViewModel) recordsActivity.viewModel).resultQueryKey;
+				LiveData resultQueryKey = ((RecordsViewModel) recordsActivity.viewModel).resultQueryKey;
 				resultQueryKey.i((String) resultQueryKey.d());
 				return;
 			}

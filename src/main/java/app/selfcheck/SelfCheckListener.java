@@ -9,16 +9,14 @@ import app.export.AppUtils;
 
 import bluetooth.BluetoothAdapterHolder;
 
-import calibration.CalibrationState;
-
 import com.mz.ssr990.R;
 import com.mz.ssreader.ui.common.ScanDeviceActivity;
 import com.mz.ssreader.ui.selfcheck.SelfCheckActivity;
 import com.mz.ssreader.ui.selfcheck.SelfCheckViewModel;
 
-import device.BleDevice;
+import app.ble.model.BleDevice;
 
-import function.ClickAction;
+import d7.ClickAction;
 
 /**
  * One listener class for several SelfCheckActivity callbacks. kind selects the behaviour.
@@ -109,7 +107,6 @@ public final class SelfCheckListener implements ActivityResultCallback, ClickAct
 			}
 			default: {
 				// The chart state is cleared with null before Bluetooth is checked again.
-				CalibrationState calibrationState = (CalibrationState) obj;
 				int defaultInt = SelfCheckActivity.DEFAULT_INT;
 				((SelfCheckViewModel) activity.viewModel).chartState.k(null);
 				activity.checkBluetoothState();

@@ -16,10 +16,10 @@ import com.mz.ssreader.ui.selfcheck.SelfCheckViewModel;
 
 import app.check.DialogDismissHandler;
 
-import dialogbuilder.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
-import model.ErrorInfo;
-import model.PermissionState;
+import app.error.ErrorInfo;
+import app.permission.PermissionState;
 
 /**
  * Observer for SelfCheckActivity live data. kind 0 handles errors, kind 1 the location state, and

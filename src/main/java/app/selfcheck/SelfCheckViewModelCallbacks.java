@@ -2,23 +2,23 @@ package app.selfcheck;
 
 import app.export.AppUtils;
 
-import callback.BindingAdapters;
+import a7.a_2;
 
-import calibration.CalibrationUtils;
+import app.calibration.CalibrationUtils;
 
 import com.mz.ssr990.R;
 import com.mz.ssreader.ui.selfcheck.SelfCheckViewModel;
 
-import config.DebugConfig;
+import app.config.DebugConfig;
 
-import curve.CurveData;
+import app.entity.CurveData;
 
-import event.UiEvent;
+import b7.b_2;
 
 import model.SelfCheckResult;
 
-import result.CalcResult;
-import result.CalibrationException;
+import app.calc.CalcResult;
+import app.error.CalibrationException;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ import java.util.Objects;
  * View model callbacks. kind 0 handles the self-check calculation, and any other kind the curve
  * fetch.
  */
-public final class SelfCheckViewModelCallbacks extends BindingAdapters {
+public final class SelfCheckViewModelCallbacks extends a_2 {
 	public final int kind;
 	public final SelfCheckViewModel model;
 
@@ -36,7 +36,7 @@ public final class SelfCheckViewModelCallbacks extends BindingAdapters {
 	}
 
 	@Override
-	public final void onProgress(UiEvent uiEvent) {
+	public final void a(b_2 uiEvent) {
 		switch (this.kind) {
 			case 0:
 				this.model.addDisposable(uiEvent);
@@ -48,7 +48,7 @@ public final class SelfCheckViewModelCallbacks extends BindingAdapters {
 	}
 
 	@Override
-	public final void onFailure(CalcResult calcResult) {
+	public final void onError(CalcResult calcResult) {
 		String message;
 		switch (this.kind) {
 			case 0:
@@ -56,19 +56,19 @@ public final class SelfCheckViewModelCallbacks extends BindingAdapters {
 				// A CalibrationException shows its detail as is. Other failures show calc_error,
 				// with the detail on a new line only in debug builds.
 				if (calcResult instanceof CalibrationException) {
-					selfCheckViewModel.showError(calcResult.detail);
+					selfCheckViewModel.showMessage(calcResult.message);
 				} else {
-					selfCheckViewModel.showError(DebugConfig.isDebug ? AppUtils.getStringSafe(R.string.calc_error) + "\n" + calcResult.detail : AppUtils.getStringSafe(R.string.calc_error));
+					selfCheckViewModel.showMessage(DebugConfig.functionOpen ? AppUtils.getStringSafe(R.string.calc_error) + "\n" + calcResult.message : AppUtils.getStringSafe(R.string.calc_error));
 				}
 				return;
 			default:
 				// Shows fetching_error, adding the detail on a new line only in debug builds.
-				if (DebugConfig.isDebug) {
-					message = AppUtils.getStringSafe(R.string.fetching_error) + "\n" + calcResult.detail;
+				if (DebugConfig.functionOpen) {
+					message = AppUtils.getStringSafe(R.string.fetching_error) + "\n" + calcResult.message;
 				} else {
 					message = AppUtils.getStringSafe(R.string.fetching_error);
 				}
-				this.model.showError(message);
+				this.model.showMessage(message);
 				return;
 		}
 	}
@@ -89,7 +89,7 @@ public final class SelfCheckViewModelCallbacks extends BindingAdapters {
 				CurveData curveData = (CurveData) obj;
 				SelfCheckViewModel viewModel = this.model;
 				viewModel.isFetchingCali = false;
-				viewModel.caliModel = curveData.toCaliModel();
+				viewModel.caliModel = curveData.getModel();
 				// loadingState and selectedCount must both hold values by now; requireNonNull
 				// throws otherwise.
 				Integer mode = (Integer) viewModel.loadingState.d();

@@ -22,6 +22,8 @@ import com.mz.ssr990.R;
 import com.mz.ssreader.ui.curve.CurveDetailViewModel;
 import com.mz.ssreader.ui.curve.CurveViewModel;
 
+import app.export.AppUtils;
+
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -57,17 +59,17 @@ public class CallbackDispatcher implements k.y_2, k.k_2, x0_2, p0.w_2, androidx.
     }
 
     @Override
-    public Object l(Object value) {
+    public Object l(Object value) throws IOException {
         // Only type 20 delegates to another converter. Every other type parses the body as JSON
         // with the adapter held in target.
         if (this.type != 20) {
-            q8.e0_2 responseBody = (q8.e0_2) value;
+            app.net.HttpResponseBody responseBody = (app.net.HttpResponseBody) value;
             q8.c0_2 bodyReader = responseBody.b;
             // The reader is cached on the body, so a second conversion of the same body reuses it.
             // The charset comes from the media type and falls back to m8.a_2.a when the type is
             // absent or names none.
             if (bodyReader == null) {
-                d9.j_2 source = responseBody.u();
+                d9.j_2 source = responseBody.source();
                 q8.s_2 mediaType = responseBody.t();
                 Charset charset = mediaType != null ? mediaType.a(m8.a_2.a) : null;
                 if (charset == null) {
@@ -92,7 +94,7 @@ public class CallbackDispatcher implements k.y_2, k.k_2, x0_2, p0.w_2, androidx.
                 responseBody.close();
             }
         }
-        q8.e0_2 responseBody = (q8.e0_2) value;
+        app.net.HttpResponseBody responseBody = (app.net.HttpResponseBody) value;
         // A null from the wrapped converter becomes an empty Optional rather than a null result.
         return Optional.ofNullable(((f9.o_2) this.target).l(responseBody));
     }
@@ -151,7 +153,7 @@ public class CallbackDispatcher implements k.y_2, k.k_2, x0_2, p0.w_2, androidx.
     public androidx.lifecycle.v0_2 d(Class modelClass) {
         // The requested class is ignored, so this always builds a CurveDetailViewModel over
         // target.
-        return new CurveDetailViewModel((e6.f) target);
+        return new CurveDetailViewModel((app.model.ProductRow) target);
     }
 
     @Override
@@ -409,7 +411,7 @@ public class CallbackDispatcher implements k.y_2, k.k_2, x0_2, p0.w_2, androidx.
             case 11:
                 // For type 11 a failure only reports R.string.delete_error, and the observer is
                 // not notified.
-                u6.d_2.t(R.string.delete_error, 0);
+                AppUtils.showToastResource(R.string.delete_error, 0);
                 return;
             default:
                 a7.g_2 observer = (a7.g_2) target;
@@ -425,7 +427,7 @@ public class CallbackDispatcher implements k.y_2, k.k_2, x0_2, p0.w_2, androidx.
                     try {
                         observer.onError(inner);
                     } catch (Throwable outer) {
-                        y8.l_2.m0(outer);
+                        util.PermissionCompat.throwIfFatal(outer);
                         a7.a_2.Z(new c7.b_2(inner, outer));
                         return;
                     }

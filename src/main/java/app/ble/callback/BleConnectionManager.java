@@ -12,9 +12,9 @@ import app.export.AppUtils;
 import app.export.MainHandler;
 import app.handler.BleDeviceRegistry;
 import blecallback.ConnectCallback;
-import blecore.BleManager;
-import blecore.BluetoothAdapterHolder;
-import bledata.BleDevice;
+import app.ble.BleManager;
+import bluetooth.BluetoothAdapterHolder;
+import app.ble.model.BleDevice;
 import bleexception.BaseBleException;
 import blescan.ScanConfig;
 
@@ -111,7 +111,7 @@ public final class BleConnectionManager extends ConnectCallback {
         if (permissions.length != 0 && !AppUtils.hasPermissions(permissions)) {
             return false;
         }
-        if (!b.isBluetoothEnabled()) {
+        if (!b.isEnabled()) {
             return false;
         }
         return AppUtils.isLocationEnabled();
@@ -127,7 +127,7 @@ public final class BleConnectionManager extends ConnectCallback {
             return null;
         }
         // Profile 7 is GATT; state 2 is STATE_CONNECTED
-        if (TextUtils.equals(connectedDevice.getAddress(), address) && state.bluetoothManager.getConnectionState(connectedDevice.device, 7) == 2) {
+        if (TextUtils.equals(connectedDevice.getMac(), address) && state.bluetoothManager.getConnectionState(connectedDevice.device, 7) == 2) {
             return connectedDevice;
         }
         BleDeviceRegistry registry = state.deviceRegistry;
@@ -152,9 +152,9 @@ public final class BleConnectionManager extends ConnectCallback {
 
     @Override
     public final void onConnectFail(BleDevice device, BaseBleException exception) {
-        device.getAddress();
+        device.getMac();
         Objects.toString(exception);
-        if (TextUtils.equals(device.getAddress(), targetAddress)) {
+        if (TextUtils.equals(device.getMac(), targetAddress)) {
             connectedAddress = null;
             connectedDevice = null;
             ConnectCallback cb = callback;
@@ -164,9 +164,9 @@ public final class BleConnectionManager extends ConnectCallback {
 
     @Override
     public final void onConnectSuccess(BleDevice device, BluetoothGatt bluetoothGatt, int i) {
-        device.getAddress();
+        device.getMac();
         System.currentTimeMillis();
-        if (TextUtils.equals(device.getAddress(), targetAddress)) {
+        if (TextUtils.equals(device.getMac(), targetAddress)) {
             connectedAddress = null;
             connectedDevice = device;
             ConnectCallback cb = callback;
@@ -180,8 +180,8 @@ public final class BleConnectionManager extends ConnectCallback {
 
     @Override
     public final void onDisconnected(boolean z, BleDevice device, BluetoothGatt bluetoothGatt, int i) {
-        device.getAddress();
-        if (TextUtils.equals(device.getAddress(), targetAddress)) {
+        device.getMac();
+        if (TextUtils.equals(device.getMac(), targetAddress)) {
             connectedAddress = null;
             connectedDevice = null;
             // Disconnects with the flag set are not forwarded; only those with it false reach the
@@ -195,7 +195,7 @@ public final class BleConnectionManager extends ConnectCallback {
 
     @Override
     public final void onStartConnect(BleDevice device) {
-        if (TextUtils.equals(device.getAddress(), targetAddress)) {
+        if (TextUtils.equals(device.getMac(), targetAddress)) {
             connectedAddress = null;
             ConnectCallback cb = callback;
             if (cb != null) cb.onStartConnect(device);

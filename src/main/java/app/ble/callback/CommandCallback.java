@@ -6,21 +6,19 @@ import app.ble.presenter.ScanPresenter;
 import app.db.DatabaseHolder;
 import app.db.device.DeviceDao;
 import app.db.device.DeviceDaoCall;
-import app.rx.TaskScheduler;
-import app.rx.android.MainThreadHolder;
-import app.rx.function.ValueConsumer;
-import app.rx.operator.CallableSource;
-import app.rx.operator.CompositeOperator;
-import app.rx.pool.SchedulerPool;
-import app.rx.scheduler.WorkerScheduler;
-import app.rx.scheduling.ScheduledSource;
+import a7.l_2;
+import d7.ClickAction;
+import j7.c_2;
+import j7.l0_2;
+import m7.j_2;
+import r7.e_2;
 import app.ui.listener.ItemListener;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 /** 다중 사용 시나리오를 위한 범용 콜백 클래스 */
-public final class CommandCallback implements ValueConsumer, ItemListener {
+public final class CommandCallback implements ClickAction, ItemListener {
 
     /**
      * With 0, accept closes the dialog. Any other value makes it save the registered devices.
@@ -49,7 +47,7 @@ public final class CommandCallback implements ValueConsumer, ItemListener {
                 // none, nothing happens and no progress is shown.
                 if (adapter.visibleCount >= 1) {
                     presenter.showProgress();
-                    ((BleManager) presenter.manager).stopScan();
+                    ((BleManager) presenter.manager).cancelScan();
                     // The array is sized from visibleCount, so devices must hold at least that
                     // many entries.
                     String[] selected = new String[adapter.visibleCount];
@@ -60,14 +58,14 @@ public final class CommandCallback implements ValueConsumer, ItemListener {
                     // main thread at StageObserver type 2, which hides progress and reloads.
                     DeviceDao dao = (DeviceDao) DatabaseHolder.getInstance().deviceDao;
                     DeviceDaoCall call = new DeviceDaoCall(0, dao, selected);
-                    CallableSource source = new CallableSource(2, call);
-                    WorkerScheduler scheduler = SchedulerPool.background;
+                    l0_2 source = new l0_2(2, call);
+                    j_2 scheduler = e_2.b;
                     // Throws NullPointerException here if the background pool has not been set.
                     Objects.requireNonNull(scheduler, "scheduler is null");
-                    ScheduledSource scheduled = new ScheduledSource(source, scheduler, 1);
-                    CompositeOperator subscribed = new CompositeOperator(4, scheduled, scheduler);
-                    TaskScheduler mainScheduler = MainThreadHolder.scheduler();
-                    new CompositeOperator(3, subscribed, mainScheduler).subscribe(new StageObserver(presenter, 2));
+                    k7.b_2 scheduled = new k7.b_2(source, scheduler, 1);
+                    c_2 subscribed = new c_2(4, scheduled, scheduler);
+                    l_2 mainScheduler = z6.b_2.a();
+                    new c_2(3, subscribed, mainScheduler).c(new StageObserver(presenter, 2));
                 }
                 break;
             }
@@ -85,17 +83,17 @@ public final class CommandCallback implements ValueConsumer, ItemListener {
             BleDevice selected = (BleDevice) ((DeviceListAdapter) presenter.adapter).getItemOrNull(position);
             if (selected != null) {
                 presenter.showProgress();
-                ((BleManager) presenter.manager).stopScan();
+                ((BleManager) presenter.manager).cancelScan();
                 String mac = selected.getMac();
                 DeviceDao dao = (DeviceDao) DatabaseHolder.getInstance().deviceDao;
                 DeviceDaoCall call = new DeviceDaoCall(1, dao, mac);
-                CallableSource source = new CallableSource(2, call);
-                WorkerScheduler scheduler = SchedulerPool.background;
+                l0_2 source = new l0_2(2, call);
+                j_2 scheduler = e_2.b;
                 Objects.requireNonNull(scheduler, "scheduler is null");
-                ScheduledSource scheduled = new ScheduledSource(source, scheduler, 1);
-                CompositeOperator subscribed = new CompositeOperator(4, scheduled, scheduler);
-                TaskScheduler mainScheduler = MainThreadHolder.scheduler();
-                new CompositeOperator(3, subscribed, mainScheduler).subscribe(new StageObserver(presenter, 1));
+                k7.b_2 scheduled = new k7.b_2(source, scheduler, 1);
+                c_2 subscribed = new c_2(4, scheduled, scheduler);
+                l_2 mainScheduler = z6.b_2.a();
+                new c_2(3, subscribed, mainScheduler).c(new StageObserver(presenter, 1));
             }
         } catch (Throwable ignored) {
         }

@@ -8,13 +8,13 @@ import android.os.Message;
 
 import com.mz.ssreader.ble.BleViewModel;
 
-import action.ClickAction;
+import d7.ClickAction;
 import app.ble.GattHandler;
 import app.ble.GattManager;
 import app.db.curve.GattConnector;
-import blecore.BleManager;
-import blecore.BluetoothAdapterHolder;
-import bledata.BleDevice;
+import app.ble.BleManager;
+import bluetooth.BluetoothAdapterHolder;
+import app.ble.model.BleDevice;
 import bleexception.BleException;
 
 import java.util.UUID;

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.t_2;
 import com.mz.ssr990.R;
 import com.mz.ssreader.ble.BleViewModel;
 
-import app.ble.error.BleError;
 import app.ble.model.BleDevice;
+import bleexception.BaseBleException;
 
 import java.util.Objects;
 
@@ -25,9 +25,10 @@ public final class MtuFailureHandler extends t_2 {
      *
      * @param error BLE MTU 오류
      */
-    public final void v(BleError error) {
+    @Override
+    public final void reportMtuFailure(BaseBleException error) {
         Objects.toString(error);
-        DeviceConnector connector = DeviceConnector.getInstance();
+        BleConnectionManager connector = BleConnectionManager.getInstance();
         BleDevice selected = connector.getConnectedDevice(connector.targetAddress);
         // With no connected device at the connector's target address, only a disconnected message
         // is shown and nothing is disconnected.
@@ -40,5 +41,14 @@ public final class MtuFailureHandler extends t_2 {
         // error's string form.
         viewModel.bleClient.disconnect();
         viewModel.showError(R.string.device_notify_error, "requestMtu failure: " + error);
+    }
+
+    /**
+     * The larger MTU is in place. The reply-less step goes on through showSpannable, whose pending
+     * flag for this step starts the next request; the argument is not read.
+     */
+    @Override
+    public final void onMtuChanged(int mtu) {
+        viewModel.showSpannable(null);
     }
 }

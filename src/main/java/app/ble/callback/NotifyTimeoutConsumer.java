@@ -3,12 +3,12 @@ package app.ble.callback;
 import com.mz.ssr990.R;
 import com.mz.ssreader.ble.BleViewModel;
 
-import app.rx.function.ValueConsumer;
+import d7.ClickAction;
 
 import java.util.ArrayList;
 
 /** 알림 응답 대기 타이머가 끝났을 때 호출되는 소비자. */
-public final class NotifyTimeoutConsumer implements ValueConsumer {
+public final class NotifyTimeoutConsumer implements ClickAction {
 
     public final NotifyFailureHandler owner;
     public final boolean timeoutFlag;

@@ -4,15 +4,15 @@ import app.ble.BleManager;
 import app.ble.presenter.ScanPresenter;
 import m6.DeviceFlagHandler;
 import app.calc.CalcResult;
-import app.curve.CurveData;
-import app.rx.BindingAdapters;
-import app.rx.event.UiEvent;
+import app.entity.CurveData;
+import a7.a_2;
+import b7.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** 비동기 커맨드 실행 단계를 관찰하는 콜백 클래스 */
-public final class StageObserver extends BindingAdapters {
+public final class StageObserver extends a_2 {
 
     /**
      * Chooses how onResult reads its value: 0 expects a List of CurveData, and any other value
@@ -43,7 +43,7 @@ public final class StageObserver extends BindingAdapters {
     }
 
     @Override
-    public final void onSubscribed(UiEvent event) {
+    public final void a(b_2 event) {
         // Every type stores the subscription on the presenter in the same way.
         switch (this.type) {
             case 0: {
@@ -62,7 +62,7 @@ public final class StageObserver extends BindingAdapters {
     }
 
     @Override
-    public final void onSubscribeEvent(final CalcResult calcResult) {
+    public final void onError(final CalcResult calcResult) {
         switch (this.type) {
             case 0: {
                 break;
@@ -77,7 +77,7 @@ public final class StageObserver extends BindingAdapters {
     }
 
     @Override
-    public final void onResult(final Object value) {
+    public final void onSuccess(final Object value) {
         switch (this.type) {
             case 0: {
 
@@ -93,7 +93,7 @@ public final class StageObserver extends BindingAdapters {
                 }
                 //디바이스 핸들러 등록
                 BleManager manager = (BleManager) presenter.manager;
-                manager.scanRule.timeoutMillis = 0L;
+                manager.scanConfig.scanTimeout = 0L;
                 manager.startScan((DeviceFlagHandler) presenter.flagHandler);
                 break;
             }

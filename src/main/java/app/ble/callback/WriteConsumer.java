@@ -4,16 +4,16 @@ import android.os.HandlerThread;
 
 import com.mz.ssreader.ble.BleViewModel;
 
-import action.ClickAction;
+import d7.ClickAction;
 import androidx.emoji2.text.h_2;
 import app.ble.GattHandler;
 import app.ble.GattManager;
 import app.ble.WriteErrorHandler;
 import app.ble.WriteQueue;
 import app.db.curve.GattConnector;
-import blecore.BleManager;
-import blecore.BluetoothAdapterHolder;
-import bledata.BleDevice;
+import app.ble.BleManager;
+import bluetooth.BluetoothAdapterHolder;
+import app.ble.model.BleDevice;
 import bleexception.BleException;
 
 import java.util.LinkedList;

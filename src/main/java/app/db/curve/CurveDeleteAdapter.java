@@ -36,7 +36,7 @@ public final class CurveDeleteAdapter extends q1.d_2 {
         switch (this.kind) {
             case 0:
                 CheckRecord entity2 = (CheckRecord) entity;
-                statement.i(1, entity2.rid);
+                statement.i(1, entity2.id);
                 break;
             default:
                 TestItem entity3 = (TestItem) entity;

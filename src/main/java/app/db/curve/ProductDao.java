@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.db.entity.CheckTemplate;
-import app.db.entity.Product;
-import app.db.entity.ProductBatch;
+import app.model.ProductRow;
+import app.model.ProductGroup;
 import app.db.entity.ProductSample;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -61,35 +61,35 @@ public final class ProductDao implements c4.h_2 {
      * its own transaction, so a failure part way through keeps the rows already committed. An
      * empty list throws at list.get(0) after the loop.
      */
-    public static void saveCurveData(ProductDao dao, ArrayList list, ArrayList records) {
+    public static void saveCurveData(ProductDao dao, List list, List records) {
         ProductSampleDao daoVal = AppDatabase.getInstance().getProductSampleDao();
         for (int i = 0; i < list.size(); i++) {
-            Product product = (Product) list.get(i);
+            ProductRow product = (ProductRow) list.get(i);
             List items = (List) records.get(i);
             AppDatabase productDatabase = (AppDatabase) dao.database;
-            productDatabase.b();
-            productDatabase.c();
-            // m() sits in finally so it runs even when q throws; r() is then skipped.
+            productDatabase.assertNotSuspendingTransaction();
+            productDatabase.beginTransaction();
+            // endTransaction() sits in finally so it runs even when q throws; setTransactionSuccessful() is then skipped.
             try {
                 ((DaoEntityAdapter) dao.view).q(product);
-                productDatabase.r();
+                productDatabase.setTransactionSuccessful();
             } finally {
-                productDatabase.m();
+                productDatabase.endTransaction();
             }
             for (ProductSample sample : (List<ProductSample>) items) {
                 AppDatabase sampleDatabase = (AppDatabase) daoVal.context;
-                sampleDatabase.b();
-                sampleDatabase.c();
+                sampleDatabase.assertNotSuspendingTransaction();
+                sampleDatabase.beginTransaction();
                 try {
                     ((DaoEntityAdapter) daoVal.data).q(sample);
-                    sampleDatabase.r();
+                    sampleDatabase.setTransactionSuccessful();
                 } finally {
-                    sampleDatabase.m();
+                    sampleDatabase.endTransaction();
                 }
             }
         }
-        String batch = ((Product) list.get(0)).batch;
-        boolean ignored = a6.a_2.a;
+        String batch = ((ProductRow) list.get(0)).batch;
+        boolean ignored = app.config.DebugConfig.functionOpen;
         // The batch is added to the stored "curve_data" set only when b() returns 1. Nothing is
         // written if the set already holds the batch.
         if (MMKV.i().b() == 1) {
@@ -114,47 +114,47 @@ public final class ProductDao implements c4.h_2 {
         CheckTemplate templateVal = (CheckTemplate) MMKV.i().e();
         ArrayList removedBatches = new ArrayList<>();
         for (Object item : list) {
-            ProductBatch product = (ProductBatch) item;
+            ProductGroup product = (ProductGroup) item;
             int productId = product.id;
-            String batch = product.batch;
+            String batch = product.batchNo;
             AppDatabase appDatabase = (AppDatabase) dao.database;
-            appDatabase.b();
+            appDatabase.assertNotSuspendingTransaction();
             q.k_2 statement = (DaoStatement) dao.host;
             u1.f query = statement.a();
             query.i(1, productId);
             // The outer finally hands the statement back through m(query) even if the transaction
             // setup or execution throws.
             try {
-                appDatabase.c();
+                appDatabase.beginTransaction();
                 try {
                     query.N();
-                    appDatabase.r();
+                    appDatabase.setTransactionSuccessful();
                 } finally {
-                    appDatabase.m();
+                    appDatabase.endTransaction();
                 }
             } finally {
                 statement.m(query);
             }
             int sampleProductId = product.id;
             AppDatabase sampleDatabase = (AppDatabase) sampleDaoVal.context;
-            sampleDatabase.b();
+            sampleDatabase.assertNotSuspendingTransaction();
             q.k_2 sampleStatement = (DaoStatement) sampleDaoVal.extra;
             u1.f sampleQuery = sampleStatement.a();
             sampleQuery.i(1, sampleProductId);
             try {
-                sampleDatabase.c();
+                sampleDatabase.beginTransaction();
                 try {
                     sampleQuery.N();
-                    sampleDatabase.r();
+                    sampleDatabase.setTransactionSuccessful();
                 } finally {
-                    sampleDatabase.m();
+                    sampleDatabase.endTransaction();
                 }
             } finally {
                 sampleStatement.m(sampleQuery);
             }
             removedBatches.add(batch);
             // Forget the stored check template when its curve was deleted
-            if (templateVal != null && TextUtils.equals(batch, templateVal.batch)) {
+            if (templateVal != null && TextUtils.equals(batch, templateVal.batchNo)) {
                 String productName = product.productName;
                 if (TextUtils.equals(productName, templateVal.productName)) {
                     MMKV.i().remove("check_template");
@@ -164,7 +164,7 @@ public final class ProductDao implements c4.h_2 {
                 }
             }
         }
-        boolean ignored = a6.a_2.a;
+        boolean ignored = app.config.DebugConfig.functionOpen;
         // Removed batches are merged into the stored set, and the Set drops duplicates. The set is
         // written back even when the list was empty.
         if (MMKV.i().b() == 1) {
@@ -201,7 +201,7 @@ public final class ProductDao implements c4.h_2 {
         } else {
             query.b(2, batch);
         }
-        appDatabase.b();
+        appDatabase.assertNotSuspendingTransaction();
         Cursor cursor = y8.d_2.H(appDatabase, query, false);
         try {
             int pidColumn = a7.a_2.H(cursor, "pid");
@@ -230,7 +230,7 @@ public final class ProductDao implements c4.h_2 {
                 String itemName = cursor.isNull(itemNameColumn) ? null : cursor.getString(itemNameColumn);
                 int dingLiang = cursor.getInt(dingLiangColumn);
                 long updateTime = cursor.getLong(updateTimeColumn);
-                arrayList.add(new Product(pid, tid, productCode, productName, productType, batchValue, tNum, cLoc, ctSpace, itemName, dingLiang, updateTime));
+                arrayList.add(new ProductRow(pid, tid, productCode, productName, productType, batchValue, tNum, cLoc, ctSpace, itemName, dingLiang, updateTime));
             }
             return arrayList;
         } finally {
@@ -252,7 +252,7 @@ public final class ProductDao implements c4.h_2 {
         } else {
             query.b(1, pname);
         }
-        appDatabase.b();
+        appDatabase.assertNotSuspendingTransaction();
         Cursor cursor = y8.d_2.H(appDatabase, query, false);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());

@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import com.mz.ssreader.logic.db.AppDatabase;
 
-import entity.CheckRecord;
-import entity.ProductRecord;
+import app.db.entity.CheckRecord;
+import app.entity.ProductRecord;
 import q.e_2;
 import q1.v_2;
 import a7.a_2;
@@ -20,10 +20,10 @@ import java.util.concurrent.Callable;
  */
 public final class ProductQueryCallable implements Callable {
     public final v_2 query;
-    public final ProductDaoImpl owner;
+    public final ResultDao owner;
     public final int kind;
 
-    public ProductQueryCallable(ProductDaoImpl owner, v_2 query, int kind) {
+    public ProductQueryCallable(ResultDao owner, v_2 query, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.query = query;
@@ -53,7 +53,7 @@ public final class ProductQueryCallable implements Callable {
         switch (kind) {
             case 0:
                 AppDatabase appDatabase = (AppDatabase) this.owner.database;
-                // Kind 0 runs without the c()/r()/m() calls that wrap the other two kinds.
+                // Kind 0 runs without the transaction calls that wrap the other two kinds.
                 Cursor hqCursor = y8.d_2.H(appDatabase, query, false);
                 try {
                     ArrayList arrayList = new ArrayList(hqCursor.getCount());
@@ -68,7 +68,7 @@ public final class ProductQueryCallable implements Callable {
                 }
             case 1:
                 AppDatabase roomDatabase = (AppDatabase) this.owner.database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
                     Cursor hqCursorWrapper = y8.d_2.H(roomDatabase, this.query, true);
                     try {
@@ -112,34 +112,34 @@ public final class ProductQueryCallable implements Callable {
                             checkRecord.productName = hqCursorWrapper.isNull(hqColumnIndex2) ? null : hqCursorWrapper.getString(hqColumnIndex2);
                             checkRecord.productCode = hqCursorWrapper.isNull(hqColumnIndex3) ? null : hqCursorWrapper.getString(hqColumnIndex3);
                             checkRecord.dingLiang = hqCursorWrapper.getInt(hqColumnIndex4);
-                            checkRecord.batch = hqCursorWrapper.isNull(hqColumnIndex5) ? null : hqCursorWrapper.getString(hqColumnIndex5);
+                            checkRecord.batchNo = hqCursorWrapper.isNull(hqColumnIndex5) ? null : hqCursorWrapper.getString(hqColumnIndex5);
                             checkRecord.operator = hqCursorWrapper.isNull(hqColumnIndex6) ? null : hqCursorWrapper.getString(hqColumnIndex6);
                             checkRecord.markNo = hqCursorWrapper.isNull(hqColumnIndex7) ? null : hqCursorWrapper.getString(hqColumnIndex7);
                             checkRecord.remark = hqCursorWrapper.isNull(hqColumnIndex8) ? null : hqCursorWrapper.getString(hqColumnIndex8);
-                            checkRecord.image = hqCursorWrapper.isNull(hqColumnIndex9) ? null : hqCursorWrapper.getString(hqColumnIndex9);
+                            checkRecord.imagePath = hqCursorWrapper.isNull(hqColumnIndex9) ? null : hqCursorWrapper.getString(hqColumnIndex9);
                             checkRecord.upload = hqCursorWrapper.getInt(hqColumnIndex10);
                             checkRecord.result = hqCursorWrapper.getInt(hqColumnIndex11);
                             checkRecord.createTime = hqCursorWrapper.getLong(hqColumnIndex12);
-                            checkRecord.rid = hqCursorWrapper.getLong(hqColumnIndex13);
+                            checkRecord.id = hqCursorWrapper.getLong(hqColumnIndex13);
                             // A rid that attachSamples left unfilled still maps to the empty list
                             // added in the first pass.
                             ArrayList arrayList3 = (ArrayList) longSparseMap.f(null, hqCursorWrapper.getLong(hqColumnIndex13));
                             arrayList2.add(new ProductRecord(checkRecord, arrayList3));
                         }
                         // This is reached only after every row is mapped. An exception skips it,
-                        // but m() still runs in the finally below, after the cursor is closed.
-                        roomDatabase.r();
+                        // but endTransaction() still runs in the finally below, after the cursor is closed.
+                        roomDatabase.setTransactionSuccessful();
                         return arrayList2;
                     } finally {
                         hqCursorWrapper.close();
                     }
                 } finally {
                     // This runs on every exit, including a failed query or a failed row read.
-                    roomDatabase.m();
+                    roomDatabase.endTransaction();
                 }
             default:
                 AppDatabase roomDatabase2 = (AppDatabase) this.owner.database;
-                roomDatabase2.c();
+                roomDatabase2.beginTransaction();
                 try {
                     Cursor hqCursorWrapper2 = y8.d_2.H(roomDatabase2, this.query, true);
                     try {
@@ -172,34 +172,34 @@ public final class ProductQueryCallable implements Callable {
                         this.owner.attachSamples(longSparseMap2);
                         ProductRecord productRecord = null;
                         // Only the first row is used and any further rows are ignored. With no
-                        // rows the result is null, and r() is still called.
+                        // rows the result is null, and setTransactionSuccessful() is still called.
                         if (hqCursorWrapper2.moveToFirst()) {
                             CheckRecord checkRecord2 = new CheckRecord();
                             checkRecord2.productType = hqCursorWrapper2.getInt(hqColumnIndex14);
                             checkRecord2.productName = hqCursorWrapper2.isNull(hqColumnIndex15) ? null : hqCursorWrapper2.getString(hqColumnIndex15);
                             checkRecord2.productCode = hqCursorWrapper2.isNull(hqColumnIndex16) ? null : hqCursorWrapper2.getString(hqColumnIndex16);
                             checkRecord2.dingLiang = hqCursorWrapper2.getInt(hqColumnIndex17);
-                            checkRecord2.batch = hqCursorWrapper2.isNull(hqColumnIndex18) ? null : hqCursorWrapper2.getString(hqColumnIndex18);
+                            checkRecord2.batchNo = hqCursorWrapper2.isNull(hqColumnIndex18) ? null : hqCursorWrapper2.getString(hqColumnIndex18);
                             checkRecord2.operator = hqCursorWrapper2.isNull(hqColumnIndex19) ? null : hqCursorWrapper2.getString(hqColumnIndex19);
                             checkRecord2.markNo = hqCursorWrapper2.isNull(hqColumnIndex20) ? null : hqCursorWrapper2.getString(hqColumnIndex20);
                             checkRecord2.remark = hqCursorWrapper2.isNull(hqColumnIndex21) ? null : hqCursorWrapper2.getString(hqColumnIndex21);
-                            checkRecord2.image = hqCursorWrapper2.isNull(hqColumnIndex22) ? null : hqCursorWrapper2.getString(hqColumnIndex22);
+                            checkRecord2.imagePath = hqCursorWrapper2.isNull(hqColumnIndex22) ? null : hqCursorWrapper2.getString(hqColumnIndex22);
                             checkRecord2.upload = hqCursorWrapper2.getInt(hqColumnIndex23);
                             checkRecord2.result = hqCursorWrapper2.getInt(hqColumnIndex24);
                             checkRecord2.createTime = hqCursorWrapper2.getLong(hqColumnIndex25);
-                            checkRecord2.rid = hqCursorWrapper2.getLong(hqColumnIndex26);
+                            checkRecord2.id = hqCursorWrapper2.getLong(hqColumnIndex26);
                             ArrayList arrayList4 = (ArrayList) longSparseMap2.f(null, hqCursorWrapper2.getLong(hqColumnIndex26));
                             productRecord = new ProductRecord(checkRecord2, arrayList4);
                         }
-                        // Like kind 1, this is skipped if any read throws, and m() runs
+                        // Like kind 1, this is skipped if any read throws, and endTransaction() runs
                         // regardless.
-                        roomDatabase2.r();
+                        roomDatabase2.setTransactionSuccessful();
                         return productRecord;
                     } finally {
                         hqCursorWrapper2.close();
                     }
                 } finally {
-                    roomDatabase2.m();
+                    roomDatabase2.endTransaction();
                 }
         }
     }

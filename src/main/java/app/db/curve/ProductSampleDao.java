@@ -206,11 +206,11 @@ public final class ProductSampleDao implements n {
      * Samples are ordered by sid. The cursor is closed and the query released in finally, even
      * when mapping a row throws.
      */
-    public ArrayList querySamples(int tid) throws IOException {
+    public ArrayList<ProductSample> querySamples(int tid) throws IOException {
         v_2 query = v_2.d(1, "SELECT * FROM product_sample WHERE tid = ? ORDER BY sid");
         query.i(1, tid);
         AppDatabase database = (AppDatabase) this.context;
-        database.b();
+        database.assertNotSuspendingTransaction();
         Cursor cursor = y8.d_2.H(database, query, false);
         try {
             int sidCol = a7.a_2.H(cursor, "sid");
@@ -252,7 +252,7 @@ public final class ProductSampleDao implements n {
     public y_2 observeSamples(int tid) {
         v_2 query = v_2.d(1, "SELECT * FROM product_sample WHERE tid = ? ORDER BY sid");
         query.i(1, tid);
-        return ((AppDatabase) this.context).e.a(new String[]{"product_sample"}, false, new QueryCallable(2, this, query));
+        return ((AppDatabase) this.context).invalidationTracker.createLiveData(new String[]{"product_sample"}, false, new QueryCallable(2, this, query));
     }
 
     public void recycle() {

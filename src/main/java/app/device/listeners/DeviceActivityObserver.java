@@ -13,11 +13,10 @@ import java.util.List;
 
 import alert.DialogParams;
 import bluetooth.BluetoothAdapterHolder;
-import compat.ColorResources;
 import dialog.AlertDialogBuilder;
-import listener.IntentDismissListener;
-import state.ErrorInfo;
-import state.PermissionResult;
+import app.check.DialogDismissHandler;
+import app.error.ErrorInfo;
+import app.permission.PermissionState;
 import app.export.AppUtils;
 
 public
@@ -68,7 +67,7 @@ final class DeviceActivityObserver implements Observer {
 						dlg_.setMessage(R.string.ble_location_description);
 						dlg_.setNegativeButton(R.string.cancel, null);
 						dlg_.setPositiveButton(R.string.permission_grant, new DialogClickListener(1, this_));
-						final IntentDismissListener handler = new IntentDismissListener(1, this_, locationIntent_);
+						final DialogDismissHandler handler = new DialogDismissHandler(1, this_, locationIntent_);
 						((DialogParams) dlg_.params).onDismissListener = handler;
 						dlg_.show();
 					}
@@ -79,41 +78,41 @@ final class DeviceActivityObserver implements Observer {
 			}
 			case 2: {
 				final List paired_ = (List) value;
-				this_.pairedAdapter.e.clear();
-				this_.pairedAdapter.e.addAll(paired_);
+				this_.pairedAdapter.data.clear();
+				this_.pairedAdapter.data.addAll(paired_);
 				this_.pairedAdapter.d();
 
 				// The paired title hides for an empty list, while the icon is always shown.
 				final int i_ = !paired_.isEmpty() ? View.VISIBLE : View.GONE;
-				this_.headerBinding.pairedTitle.setVisibility(i_);
+				this_.headerBinding.mPairedDeviceLabel.setVisibility(i_);
 
-				this_.headerBinding.pairedIcon.setVisibility(View.VISIBLE);
+				this_.headerBinding.e.findViewById(R.id.available_devices).setVisibility(View.VISIBLE);
 				break;
 			}
 			case 3: {
 				final List devices = (List) value;
-				this_.headerBinding.emptyView.setVisibility(devices.isEmpty() ? View.VISIBLE : View.GONE);
+				this_.headerBinding.mEmptyView.setVisibility(devices.isEmpty() ? View.VISIBLE : View.GONE);
 				final MaterialDividerItemDecoration df_ = this_.listDivider;
 				// A transparent divider keeps lines from being drawn around the empty view.
 				final int colorRes = devices.isEmpty() ? android.R.color.transparent : R.color.material_grey_100;
-				df_.d(ColorResources.getColor(this_, colorRes));
-				this_.foundAdapter.e.clear();
-				this_.foundAdapter.e.addAll(devices);
+				df_.d(f0.b_2.a(this_, colorRes));
+				this_.foundAdapter.data.clear();
+				this_.foundAdapter.data.addAll(devices);
 				this_.foundAdapter.d();
 				break;
 			}
 			default: {
-				final PermissionResult result = (PermissionResult) value;
+				final PermissionState result = (PermissionState) value;
 				// DENIED closes the screen. Any result other than DENIED or GRANTED does nothing.
-				if (result == PermissionResult.DENIED) {
+				if (result == PermissionState.DENIED) {
 					this_.finish();
-				} else if (result == PermissionResult.GRANTED) {
+				} else if (result == PermissionState.GRANTED) {
 					if (BluetoothAdapterHolder.instance.isEnabled()) {
 						this_.viewModel.eventLiveData.i(AppUtils.isLocationEnabled());
 					} else {
 						// When Bluetooth is off, an enable request is launched and its result
 						// returns through enableBluetoothLauncher.
-						this_.enableBluetoothLauncher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
+						this_.permissionLauncher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
 					}
 				}
 				break;

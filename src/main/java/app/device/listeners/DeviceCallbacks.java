@@ -5,20 +5,19 @@ import com.mz.ssreader.ui.device.DeviceViewModel;
 
 import java.util.List;
 
-import bluetooth.BleManager;
-import calc.CalcResult;
-import callback.BaseCallback;
-import config.DebugConfig;
-import data.CurveData;
-import event.UiEvent;
-import scanner.ScanState;
+import app.calc.CalcResult;
+import a7.a_2;
+import app.config.DebugConfig;
+import app.entity.CurveData;
+import b7.b_2;
+import app.scan.BleScanner;
 import app.export.AppUtils;
 
 /**
  * Mode 0 handles the paired list and starts scanning. Mode 1 handles a connect result. Any other
  * mode reloads devices.
  */
-public final class DeviceCallbacks extends BaseCallback {
+public final class DeviceCallbacks extends a_2 {
 
     public final DeviceViewModel model;
     public final int mode;
@@ -46,11 +45,11 @@ public final class DeviceCallbacks extends BaseCallback {
                 model.deviceListLive.k(model.deviceList);
                 final var bleClient = model.bleClient;
                 // A scan in status 2 is cancelled before the new one starts.
-                if (ScanState.instance.status == 2) {
-                    BleManager.cancelScan();
+                if (BleScanner.instance.state == 2) {
+                    bleClient.cancelScan();
                 }
                 // 60000 ms gives a 60-second scan timeout.
-                bleClient.scanConfig.timeout = 60000L;
+                bleClient.scanConfig.scanTimeout = 60000L;
                 bleClient.startScan(model.scanCallback2);
                 break; }
             case 1: {
@@ -75,7 +74,7 @@ public final class DeviceCallbacks extends BaseCallback {
                 break; }
             case 1: {
                 // With debug enabled, the error detail is appended on a new line.
-                var message = DebugConfig.enabled ? AppUtils.getStringSafe(R.string.fetching_error) + '\n' + result.message : AppUtils.getStringSafe(R.string.fetching_error);
+                var message = DebugConfig.functionOpen ? AppUtils.getStringSafe(R.string.fetching_error) + '\n' + result.message : AppUtils.getStringSafe(R.string.fetching_error);
                 var viewModel = model;
                 viewModel.showMessage(message);
             }
@@ -83,7 +82,7 @@ public final class DeviceCallbacks extends BaseCallback {
     }
 
     @Override
-    public final void onEvent(UiEvent event) {
+    public final void a(b_2 event) {
         switch (mode) {
             case 0: {
                 var viewModel = model;

@@ -6,18 +6,18 @@ import com.mz.ssr990.R;
 import com.mz.ssreader.ui.curve.CurveDialogClickListener;
 import com.mz.ssreader.ui.device.DeviceActivity;
 
-import adapter.ItemClickCallback;
-import adapter.ItemLongClickCallback;
-import ble.BleDevice;
+import app.listener.ItemClickListener;
+import app.listener.ItemLongClickListener;
+import app.ble.model.BleDevice;
 import bluetooth.BluetoothAdapterHolder;
-import data.CurveData;
+import app.entity.CurveData;
 import dialog.AlertDialogBuilder;
-import functions.ClickAction;
-import manager.DeviceManager;
+import d7.ClickAction;
+import app.ble.callback.BleConnectionManager;
 import app.export.AppUtils;
 
 public
-final class DeviceListener implements ItemClickCallback, ItemLongClickCallback, ClickAction, ActivityResultCallback {
+final class DeviceListener implements ItemClickListener, ItemLongClickListener, ClickAction, ActivityResultCallback {
 	public final int mode;
 	public final DeviceActivity activity;
 
@@ -52,7 +52,7 @@ final class DeviceListener implements ItemClickCallback, ItemLongClickCallback, 
 		final DeviceActivity this_ = activity;
 		// When the manager is ready, refresh directly. Otherwise Bluetooth and permissions are
 		// checked first.
-		if (DeviceManager.getInstance().isReady()) {
+		if (BleConnectionManager.getInstance().isReady()) {
 			this_.viewModel.refresh();
 			return;
 		}
@@ -60,9 +60,9 @@ final class DeviceListener implements ItemClickCallback, ItemLongClickCallback, 
 	}
 
 	@Override
-	public boolean onLongClick(int position) {
+	public boolean onItemLongClick(int position) {
 		final DeviceActivity this_ = activity;
-		final CurveData curve = (CurveData) this_.pairedAdapter.q(position);
+		final CurveData curve = (CurveData) this_.pairedAdapter.getItemOrNull(position);
 		// Returning false leaves the long press unconsumed when the position has no item.
 		if (curve == null) {
 			return false;
@@ -84,7 +84,7 @@ final class DeviceListener implements ItemClickCallback, ItemLongClickCallback, 
 		switch (mode) {
 			case 0: {
 				final DeviceActivity this_ = activity;
-				final BleDevice device = (BleDevice) this_.foundAdapter.q(position);
+				final BleDevice device = (BleDevice) this_.foundAdapter.getItemOrNull(position);
 				if (device != null) {
 					this_.viewModel.connectDevice(device.getMac());
 				}
@@ -92,7 +92,7 @@ final class DeviceListener implements ItemClickCallback, ItemLongClickCallback, 
 			}
 			default: {
 				final DeviceActivity this_ = activity;
-				final CurveData curve = (CurveData) this_.pairedAdapter.q(position);
+				final CurveData curve = (CurveData) this_.pairedAdapter.getItemOrNull(position);
 				if (curve != null) {
 					this_.viewModel.connectDevice(curve.mac);
 				}

@@ -18,8 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import compat.ColorResources;
-import data.CurveData;
+import app.entity.CurveData;
 import app.export.AppUtils;
 
 public
@@ -63,16 +62,16 @@ final class DeviceParamObserver implements Observer {
 					type = -1;
 				}
 
-				this_.paramAdapter.e.clear();
-				final List list = this_.paramAdapter.e;
+				this_.paramAdapter.data.clear();
+				final List list = this_.paramAdapter.data;
 				curve.getModel();
 				final ArrayList<CaliData> arrayList = new ArrayList<>();
-				final List<CaliData> dataList = curve.calibration.getDataList();
+				final List<CaliData> dataList = curve.getModel().getDataList();
 				// A null data list leaves the adapter empty. Sorting only touches the filtered
 				// copy.
 				if (dataList != null) {
 					for (CaliData data : dataList) {
-						if (data.getType() == type) {
+						if (data.getProType() == type) {
 							arrayList.add(data);
 						}
 					}
@@ -96,7 +95,7 @@ final class DeviceParamObserver implements Observer {
 				this_.headerView.setVisibility(View.VISIBLE);
 				// An empty list shows the header divider, sets the list divider color to 0, and
 				// returns before scrolling.
-				if (this_.paramAdapter.e.isEmpty()) {
+				if (this_.paramAdapter.data.isEmpty()) {
 					this_.headerDivider.setVisibility(View.VISIBLE);
 					this_.listDivider.d(0);
 					return;
@@ -106,7 +105,7 @@ final class DeviceParamObserver implements Observer {
 				this_.headerDivider.setVisibility(View.INVISIBLE);
 				final MaterialDividerItemDecoration dividerItemDecoration_ = this_.listDivider;
 				final int colorRes = R.color.material_grey_100;
-				dividerItemDecoration_.d(ColorResources.getColor(this_, colorRes));
+				dividerItemDecoration_.d(f0.b_2.a(this_, colorRes));
 				((BaseParamBinding) this_.binding).recyclerView.g0(0);
 		}
 	}

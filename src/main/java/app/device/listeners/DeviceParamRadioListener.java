@@ -2,7 +2,7 @@ package app.device.listeners;
 
 import android.widget.RadioGroup;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import com.mz.ssreader.ui.device.DeviceParamActivity;
 import com.mz.ssreader.ui.device.DeviceParamViewModel;
@@ -18,7 +18,7 @@ final class DeviceParamRadioListener implements RadioGroup.OnCheckedChangeListen
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
 		final DeviceParamViewModel this_ = activity.viewModel;
-		final z_2 live_ = this_.devices;
+		final LiveData live_ = this_.devices;
 		// checkedId is unused. The rebuild reads the checked button from the radio group itself.
 		live_.k(live_.d());
 	}

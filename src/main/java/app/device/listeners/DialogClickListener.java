@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import com.mz.ssreader.ui.device.DeviceActivity;
 
-import calc.CalcSession;
+import permission.PermissionRequest;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 	public final int mode;
 	/**
-	 * Its type depends on mode: DeviceActivity for 0 and 1, CalcSession otherwise. A mismatch
+	 * Its type depends on mode: DeviceActivity for 0 and 1, PermissionRequest otherwise. A mismatch
 	 * throws ClassCastException.
 	 */
 	public final Object target;
@@ -35,7 +35,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 			}
 
 			default: {
-				final CalcSession session = (CalcSession) target;
+				final PermissionRequest session = (PermissionRequest) target;
 				session.state = 1;
 				session.refresh();
 			}

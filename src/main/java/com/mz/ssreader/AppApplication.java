@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import multidex.MultiDexInstaller;
 
-import app.ble.callback.BleManager;
+import app.ble.callback.BleConnectionManager;
 import app.export.AppUtils;
 
 /**
@@ -62,6 +62,6 @@ public class AppApplication extends Application {
             return;
         }
         // 主进程中提前获取蓝牙管理实例
-        Objects.toString(BleManager.getInstance());
+        Objects.toString(BleConnectionManager.getInstance());
     }
 }

@@ -281,14 +281,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // TextView. The casts depend on that slot order and on the array holding at least 3
           // entries.
           CropBindingImpl photoBinding = new CropBindingImpl(view,
-              (ConstraintLayout) (boundViews = ViewDataBinding.u0(view, 3, CropBindingImpl.viewsWithIds))[0],
+              (ConstraintLayout) (boundViews = ViewDataBinding.u0(view, 3, CropBindingImpl.sViewsWithIds))[0],
               (TextView) boundViews[2], (UCropView) boundViews[1]);
           // All 64 bits are set here. The value is replaced with 2L under the lock below before x0
           // is called.
           photoBinding.dirtyFlags = -1L;
           // The root's layout tag is cleared once it has been read. The binding is then stored on
           // the view under R.id.dataBinding instead.
-          photoBinding.layoutRoot.setTag(null);
+          photoBinding.rootLayout.setTag(null);
           view.setTag(R.id.dataBinding, photoBinding);
           // The flags are written while holding the binding's own monitor, so this write uses the
           // same lock as any other synchronized access to it.
@@ -421,8 +421,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final int getLayoutId(String tag) {
     // Unknown tags map to 0, the same not-found value that layoutIds.get uses. The cast assumes
-    // every value stored in LayoutIdMapper.keys is an Integer.
-    Integer tmpVal = (Integer) LayoutIdMapper.keys.get(tag);
+    // every value stored in LayoutIdMapper.layoutIds is an Integer.
+    Integer tmpVal = (Integer) LayoutIdMapper.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 }

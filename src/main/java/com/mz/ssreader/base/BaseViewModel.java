@@ -2,7 +2,7 @@ package com.mz.ssreader.base;
 
 import androidx.lifecycle.b0_2;
 import androidx.lifecycle.e_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.v0_2;
 
 import b7.a_2;
@@ -10,30 +10,30 @@ import b7.a_2;
 import holder.DatabaseHolder;
 
 /**
- * Two separate holders live in stateHolder: setState writes to state, while clearStateValue writes
- * null to stateValue.
+ * setState posts to stateHolder.showDialogEvent (shows or updates the progress dialog), while
+ * clearStateValue posts null to stateHolder.dismissDialogEvent (dismisses it).
  */
 public class BaseViewModel extends v0_2 implements e_2 {
     public final DatabaseHolder stateHolder = new DatabaseHolder(4);
 
 
     @Override
-    public void a(t_2 owner) {}
+    public void a(LifecycleOwner owner) {}
 
     @Override
-    public final void b(t_2 owner) {}
+    public final void b(LifecycleOwner owner) {}
 
     @Override
-    public final void c(t_2 owner) {}
+    public final void c(LifecycleOwner owner) {}
 
     @Override
-    public void e(t_2 owner) {}
+    public void e(LifecycleOwner owner) {}
 
     @Override
-    public final void f(t_2 owner) {}
+    public final void f(LifecycleOwner owner) {}
 
     @Override
-    public void g(t_2 owner) {}
+    public void g(LifecycleOwner owner) {}
 
     // Disposes the tracked subscriptions once the view model is cleared.
     @Override
@@ -63,11 +63,11 @@ public class BaseViewModel extends v0_2 implements e_2 {
 
 
     public final void clearStateValue() {
-        ((b0_2) stateHolder.stateValue).i(null);
+        ((b0_2) stateHolder.dismissDialogEvent).i(null);
     }
 
     public final void setState(Object state) {
-        ((b0_2) stateHolder.state).i(state);
+        ((b0_2) stateHolder.showDialogEvent).i(state);
     }
 
 

@@ -2,8 +2,8 @@ package com.mz.ssreader.bean;
 
 import android.text.TextUtils;
 
-import entity.ProductRow;
-import entity.SampleRow;
+import app.model.ProductRow;
+import app.db.entity.ProductSample;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class CurveBean {
             // A zero or negative replicate count is stored as 1.
             final int replicateCount = eachSample.getReplicateCount() > 0 ? eachSample.getReplicateCount() : 1;
 
-            SampleRow sampleItem = new SampleRow(
+            ProductSample sampleItem = new ProductSample(
                     eachSample.getSampleNo(),
                     baseInfo.getCode(),
                     tCurves.getCurveId(),

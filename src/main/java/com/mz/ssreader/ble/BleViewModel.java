@@ -2,9 +2,10 @@ package com.mz.ssreader.ble;
 
 import a7.e_2;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import bluetooth.BleManager;
+import app.ble.BleManager;
+import app.ble.callback.BleConnectionManager;
 import app.ble.callback.GattSetupConsumer;
 import app.ble.callback.MtuFailureHandler;
 import app.ble.callback.NotifyFailureHandler;
@@ -12,15 +13,15 @@ import app.ble.callback.NotifyFailureHandler;
 import com.mz.ssr990.R;
 import com.mz.ssreader.base.BaseViewModel;
 
-import config.DebugConfig;
+import app.config.DebugConfig;
 
-import j2.a_2;
-import j2.b_2;
+import app.ble.model.BleDevice;
+import bluetooth.BluetoothAdapterHolder;
 
 import java.util.concurrent.TimeUnit;
 
-import app.ble.c_2;
-import app.ble.d_2;
+import app.ble.GattManager;
+import app.ble.WriteErrorHandler;
 
 import app.export.AppUtils;
 
@@ -31,20 +32,20 @@ import app.export.AppUtils;
 public abstract class BleViewModel extends BaseViewModel {
     public androidx.emoji2.text.h_2 cachedSpannable;
 
-    public final b_2 bleClient = a_2.a;
+    public final BleManager bleClient = BluetoothAdapterHolder.instance;
 
     public final MtuFailureHandler stateListener = new MtuFailureHandler(this);
 
     public int pendingCount = 0;
 
     public final NotifyFailureHandler scanCallback = new NotifyFailureHandler(this);
-    public final d_2 timeoutTask = new d_2(1, this);
+    public final WriteErrorHandler timeoutTask = new WriteErrorHandler(1, this);
 
     public int currentIndex;
 
 
     @Override
-    public void g(t_2 owner) {
+    public void g(LifecycleOwner owner) {
         if (disposables2 != null) {
             disposables2.e();
         }
@@ -69,8 +70,8 @@ public abstract class BleViewModel extends BaseViewModel {
      * Differs from startWriting only in the flag 1 passed to GattSetupConsumer.
      */
     public final void startReading() {
-        BleManager clienter = BleManager.getInstance();
-        m2.b_2 bleDevice = clienter.getConnectedDevice(clienter.targetAddress);
+        BleConnectionManager clienter = BleConnectionManager.getInstance();
+        BleDevice bleDevice = clienter.getConnectedDevice(clienter.targetAddress);
         // With no connected device at targetAddress, reports a disconnect and schedules nothing.
         if (bleDevice == null) {
             this.showError(R.string.disconnected, null);
@@ -86,8 +87,8 @@ public abstract class BleViewModel extends BaseViewModel {
     }
 
     public final void startWriting() {
-        BleManager clienter = BleManager.getInstance();
-        m2.b_2 bleDevice = clienter.getConnectedDevice(clienter.targetAddress);
+        BleConnectionManager clienter = BleConnectionManager.getInstance();
+        BleDevice bleDevice = clienter.getConnectedDevice(clienter.targetAddress);
         if (bleDevice == null) {
             this.showError(R.string.disconnected, null);
             return;
@@ -118,8 +119,18 @@ public abstract class BleViewModel extends BaseViewModel {
     public b7.a_2 disposables2;
 
     /**
+     * Cancels the pending BLE timers (step delays, reply time-out) and keeps the link, so a retry
+     * can start writing again.
+     */
+    public final void disposeConnection() {
+        if (disposables2 != null) {
+            disposables2.e();
+        }
+    }
+
+    /**
      * Pending timers are cancelled and the device disconnected before the message is shown. The
-     * raw cause is appended on its own line only when DebugConfig.enabled is set and the cause is
+     * raw cause is appended on its own line only when DebugConfig.functionOpen is set and the cause is
      * non-null.
      */
     public final void showError(int originInfo, String rawCause) {
@@ -127,7 +138,7 @@ public abstract class BleViewModel extends BaseViewModel {
             disposables2.e();
         }
         disconnectGatt();
-        if (DebugConfig.enabled && rawCause != null) {
+        if (DebugConfig.functionOpen && rawCause != null) {
             showMessage(AppUtils.getStringSafe(originInfo) + "\n" + rawCause);
         } else {
             showMessage(AppUtils.getStringSafe(originInfo));
@@ -135,16 +146,16 @@ public abstract class BleViewModel extends BaseViewModel {
     }
 
     /**
-     * Calls l() and then b() on the device's manager. Each step is skipped when bleClient.d or the
+     * Calls l() and then b() on the device's manager. Each step is skipped when bleClient.deviceRegistry or the
      * lookup result is null.
      */
     public final void disconnectGatt() {
-        BleManager clienter = BleManager.getInstance();
-        m2.b_2 device = clienter.getConnectedDevice(clienter.targetAddress);
+        BleConnectionManager clienter = BleConnectionManager.getInstance();
+        BleDevice device = clienter.getConnectedDevice(clienter.targetAddress);
         if (device != null) {
-            final c_2 manager = this.bleClient.d != null ? this.bleClient.d.y(device) : null;
+            final GattManager manager = this.bleClient.deviceRegistry != null ? this.bleClient.deviceRegistry.find(device) : null;
             if (manager != null) manager.l();
-            final c_2 manager1 = this.bleClient.d != null ? this.bleClient.d.y(device) : null;
+            final GattManager manager1 = this.bleClient.deviceRegistry != null ? this.bleClient.deviceRegistry.find(device) : null;
             if (manager1 != null) manager1.b();
         }
     }

@@ -28,7 +28,7 @@ public class MaxHeightScrollView extends ScrollView {
 
 	public MaxHeightScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray a = context.obtainStyledAttributes(attrs, ThemeAttrs.styleable);
+		TypedArray a = context.obtainStyledAttributes(attrs, ThemeAttrs.overlayAttrs);
 		maxHeight = a.getDimensionPixelSize(0, -1);
 		a.recycle();
 	}

@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator;
 
 import app.anim.DrawableUpdateListener;
 import app.databinding.ThemeAttrs;
-import app.suggest.DensityUtils;
+import app.suggest.DimenUtils;
 
 import com.mz.ssr990.R;
 
@@ -33,7 +33,7 @@ public class QMUILoadingView extends View {
 		super(context, attrs, defStyleAttr);
 		TypedArray a = getContext().obtainStyledAttributes(attrs, ThemeAttrs.styleAttrs, defStyleAttr, R.style.QMUILoading);
 		// Defaults are 32 dp converted to pixels and opaque white.
-		size = a.getDimensionPixelSize(1, DensityUtils.toPx(context, 32));
+		size = a.getDimensionPixelSize(1, DimenUtils.dp(context, 32));
 		color = a.getInt(0, 0xFFFFFFFF);
 		a.recycle();
 

@@ -21,7 +21,7 @@ public class XYMarkerView extends MarkerView {
 	public final DecimalFormat valueFormat = new DecimalFormat("#0");
 
 	public XYMarkerView(Context context) {
-		super(context);
+		super(context, R.layout.layout_marker_view);
 		contentView = findViewById(R.id.tvContent);
 	}
 

@@ -8,13 +8,13 @@ import android.os.Looper;
 
 import e.p_2;
 
-import dao.DeviceDao;
+import app.db.device.DeviceDao;
 import app.db.curve.ProductDao;
-import dao.ProductSampleDao;
-import dao.ResultDao;
+import app.db.curve.ProductSampleDao;
+import app.db.curve.ResultDao;
 import dao.ResultDetailDao;
 
-import g8.d_2;
+import jvm.KotlinIntrinsics;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -76,14 +76,14 @@ public abstract class AppDatabase {
                 if (instance == null) {
 
                     Application context = AppUtils.getApplication();
-                    d_2.e(context, "context");
+                    KotlinIntrinsics.checkNotNullParameter(context, "context");
                     if (k_2.A0("ss_reader.db")) {
                         throw new IllegalArgumentException("Cannot build a database with null or empty name." + " If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                     } else {
                         u_2 builder = new u_2(context);
                         a_2 factory = new a_2(14);
                         ExecutorService executor = Executors.newSingleThreadExecutor();
-                        d_2.e(executor, "executor");
+                        KotlinIntrinsics.checkNotNullParameter(executor, "executor");
                         builder.c = factory;
                         builder.d = executor;
                         instance = builder.a();
@@ -96,9 +96,9 @@ public abstract class AppDatabase {
 
     /**
      * Must run off the main thread. The invalidation tracker is given the database before the
-     * transaction ends.
+     * transaction begins.
      */
-    public final void endTransaction() {
+    public final void beginTransaction() {
         assertNotMainThread();
         assertNotMainThread();
         u1.a_2 database = getOpenHelper().d0();
@@ -116,7 +116,7 @@ public abstract class AppDatabase {
     }
 
     public List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
-        d_2.e(autoMigrationSpecs, "autoMigrationSpecs");
+        KotlinIntrinsics.checkNotNullParameter(autoMigrationSpecs, "autoMigrationSpecs");
         return u7.q_2.b;
     }
 
@@ -132,7 +132,7 @@ public abstract class AppDatabase {
      * The compareAndSet lets only one refresh be queued until the tracker clears the flag again.
      * With no query executor it throws instead of skipping the refresh.
      */
-    public final void invalidate() {
+    public final void endTransaction() {
         getOpenHelper().d0().K();
         if (!getOpenHelper().d0().R()) {
             l_2 tracker = this.invalidationTracker;
@@ -141,7 +141,7 @@ public abstract class AppDatabase {
                 if (executor != null) {
                     executor.execute(tracker.n);
                 } else {
-                    d_2.j("internalQueryExecutor");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("internalQueryExecutor");
                     throw null;
                 }
             }
@@ -158,7 +158,7 @@ public abstract class AppDatabase {
         if (helper != null) {
             return helper;
         } else {
-            d_2.j("internalOpenHelper");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("internalOpenHelper");
             throw null;
         }
     }
@@ -192,7 +192,7 @@ public abstract class AppDatabase {
      * Both checks run before the helper is touched, so a rejected call never opens the database.
      */
     public final Cursor query(e_2 query) {
-        d_2.e(query, "query");
+        KotlinIntrinsics.checkNotNullParameter(query, "query");
         assertNotMainThread();
         assertNotSuspendingTransaction();
         u1.a_2 database = getOpenHelper().d0();
@@ -206,7 +206,7 @@ public abstract class AppDatabase {
 
     public AppDatabase() {
         Map map = Collections.synchronizedMap(new LinkedHashMap());
-        d_2.d(map, "synchronizedMap(mutableMapOf())");
+        KotlinIntrinsics.checkNotNullExpressionValue(map, "synchronizedMap(mutableMapOf())");
         this.autoMigrationSpecMap = new LinkedHashMap();
     }
 

@@ -4,12 +4,12 @@ import app.handler.e_2;
 
 import android.app.Application;
 
-import dao.DeviceDao;
-import dao.EntityInsertAdapter;
-import dao.EntityStatement;
+import app.db.device.DeviceDao;
+import app.db.curve.DaoEntityAdapter;
+import app.db.curve.DaoStatement;
 import app.db.curve.ProductDao;
-import dao.ProductSampleDao;
-import dao.ResultDao;
+import app.db.curve.ProductSampleDao;
+import app.db.curve.ResultDao;
 import dao.ResultDetailDao;
 
 import g6.a_2;
@@ -76,7 +76,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final c_2 createOpenHelper(
         final b_2 config) {
-        final e_2 _openCallback = new e_2(22, config, new androidx.appcompat.widget.l_2(13, this));
+        final e_2 _openCallback = new e_2(22, config, new androidx.appcompat.widget.CallbackDispatcher(13, this));
         final Application context = config.a;
         // The file name must stay equal to the one getInstance validates.
         final a_2 _helper =
@@ -137,9 +137,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                     // The fields are wired before the DAO is stored in the volatile _productDao,
                     // so other threads never get a half-built DAO.
                     ProductDao dao = new ProductDao();
-                    dao.db = this;
-                    dao.insertAdapter = new EntityInsertAdapter(this, 1);
-                    dao.statement = new EntityStatement(this, 3);
+                    dao.database = this;
+                    dao.view = new DaoEntityAdapter(this, 1);
+                    dao.host = new DaoStatement(this, 3);
                     _productDao = dao;
                 }
                 return _productDao;

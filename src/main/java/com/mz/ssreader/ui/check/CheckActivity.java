@@ -16,17 +16,17 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
-import binding.ActivityCheckBinding;
+import app.binding.CheckBindingBase;
 import binding.HeaderCheckBinding;
-import ble.BleDevice;
-import app.ble.callback.BleManager;
-import ble.BluetoothAdapterHolder;
+import app.ble.model.BleDevice;
+import app.ble.callback.BleConnectionManager;
+import bluetooth.BluetoothAdapterHolder;
 import app.check.CheckActivityCallbacks;
 import app.check.CheckEditorActionListener;
 import app.check.CheckFetchCallback;
@@ -46,25 +46,26 @@ import java.util.Objects;
 
 import m7.j_2;
 
-import model.CheckRecord;
-import model.TestItem;
+import app.db.entity.CheckRecord;
+import app.db.entity.TestItem;
 
 import permission.PermissionRequest;
 
-import popup.PermissionPopup;
+import app.ble.presenter.ScanPresenter;
 
 import app.export.AppUtils;
-import util.DisplayUtils;
+import app.suggest.DimenUtils;
+import transition.PhotoTransition;
 
 /**
  * Test screen. It checks the record before a run, clears old sample results, then connects over
  * BLE or asks for Bluetooth support and permission first.
  */
-public class CheckActivity extends BaseActivity<ActivityCheckBinding, CheckViewModel> {
+public class CheckActivity extends BaseActivity<CheckViewModel, CheckBindingBase> {
     public static final int DEFAULT_MODE = 0;
 
     public PermissionRequest blePermissionRequest;
-    public PermissionPopup popup;
+    public ScanPresenter popup;
     public PermissionRequest pendingRequest;
     public MenuItem shareMenuItem;
     public SampleResultAdapter adapter;
@@ -105,7 +106,7 @@ public class CheckActivity extends BaseActivity<ActivityCheckBinding, CheckViewM
         // 2. 开启 Activity 转场
         getWindow().requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
         // 3. 设置退出转场
-        Transition exitTransition = new x4.d_2(true);
+        Transition exitTransition = new PhotoTransition(true);
         // The exit transition also targets the system bar backgrounds so they animate with the
         // container; the reenter transition below targets only the container.
         exitTransition.addTarget(R.id.container);
@@ -114,7 +115,7 @@ public class CheckActivity extends BaseActivity<ActivityCheckBinding, CheckViewM
         getWindow().setExitTransition(exitTransition);
 
         // 4. 设置重入转场
-        Transition reenterTransition = new x4.d_2(false);
+        Transition reenterTransition = new PhotoTransition(false);
         reenterTransition.addTarget(R.id.container);
         getWindow().setReenterTransition(reenterTransition);
     }
@@ -151,7 +152,7 @@ public class CheckActivity extends BaseActivity<ActivityCheckBinding, CheckViewM
         MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
         decoration.d(0);
         // 20 dp is converted to pixels for the current density, e.g. 60 px at density 3.0.
-        decoration.b = DisplayUtils.dpToPx(this, 20);
+        decoration.b = DimenUtils.dp(this, 20);
         binding.recyclerView.i(decoration);
         adapter = new SampleResultAdapter();
         binding.recyclerView.setAdapter(adapter);
@@ -165,22 +166,22 @@ public class CheckActivity extends BaseActivity<ActivityCheckBinding, CheckViewM
         LayoutInflater layoutInflater = getLayoutInflater();
         RecyclerView recyclerView = binding.recyclerView;
         int i = HeaderCheckBinding.BINDING_ID;
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-        headerBinding = (HeaderCheckBinding) h_2.s0(R.layout.header_check, layoutInflater, recyclerView);
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
+        headerBinding = (HeaderCheckBinding) ViewDataBinding.s0(R.layout.header_check, layoutInflater, recyclerView);
         headerBinding.y0(this);
         headerBinding.setViewModel(viewModel);
 
         AppUtils.setThrottledClick(headerBinding.carrierLayout, new CheckActivityCallbacks(this, 8));
         AppUtils.setThrottledClick(headerBinding.dateLayout, new CheckActivityCallbacks(this, 9));
         AppUtils.setThrottledClick(headerBinding.dateEditButton, new CheckActivityCallbacks(this, 10));
-        headerBinding.operatorEdit.setOnEditorActionListener(new CheckEditorActionListener(this, 0));
-        headerBinding.markNoEdit.setOnEditorActionListener(new CheckEditorActionListener(this, 1));
+        headerBinding.operatorText.setOnEditorActionListener(new CheckEditorActionListener(this, 0));
+        headerBinding.markNoInput.setOnEditorActionListener(new CheckEditorActionListener(this, 1));
         AppUtils.setThrottledClick(headerBinding.cameraButton, new CheckActivityCallbacks(this, 11));
         AppUtils.setThrottledClick(headerBinding.photoButton, new CheckActivityCallbacks(this, 12));
         AppUtils.setThrottledClick(headerBinding.settingsButton, new CheckActivityCallbacks(this, 13));
 
 
-        adapter.n(headerBinding.e);
+        adapter.addHeaderView(headerBinding.e);
 
 
         // Footer view
@@ -188,7 +189,7 @@ public class CheckActivity extends BaseActivity<ActivityCheckBinding, CheckViewM
 
         // The footer was inflated with attachToRoot false, so the parent only supplies layout
         // parameters and the view is not added to the RecyclerView directly.
-        adapter.m(footerView);
+        adapter.addFooterView(footerView);
     }
 
     @Override
@@ -216,7 +217,7 @@ public class CheckActivity extends BaseActivity<ActivityCheckBinding, CheckViewM
         ArrayList<TestItem> items = viewModel.checkItems;
         CheckRecord info = viewModel.checkInfo;
         if (!Boolean.TRUE.equals(viewModel.connected.d())) return;
-        if (info.product.isEmpty()) {
+        if (info.productName.isEmpty()) {
             AppUtils.showToastResource(R.string.product_cond, 0);
             return;
         }
@@ -254,8 +255,8 @@ public class CheckActivity extends BaseActivity<ActivityCheckBinding, CheckViewM
         info.update();
         // 清空样本结果
         for (TestItem item : items) {
-            item.resultCode = -1;
-            item.resultValue = -1f;
+            item.result = -1;
+            item.value = -1f;
             item.startTime = 0;
             item.endTime = 0;
         }
@@ -265,15 +266,15 @@ public class CheckActivity extends BaseActivity<ActivityCheckBinding, CheckViewM
         viewModel.progressEvent.i(null);
 
         // An adapter that is already ready skips the support and permission path.
-        if (BleManager.getInstance().isReady()) connectToDevice();
+        if (BleConnectionManager.getInstance().isReady()) connectToDevice();
         else {
             // Without BLE support, only an alert is shown and no permission is requested.
-            if (!BluetoothAdapterHolder.instance.isSupported()) {
-                y3.b_2 builder = new y3.b_2(this);
-                builder.m(R.string.alert);
-                builder.j(R.string.ble_not_supported);
-                builder.l(R.string.ok, null);
-                builder.f();
+            if (!BluetoothAdapterHolder.instance.isBleSupported()) {
+                dialog.AlertDialogBuilder builder = new dialog.AlertDialogBuilder(this);
+                builder.setTitle(R.string.alert);
+                builder.setMessage(R.string.ble_not_supported);
+                builder.setPositiveButton(R.string.ok, null);
+                builder.show();
                 return;
             }
 
@@ -364,8 +365,8 @@ public class CheckActivity extends BaseActivity<ActivityCheckBinding, CheckViewM
 
     public final void connectToDevice() {
 
-        BleDevice device = BleManager.getInstance().getDevice(BleManager.getInstance().selectedId);
-        // When no device matches the selected id, the popup is shown instead of connecting.
+        BleDevice device = BleConnectionManager.getInstance().getConnectedDevice(BleConnectionManager.getInstance().targetAddress);
+        // When the target device is not connected, the popup is shown instead of connecting.
         if (device == null) {
             showPermissionPopup();
             return;
@@ -376,7 +377,7 @@ public class CheckActivity extends BaseActivity<ActivityCheckBinding, CheckViewM
 
     public final void showPermissionPopup() {
         // The popup is built once and reused; onStop dismisses it.
-        if (popup == null) popup = new PermissionPopup(this, new CheckActivityCallbacks(this, 7));
+        if (popup == null) popup = new ScanPresenter(this, new CheckActivityCallbacks(this, 7));
         popup.show();
     }
 }

@@ -14,7 +14,7 @@ import com.mz.ssr990.R;
 import com.mz.ssreader.base.BaseViewModel;
 import com.tencent.mmkv.MMKV;
 
-import config.DebugConfig;
+import app.config.DebugConfig;
 
 import g7.d_2;
 
@@ -25,7 +25,7 @@ import app.export.AppUtils;
 /**
  * 检测设置界面
  */
-public class CheckSettingActivity extends BaseActivity<ActivityCheckSettingsBinding, BaseViewModel> {
+public class CheckSettingActivity extends BaseActivity<BaseViewModel, ActivityCheckSettingsBinding> {
     public static final int defaultExtraType = 0;
     public int checkType = defaultExtraType;
 
@@ -71,7 +71,7 @@ public class CheckSettingActivity extends BaseActivity<ActivityCheckSettingsBind
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        String checks = DebugConfig.getCheckTypes();
+        String checks = DebugConfig.getProductTypes();
         // This is a substring test, so a value such as "05" turns on the type 0 and type 5
         // switches.
         binding.typeZeroSwitch.setChecked(checks.contains(String.valueOf(0)));

@@ -1,6 +1,6 @@
 package com.mz.ssreader.ui.check;
 
-import a6.DebugConfig;
+import app.config.DebugConfig;
 
 import a7.l_2;
 
@@ -14,7 +14,7 @@ import androidx.emoji2.text.h_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.b0_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mz.ssr990.R;
 import com.mz.ssreader.bean.CaliData;
@@ -24,13 +24,13 @@ import com.mz.ssreader.logic.db.AppDatabase;
 import com.mz.ssreader.ui.curve.CurveActionListener;
 import com.tencent.mmkv.MMKV;
 
-import c6.DatabaseHolder;
+import app.db.DatabaseHolder;
 
-import e6.CheckRecord;
-import e6.CheckResult;
-import e6.ProductRow;
-import e6.Sample;
-import e6.TestItem;
+import app.db.entity.CheckRecord;
+import app.db.entity.CheckTemplate;
+import app.model.ProductRow;
+import app.db.entity.ProductSample;
+import app.db.entity.TestItem;
 
 import g9.c_2;
 
@@ -45,14 +45,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import k6.ErrorInfo;
+import app.error.ErrorInfo;
 
 import app.check.BleConnectionCallback;
 import app.check.CheckFetchCallback;
 import app.check.CheckLoadCallback;
 import app.check.CheckTemplateValidator;
 
-import m2.BleDevice;
+import app.ble.model.BleDevice;
 
 import m7.j_2;
 
@@ -63,7 +63,7 @@ import r7.e_2;
 import app.export.AppUtils;
 import app.export.ExportUtils;
 
-import app.ble.callback.BleManager;
+import app.ble.callback.BleConnectionManager;
 import app.ble.callback.StatusCmd;
 import app.ble.callback.TextCmd;
 import app.ble.callback.TextCmdVariant;
@@ -76,12 +76,12 @@ import app.ble.callback.TextCmdVariant;
 public class CheckViewModel extends BleViewModel {
     public final b0_2 stepEvent = new b0_2(1);
     public final b0_2 progressEvent = new b0_2(1);
-    public final c0_2 connected = new c0_2(Boolean.FALSE);
-    public final c0_2 checkInfoLive = new c0_2();
-    public final c0_2 checkItemsLive = new c0_2();
-    public final c0_2 operatorLive = new c0_2();
-    public final c0_2 markNoLive = new c0_2();
-    public final c0_2 remarkLive = new c0_2();
+    public final MutableLiveData connected = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData checkInfoLive = new MutableLiveData();
+    public final MutableLiveData checkItemsLive = new MutableLiveData();
+    public final MutableLiveData operatorLive = new MutableLiveData();
+    public final MutableLiveData markNoLive = new MutableLiveData();
+    public final MutableLiveData remarkLive = new MutableLiveData();
 
     /**
      * These settings are read once when the model is created, so changing them later has no effect
@@ -92,6 +92,9 @@ public class CheckViewModel extends BleViewModel {
     public final boolean showOperator = MMKV.i().a("show_operator");
     public final boolean showMarkNo = MMKV.i().a("show_mark_no");
     public final boolean showRemark = MMKV.i().a("show_remark");
+    /** The header binding reads these; the check screen is never the lite layout and has no type. */
+    public final boolean isLite = false;
+    public final String type = "";
 
     public final b0_2 resultEvent = new b0_2(1);
     public boolean connecting;
@@ -115,7 +118,7 @@ public class CheckViewModel extends BleViewModel {
      * A result passed in under "extra_ui_data" takes precedence over the last stored check record.
      */
     public CheckViewModel(SavedStateHandle handle) {
-        CheckResult result = null;
+        CheckTemplate result = null;
         Bundle uiData = handle.get("extra_ui_data");
         if (uiData != null) {
             result = uiData.getParcelable("extra_result");
@@ -132,7 +135,7 @@ public class CheckViewModel extends BleViewModel {
                 markNoLive.k(TextUtils.isEmpty(markNo) ? "" : markNo);
             }
 
-            CheckResult checkInfo = (CheckResult) MMKV.i().e();
+            CheckTemplate checkInfo = (CheckTemplate) MMKV.i().e();
             if (checkInfo == null) {
                 // If there is no stored record, or its product type is not in productTypes, the
                 // screen starts from the empty defaults.
@@ -199,7 +202,7 @@ public class CheckViewModel extends BleViewModel {
             }
         }
         deleteTempFiles();
-        AppUtils.showToast(R.string.error_create_photo, 1);
+        AppUtils.showToastResource(R.string.error_create_photo, 1);
     }
 
     /**
@@ -247,7 +250,7 @@ public class CheckViewModel extends BleViewModel {
             } else {
                 query.b(1, productName);
             }
-            database.b();
+            database.assertNotSuspendingTransaction();
             Cursor cursor = y8.d_2.H(database, query, false);
             ProductRow product;
             try {
@@ -311,8 +314,8 @@ public class CheckViewModel extends BleViewModel {
             checkInfo.clearResult();
 
             for (TestItem item : checkItems) {
-                item.resultLevel = -1;
-                item.resultValue = -1.0F;
+                item.result = -1;
+                item.value = -1.0F;
                 item.startTime = 0L;
                 item.endTime = 0L;
             }
@@ -326,7 +329,7 @@ public class CheckViewModel extends BleViewModel {
         // The row count must equal the first row's testNum. For example, with testNum 3, two rows
         // report missing curves and four rows report a batch conflict.
         if (products.size() < products.get(0).testNum) {
-            subscription.e(AppUtils.getString(R.string.curve_cond));
+            subscription.e(AppUtils.getStringSafe(R.string.curve_cond));
 
             // The batch is emptied and the items cleared on either mismatch, so no partial item
             // list remains.
@@ -338,7 +341,7 @@ public class CheckViewModel extends BleViewModel {
 
         //批号冲突
         if (products.size() > products.get(0).testNum) {
-            subscription.e(AppUtils.getString(R.string.error_curve_conflict));
+            subscription.e(AppUtils.getStringSafe(R.string.error_curve_conflict));
 
             checkInfo.batchNo = "";
             checkItems.clear();
@@ -349,11 +352,11 @@ public class CheckViewModel extends BleViewModel {
         checkItems.clear();
         for (ProductRow item : products) {
             TestItem testItem;
-            List<Sample> samples = DatabaseHolder.getInstance().sampleDao.querySamples(item.tid);
+            List<ProductSample> samples = DatabaseHolder.getInstance().sampleDao.querySamples(item.tid);
             // A sample is prefilled only when the item's tid has exactly one sample. Otherwise the
             // item carries only its name.
             if (samples.size() == 1) {
-                Sample sample = samples.get(0);
+                ProductSample sample = samples.get(0);
                 testItem = new TestItem(item.itemName, sample.code, sample.name, sample.lowLimit, sample.highLimit);
             } else {
                 testItem = new TestItem(item.itemName);
@@ -386,7 +389,7 @@ public class CheckViewModel extends BleViewModel {
     public final void fetchSetting(BleDevice device) {
         this.device = device;
 
-        String address = BleManager.getInstance().connectedAddress;
+        String address = BleConnectionManager.getInstance().connectedAddress;
         // With no cached address, the status is requested first on channel 1. Its reply reaches
         // showSpannable under fetchingSetting, which stores the address and calls this method
         // again.
@@ -400,7 +403,7 @@ public class CheckViewModel extends BleViewModel {
 
         // With the address known, the calibration stored for the device MAC is looked up and
         // handed to CheckFetchCallback together with the address.
-        j7.l0_2 source = DatabaseHolder.getInstance().caliDao.queryByMac(this.device.getMac());
+        j7.l0_2 source = DatabaseHolder.getInstance().deviceDao.queryByMac(this.device.getMac());
         j_2 scheduler = e_2.b;
         Objects.requireNonNull(scheduler, "scheduler is null");
         k7.b_2 subscribed = new k7.b_2(source, scheduler, 1);
@@ -415,12 +418,12 @@ public class CheckViewModel extends BleViewModel {
     public final void a(LifecycleOwner owner) {
         // The callback is installed in a and removed in e, so BLE events reach this model only in
         // between.
-        BleManager.getInstance().callback = bleCallback;
+        BleConnectionManager.getInstance().callback = bleCallback;
     }
 
     @Override
     public final void e(LifecycleOwner owner) {
-        BleManager.getInstance().callback = null;
+        BleConnectionManager.getInstance().callback = null;
     }
 
     @Override
@@ -445,7 +448,7 @@ public class CheckViewModel extends BleViewModel {
         this.device = device;
         connecting = true;
         setState(R.string.connecting);
-        BleManager.getInstance().connect(this.device.getMac());
+        BleConnectionManager.getInstance().connect(this.device.getMac());
     }
 
     //region 处理返回结果
@@ -480,18 +483,18 @@ public class CheckViewModel extends BleViewModel {
             try {
                 // A reply of another type fails this cast and is reported as a fetching error.
                 StatusCmd statusCmd = (StatusCmd) cmd;
-                statusCmd.parse();
+                statusCmd.parseStatus();
                 // The address is cached and the flag cleared before the call, so fetchSetting
                 // takes the database branch instead of requesting status again.
-                BleManager.getInstance().connectedAddress = statusCmd.address;
+                BleConnectionManager.getInstance().connectedAddress = statusCmd.version;
                 fetchingSetting = false;
                 fetchSetting(device);
             } catch (Exception e) {
                 String msg;
-                if (DebugConfig.debug) {
-                    msg = AppUtils.getString(R.string.fetching_error) + "\n" + e.getMessage();
+                if (DebugConfig.functionOpen) {
+                    msg = AppUtils.getStringSafe(R.string.fetching_error) + "\n" + e.getMessage();
                 } else {
-                    msg = AppUtils.getString(R.string.fetching_error);
+                    msg = AppUtils.getStringSafe(R.string.fetching_error);
                 }
                 showMessage(msg);
             }
@@ -516,10 +519,10 @@ public class CheckViewModel extends BleViewModel {
             } catch (Exception e) {
                 String msg;
                 // Only debug builds append the exception message.
-                if (DebugConfig.debug) {
-                    msg = AppUtils.getString(R.string.fetching_error) + "\n" + e.getMessage();
+                if (DebugConfig.functionOpen) {
+                    msg = AppUtils.getStringSafe(R.string.fetching_error) + "\n" + e.getMessage();
                 } else {
-                    msg = AppUtils.getString(R.string.fetching_error);
+                    msg = AppUtils.getStringSafe(R.string.fetching_error);
                 }
                 showMessage(msg);
             }
@@ -542,7 +545,7 @@ public class CheckViewModel extends BleViewModel {
     //endregion
 
     //region 恢复检测数据
-    public final void restoreCheckData(CheckResult checkInfo, o_2 subscription) throws IOException {
+    public final void restoreCheckData(CheckTemplate checkInfo, o_2 subscription) throws IOException {
         // The stored codes list holds one code per item in row order. For example, "A1,B2" needs
         // two rows and testNum 2, and row i is matched against code i.
         List<ProductRow> products = DatabaseHolder.getInstance().productDao.queryProducts(checkInfo.productName, checkInfo.batchNo);
@@ -561,8 +564,8 @@ public class CheckViewModel extends BleViewModel {
         for (int i = 0; i < products.size(); i++) {
             ProductRow row = products.get(i);
 
-            Sample find = null;
-            for (Sample sample : DatabaseHolder.getInstance().sampleDao.querySamples(row.tid)) {
+            ProductSample find = null;
+            for (ProductSample sample : DatabaseHolder.getInstance().sampleDao.querySamples(row.tid)) {
                 if (TextUtils.equals(sample.code, checkCodes[i])) {
                     find = sample;
                     break;

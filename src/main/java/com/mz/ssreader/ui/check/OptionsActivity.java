@@ -40,7 +40,7 @@ public class OptionsActivity extends BaseActivity {
     }
 
     @Override
-    public final int getTitleId() {
+    public final int getTitleResId() {
         switch (mode) {
             case 1:
                 return R.string.pick_product;
@@ -61,7 +61,7 @@ public class OptionsActivity extends BaseActivity {
     }
 
     @Override
-    public final void initParams() {
+    public final void onPreCreate() {
         Intent intent = getIntent();
         int type = intent.getIntExtra("extra_type", 0);
         if (type == 0) {
@@ -84,24 +84,24 @@ public class OptionsActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        // mode, tId and productName must already be set by initParams when this runs.
+        // mode, tId and productName must already be set by onPreCreate when this runs.
         return (OptionsViewModel) new a_2(this, new n(mode, tId, productName)).b(OptionsViewModel.class);
     }
 
     @Override
-    public final void initView(Bundle savedInstanceState) {
-        ((RecyclerBaseBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(1));
+    public final void initData(Bundle savedInstanceState) {
+        ((RecyclerBaseBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerBaseBinding) binding).recyclerView.i(new MaterialDividerItemDecoration(this, null, 1));
 
         listAdapter = new CurveInfoAdapter(null, R.layout.item_list, 4);
         ((RecyclerBaseBinding) binding).recyclerView.setAdapter(listAdapter);
         AppUtils.setEmptyView(listAdapter, R.layout.layout_empty_view);
 
-        listAdapter.k = new ResultHandler(5, this);
+        listAdapter.onItemClickListener = new ResultHandler(5, this);
     }
 
     @Override
-    public final void initObserver() {
+    public final void onContentReady() {
         ((OptionsViewModel) viewModel).options.observe(this, new UiStateObserver(this, 1));
     }
 }

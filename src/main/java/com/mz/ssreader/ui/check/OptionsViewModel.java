@@ -3,18 +3,18 @@ package com.mz.ssreader.ui.check;
 import app.handler.MultiTypeHandler;
 import app.handler.ResultHandler;
 
-import a6.DebugConfig;
+import app.config.DebugConfig;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.m0_2;
 
-import c6.DatabaseHolder;
+import app.db.DatabaseHolder;
 
 import com.mz.ssreader.base.BaseViewModel;
 import com.mz.ssreader.logic.db.AppDatabase;
 
-import app.db.curve.ProductDao;
+import app.db.curve.ResultDao;
 import app.db.curve.ProductQueryCallable;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class OptionsViewModel extends BaseViewModel {
     public OptionsViewModel(int mode, int id, String productName) {
         int index = 1;
         if (mode == 1) {
-            ProductDao dao = DatabaseHolder.getInstance().productDao;
+            ResultDao dao = DatabaseHolder.getInstance().resultDao;
             // One placeholder is appended per configured type, and binding starts at index 1. For
             // example, "1,3" gives two placeholders bound to "1" and "3".
             String[] types = DebugConfig.getProductTypes().split(",");
@@ -61,9 +61,9 @@ public class OptionsViewModel extends BaseViewModel {
                     index++;
                 }
             }
-            options = m0_2.f(((AppDatabase) dao.database).e.a(new String[]{"product"}, false, new ProductQueryCallable(dao, query, 0)), new MultiTypeHandler(21));
+            options = m0_2.f(((AppDatabase) dao.database).invalidationTracker.createLiveData(new String[]{"product"}, false, new ProductQueryCallable(dao, query, 0)), new MultiTypeHandler(21));
         } else if (mode == 2) {
-            ProductDao dao = DatabaseHolder.getInstance().productDao;
+            ResultDao dao = DatabaseHolder.getInstance().resultDao;
             // A null product name is bound as null.
             v_2 query = v_2.d(1, "SELECT DISTINCT batch FROM product WHERE product_name = ?");
             if (productName == null) {
@@ -71,12 +71,12 @@ public class OptionsViewModel extends BaseViewModel {
             } else {
                 query.b(1, productName);
             }
-            options = ((AppDatabase) dao.database).e.a(new String[]{"product"}, false, new ProductQueryCallable(dao, query, 1));
+            options = ((AppDatabase) dao.database).invalidationTracker.createLiveData(new String[]{"product"}, false, new ProductQueryCallable(dao, query, 0));
         } else if (mode == 3) {
-            options = m0_2.f(DatabaseHolder.getInstance().sampleDao.querySamplesLive(id), new ResultHandler(6, this));
+            options = m0_2.f(DatabaseHolder.getInstance().sampleDao.observeSamples(id), new ResultHandler(6, this));
         } else {
             // Any other mode yields a fixed empty list.
-            options = new c0_2(new ArrayList());
+            options = new MutableLiveData(new ArrayList());
         }
     }
 }

@@ -10,14 +10,14 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.t0_2;
 
 import alert.DialogParams;
-import alert.PermissionDialog;
+import app.alert.AppAlertDialog;
 import app.base.BaseActivity;
 import app.binding.BaseScanBinding;
 import m6.DismissListener;
 import m6.ScanDeviceListener;
 import dialog.AlertDialogBuilder;
 import app.export.AppUtils;
-import permission.PermissionHelper;
+import permission.PermissionRequest;
 import util.PermissionCompat;
 
 import com.google.android.material.datepicker.m_2;
@@ -37,7 +37,7 @@ public class ScanDeviceActivity extends BaseActivity<ScanDeviceViewModel, BaseSc
     public RemoteView remoteView;
     public ObjectAnimator scanLineAnimator;
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new t0_2(4), new ScanDeviceListener(this, 0));
-    public PermissionDialog permissionDialog;
+    public AppAlertDialog permissionDialog;
 
     @Override
     public final void onPreCreate() {
@@ -67,7 +67,7 @@ public class ScanDeviceActivity extends BaseActivity<ScanDeviceViewModel, BaseSc
 
         // remoteView stays null until assigned elsewhere; every lifecycle forward below checks for
         // null first.
-        PermissionHelper helper = new PermissionHelper(this, new String[]{Manifest.permission.CAMERA}, R.string.camera_permission_title);
+        PermissionRequest helper = new PermissionRequest(this, new String[]{Manifest.permission.CAMERA}, R.string.camera_permission_title);
         helper.request();
         helper.observe(this, new PermissionObserver(1, this, savedInstanceState));
 

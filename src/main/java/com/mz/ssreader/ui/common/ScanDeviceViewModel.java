@@ -4,15 +4,15 @@ import android.media.MediaPlayer;
 
 import androidx.activity.d_2;
 import androidx.lifecycle.b0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import ble.BleManager;
-import ble.BluetoothAdapterHolder;
+import app.ble.BleManager;
+import bluetooth.BluetoothAdapterHolder;
 import m6.DeviceFlagHandler;
-import device.BleDevice;
+import app.ble.model.BleDevice;
 import app.export.AppUtils;
 import app.export.MainHandler;
-import state.BleStateHolder;
+import app.scan.BleScanner;
 
 import com.mz.ssr990.R;
 import com.mz.ssreader.base.BaseViewModel;
@@ -36,7 +36,7 @@ public class ScanDeviceViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void reset(t_2 owner) {
+    public final void g(LifecycleOwner owner) {
         disconnectDevice();
         handled = false;
         scannedCode = null;
@@ -50,7 +50,7 @@ public class ScanDeviceViewModel extends BaseViewModel {
         try {
             // The completion sound is best-effort. Failures creating or starting the player are
             // ignored so the scan still proceeds. The player is passed to a task run 500 ms later.
-            MediaPlayer mMediaPlayer = MediaPlayer.create(AppUtils.getApp(), R.raw.qrcode_completed);
+            MediaPlayer mMediaPlayer = MediaPlayer.create(AppUtils.getApplication(), R.raw.qrcode_completed);
             mMediaPlayer.start();
             MainHandler.mainHandler.postDelayed(new d_2(17, mMediaPlayer), 500);
         } catch (Exception ignored) {
@@ -80,14 +80,14 @@ public class ScanDeviceViewModel extends BaseViewModel {
         BleManager deviceManager = this.deviceManager;
         // 30000 ms is a 30 s timeout. It is set on the shared manager, so it stays in place for
         // later connects too.
-        deviceManager.scanOptions.timeout = 30000;
-        deviceManager.connect(connectCallback);
+        deviceManager.scanConfig.scanTimeout = 30000;
+        deviceManager.startScan(connectCallback);
     }
 
     public final void disconnectDevice() {
         // Disconnects only when the state is 2; any other state is left alone.
-        if (BleStateHolder.instance.state == 2)
-            BleManager.disconnect();
+        if (BleScanner.instance.state == 2)
+            deviceManager.cancelScan();
     }
 
 }

@@ -20,26 +20,22 @@ import com.mz.ssreader.ui.setting.AboutUpdateConsumer;
 import com.tencent.mmkv.MMKV;
 
 import app.calibration.CalibrationCurve;
-import callbacks.SingleTask;
-import callbacks.StreamTask;
-import callbacks.ValueConsumer;
+import a7.f;
+import d7.ClickAction;
 import cancel.CancelListener;
 import app.ble.callback.ShortListCmd;
-import completable.CompletionEmitter;
-import data.DatabaseHolder;
-import entity.CheckRecord;
-import entity.MmkvRecord;
-import entity.ProductRow;
-import entity.TestItem;
-import listeners.ItemClickListener;
-import measure.MeasureResult;
-import measure.SelfCheckResult;
-import observable.StreamEmitter;
-import repository.CurveRepository;
-import repository.ProductRepository;
-import single.ResultEmitter;
-import tasks.CompletableTask;
-import update.UpdateInfo;
+import app.db.DatabaseHolder;
+import app.db.entity.CheckRecord;
+import app.db.entity.CheckTemplate;
+import app.model.ProductRow;
+import app.db.entity.TestItem;
+import app.listener.ItemClickListener;
+import model.MeasureResult;
+import model.SelfCheckResult;
+import app.db.curve.ProductDao;
+import app.db.curve.ResultDao;
+import a7.c_2;
+import app.event.ClickSignal;
 import app.export.AppUtils;
 
 import java.io.IOException;
@@ -53,7 +49,7 @@ import java.util.UUID;
  * method casts target and arg to the types it needs. Building an instance with the wrong target or
  * arg for the callback it is used as fails with a ClassCastException.
  */
-public final class CurveActionListener implements CompletableTask, ValueConsumer, SingleTask, StreamTask, ItemClickListener, CancelListener {
+public final class CurveActionListener implements c_2, ClickAction, a7.o_2, f, ItemClickListener, CancelListener {
     public final int kind;
     public final Object target, arg;
 
@@ -64,12 +60,12 @@ public final class CurveActionListener implements CompletableTask, ValueConsumer
     }
 
     @Override
-    public void run(CompletionEmitter emitter) {
+    public void a(h7.a_2 emitter) {
         // Calibrates the readings, grades each test item, saves the record and its items in one
         // transaction, then advances the mark number and stores the last-used details.
         CheckViewModel checkViewModel = (CheckViewModel) this.target;
         ShortListCmd shortListCmd = (ShortListCmd) ((androidx.emoji2.text.h_2) this.arg);
-        CurveRepository curveRepository;
+        ResultDao curveRepository;
         CalibrationCurve calibrationCurve = new CalibrationCurve();
         calibrationCurve.calibrate(checkViewModel.caliModel, checkViewModel.caliData, shortListCmd.readShorts());
         CheckRecord checkRecord = checkViewModel.checkInfo;
@@ -102,9 +98,9 @@ public final class CurveActionListener implements CompletableTask, ValueConsumer
         }
         // The record counts as passed only when every graded item got result 0, which means at or
         // above its upper limit.
-        checkRecord.passed = allPassed;
-        checkRecord.checkTime = System.currentTimeMillis();
-        curveRepository = (CurveRepository) DatabaseHolder.getInstance().curveRepository;
+        checkRecord.result = allPassed;
+        checkRecord.createTime = System.currentTimeMillis();
+        curveRepository = (ResultDao) DatabaseHolder.getInstance().resultDao;
         AppDatabase appDatabase = (AppDatabase) curveRepository.database;
         // setTransactionSuccessful runs only if saveCheck returns normally, and endTransaction in
         // the finally block closes the transaction either way. If saveCheck throws, the exception
@@ -112,7 +108,7 @@ public final class CurveActionListener implements CompletableTask, ValueConsumer
         appDatabase.beginTransaction();
 
         try {
-            CurveRepository.saveCheck(curveRepository, checkRecord, testItems);
+            ResultDao.saveCheck(curveRepository, checkRecord, testItems);
             appDatabase.setTransactionSuccessful();
         } finally {
             appDatabase.endTransaction();
@@ -148,10 +144,10 @@ public final class CurveActionListener implements CompletableTask, ValueConsumer
         }
         StringBuilder itemNames = new StringBuilder();
         for (final Object obj : testItems) {
-            itemNames.append(((TestItem) obj).name);
+            itemNames.append(((TestItem) obj).sample);
             itemNames.append(",");
         }
-        MmkvRecord mmkvRecord = new MmkvRecord();
+        CheckTemplate mmkvRecord = new CheckTemplate();
         mmkvRecord.sampleName = "";
         mmkvRecord.sampleNo = "";
         mmkvRecord.productName = checkRecord.productName;
@@ -159,16 +155,16 @@ public final class CurveActionListener implements CompletableTask, ValueConsumer
         mmkvRecord.batchNo = checkRecord.batchNo;
         // Dropping the final comma needs at least one test item. An empty list would ask for
         // substring(0, -1) and throw.
-        mmkvRecord.itemNames = itemNames.substring(0, itemNames.length() - 1);
+        mmkvRecord.codes = itemNames.substring(0, itemNames.length() - 1);
         mmkvRecord.remark = checkRecord.remark;
         MMKV.i().m(mmkvRecord);
-        emitter.complete();
+        emitter.a();
     }
 
     @Override
     public void accept(final Object o) {
         AboutUpdateConsumer aboutUpdateConsumer = (AboutUpdateConsumer) arg;
-        UpdateInfo updateInfo = (UpdateInfo) o;
+        ClickSignal updateInfo = (ClickSignal) o;
         ((Button) ((v3_2) target).f).setVisibility(4);
         ((Button) ((v3_2) target).g).setVisibility(4);
         ((TextView) ((v3_2) target).e).setVisibility(0);
@@ -179,7 +175,7 @@ public final class CurveActionListener implements CompletableTask, ValueConsumer
     }
 
     @Override
-    public void produce(ResultEmitter emitter) {
+    public void b(k7.a_2 emitter) {
         // kind 3 builds a full measurement result from an RluViewModel. Any other kind is treated
         // as a self-check and needs a SelfCheckViewModel as target.
         switch (kind) {
@@ -191,46 +187,43 @@ public final class CurveActionListener implements CompletableTask, ValueConsumer
                     calibrationCurve.calibrate(rluViewModel.caliModel, rluViewModel.caliData, shortListCmd.readShorts());
                     String deviceName = rluViewModel.device.getName();
                     String title = (String) rluViewModel.titleLiveData.d();
-                    int resultCode = calibrationCurve.resultCode;
-                    int channelCount = calibrationCurve.channelCount;
-                    List rawData = calibrationCurve.rawData;
-                    int cLocation = calibrationCurve.cLocation;
-                    float cValue = calibrationCurve.cValue;
-                    float tValue = calibrationCurve.tValue;
-                    ArrayList cPeaks = calibrationCurve.cPeaks;
-                    ArrayList tPeaks = calibrationCurve.tPeaks;
-                    ArrayList cAreas = calibrationCurve.cAreas;
-                    ArrayList tAreas = calibrationCurve.tAreas;
+                    int productType = rluViewModel.caliData.getProType();
+                    int tCount = calibrationCurve.pointCount;
+                    List rawData = calibrationCurve.rawValues;
+                    int cLoc = calibrationCurve.baseline;
+                    float origC = calibrationCurve.threshold;
+                    float regressC = calibrationCurve.slope;
+                    ArrayList origTs = calibrationCurve.sourceRatios;
+                    ArrayList regressTs = calibrationCurve.curveRatios;
+                    ArrayList origRlus = calibrationCurve.adjustedOne;
+                    ArrayList origCrossDtRlus = calibrationCurve.averaged;
                     ArrayList corrected = calibrationCurve.corrected;
-                    ArrayList ratios = calibrationCurve.ratios;
-                    ArrayList results = calibrationCurve.results;
-                    int peakCount = calibrationCurve.peakCount;
+                    ArrayList squaredCurve = calibrationCurve.squaredCurve;
+                    ArrayList adjustedCurve = calibrationCurve.adjustedCurve;
 
                     MeasureResult measureResult = new MeasureResult();
                     measureResult.deviceName = deviceName;
                     measureResult.title = title;
-                    measureResult.resultCode = resultCode;
-                    measureResult.channelCount = channelCount;
+                    measureResult.productType = productType;
+                    measureResult.tCount = tCount;
                     measureResult.rawData = rawData;
-                    measureResult.cLocation = cLocation;
-                    measureResult.cValue = cValue;
-                    measureResult.tValue = tValue;
-                    measureResult.tLocation = calibrationCurve.tLocation;
-                    measureResult.cPeaks = cPeaks;
-                    measureResult.tPeaks = tPeaks;
-                    measureResult.cAreas = cAreas;
-                    measureResult.tAreas = tAreas;
-                    measureResult.corrected = corrected;
-                    measureResult.ratios = ratios;
-                    measureResult.results = results;
-                    measureResult.peakCount = peakCount;
-                    measureResult.baseLine = calibrationCurve.baseLine;
+                    measureResult.cLoc = cLoc;
+                    measureResult.origC = origC;
+                    measureResult.regressC = regressC;
+                    measureResult.tLocs = calibrationCurve.points;
+                    measureResult.origTs = origTs;
+                    measureResult.regressTs = regressTs;
+                    measureResult.origRlus = origRlus;
+                    measureResult.origCrossDtRlus = origCrossDtRlus;
+                    measureResult.regressRRlus = corrected;
+                    measureResult.regressRqRlus = squaredCurve;
+                    measureResult.regressRaRlus = adjustedCurve;
                     // Each result gets a fresh random id and timestamp, so repeated measurements
                     // never share an id.
-                    measureResult.uuid = UUID.randomUUID().toString();
-                    measureResult.time = System.currentTimeMillis();
+                    measureResult.testNo = UUID.randomUUID().toString();
+                    measureResult.testTime = System.currentTimeMillis();
 
-                    emitter.success(measureResult);
+                    emitter.a(measureResult);
                     return;
                 }
             default:
@@ -239,34 +232,33 @@ public final class CurveActionListener implements CompletableTask, ValueConsumer
                     ShortListCmd shortListCmd = (ShortListCmd) ((androidx.emoji2.text.h_2) arg);
                     CalibrationCurve calibrationCurve = new CalibrationCurve();
                     calibrationCurve.calibrate(selfCheckViewModel.caliModel, selfCheckViewModel.caliData, shortListCmd.readShorts());
-                    String name = selfCheckViewModel.device.getName();
-                    int resultCode = calibrationCurve.resultCode;
-                    int channelCount = calibrationCurve.channelCount;
+                    String name = selfCheckViewModel.bleDevice.getName();
+                    int channelCount = calibrationCurve.pointCount;
                     ArrayList corrected = calibrationCurve.corrected;
-                    ArrayList lineValues = calibrationCurve.lineValues;
+                    ArrayList lineValues = calibrationCurve.sourceRatios;
 
-                    emitter.success(new SelfCheckResult(name, resultCode, channelCount, corrected, lineValues));
+                    emitter.a(new SelfCheckResult(name, channelCount, corrected, lineValues));
                     return;
                 }
         }
     }
 
     @Override
-    public void stream(StreamEmitter emitter) throws IOException {
+    public void c(j7.o_2 emitter) throws IOException {
         CheckViewModel checkViewModel = (CheckViewModel) target;
         Set set = (Set) arg;
-        ProductRepository productRepository = (ProductRepository) DatabaseHolder.getInstance().productRepository;
+        ProductDao productRepository = (ProductDao) DatabaseHolder.getInstance().productDao;
         CheckRecord checkRecord = checkViewModel.checkInfo;
         // Because && binds tighter than ||, the reset fires when the product has no batch numbers
         // at all, or when a non-empty batch number is missing from them. An empty batch number
         // with batches left is kept.
-        ArrayList batchNos = productRepository.findBatchNos(checkRecord.productName);
+        ArrayList batchNos = productRepository.queryBatches(checkRecord.productName);
 
         // The curve of the current check no longer exists: reset the check
         if (batchNos.isEmpty() || !checkRecord.batchNo.isEmpty() && !batchNos.contains(checkRecord.batchNo)) {
             // The message is emitted before the fields go back to their -1 and empty defaults. The
             // stream is then completed here.
-            emitter.next(AppUtils.getString(R.string.curve_deleted));
+            emitter.e(AppUtils.getStringSafe(R.string.curve_deleted));
             checkRecord.productType = -1;
             checkRecord.productName = "";
             checkRecord.productCode = "";
@@ -275,9 +267,9 @@ public final class CurveActionListener implements CompletableTask, ValueConsumer
             checkRecord.methodIndex = -1;
             checkRecord.unitIndex = -1;
             checkRecord.rangeIndex = -1;
-            checkRecord.resetResult();
+            checkRecord.clearResult();
             checkViewModel.checkItems.clear();
-            emitter.complete();
+            emitter.a();
             return;
         }
         // When the set is null or lacks the product, this method neither emits nor completes.
@@ -296,16 +288,16 @@ public final class CurveActionListener implements CompletableTask, ValueConsumer
         CurveSelectAdapter curveSelectAdapter = (CurveSelectAdapter) target;
         CurveItemAdapter curveItemAdapter = (CurveItemAdapter) arg;
         ProductRow productRow;
-            productRow = (ProductRow) curveItemAdapter.findItem(position);
+            productRow = (ProductRow) curveItemAdapter.getItemOrNull(position);
             if (productRow == null) {
                 return;
             }
-            View recyclerView = curveSelectAdapter.boundRecyclerView;
+            View recyclerView = curveSelectAdapter.mRecyclerView;
             if (recyclerView == null) {
                 throw new IllegalStateException("Please get it after onAttachedToRecyclerView()");
             }
             Context context = recyclerView.getContext();
-            int initFlag = CurveDetailActivity.initFlag;
+            int initFlag = CurveDetailActivity.RESULT_NONE;
             Intent intent = new Intent(context, CurveDetailActivity.class);
             intent.putExtra("extra_product", productRow);
             context.startActivity(intent);

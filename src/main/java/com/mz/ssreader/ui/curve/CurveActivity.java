@@ -9,18 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.binding.ListToolbarBindingBase;
-import disposables.DisposeHelper;
 import app.export.AppUtils;
-import model.ProductGroup;
-import operators.ObserveOnSubscriber;
-import reactive.RxPlugins;
-import reactive.Scheduler;
-import reactive.SchedulerWorker;
-import reactive.TextObservable;
-import safety.SafeObserver;
-import schedulers.Schedulers;
-import subscribers.ActionObserver;
-import textwatch.TextChangesSource;
+import app.model.ProductGroup;
+import j7.q_2;
+import a7.a_2;
+import a7.l_2;
+import a7.SchedulerWorker;
+import o7.SafeObserver;
+import r7.e_2;
+import g7.d_2;
+import t5.b_2;
 import util.PermissionCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -34,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 public class CurveActivity extends BaseActivity<CurveViewModel, ListToolbarBindingBase> {
 
     public static final int RESULT_NONE = RESULT_CANCELED;
-    public ActionObserver subscription;
+    public d_2 subscription;
     public final ActivityResultLauncher launcher = registerForActivityResult(new t0_2(2), new CurveEventHandler(this, 0));
     public CurveSelectAdapter adapter;
     public boolean firstLoad = true;
@@ -44,7 +42,7 @@ public class CurveActivity extends BaseActivity<CurveViewModel, ListToolbarBindi
         touchEnabled = true;
         // A missing extra stores 0. Every launch overwrites the stored curve_tag.
         int tag = getIntent().getIntExtra("curve_tag", 0);
-        MMKV.i().putInt("curve_tag", tag);
+        MMKV.i().k(tag, "curve_tag");
     }
 
     @Override
@@ -56,31 +54,31 @@ public class CurveActivity extends BaseActivity<CurveViewModel, ListToolbarBindi
     @Override
     public final void initData(Bundle savedInstanceState) {
         binding.mSearchInput.setOnFocusChangeListener(new CurveFocusListener(this));
-        binding.mSearchInput.setOnEditorActionListener(new SearchActionListener(0));
+        binding.mSearchInput.setOnEditorActionListener(new CurveEditorActionListener(0));
 
         // 监听搜索框输入变化
         TextInputEditText searchInput = binding.mSearchInput;
         // Search box text changes are delivered to CurveEventHandler(this, 2) through a worker of
         // Schedulers.a.
-        TextObservable textChanges = new TextChangesSource(searchInput);
+        a7.e_2 textChanges = new b_2(searchInput);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Scheduler scheduler = Schedulers.a;
+        l_2 scheduler = e_2.a;
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         TimeUnit throttleUnit = TimeUnit.MILLISECONDS;
-        ActionObserver observer = new ActionObserver(new CurveEventHandler(this, 2));
+        d_2 observer = new d_2(new CurveEventHandler(this, 2));
         try {
             SafeObserver safeObserver = new SafeObserver(observer);
             TimeUnit workerUnit = TimeUnit.MILLISECONDS;
             SchedulerWorker worker = scheduler.a();
-            textChanges.subscribe(new ObserveOnSubscriber(safeObserver, worker));
+            textChanges.f(new q_2(safeObserver, worker));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
             // Fatal errors are rethrown as-is. Others are reported to RxPlugins and wrapped in an
             // NPE, because Reactive Streams lets subscribe throw only NullPointerException.
             PermissionCompat.throwIfFatal(e);
-            RxPlugins.onError(e);
+            a_2.Z(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);
             throw npe;
@@ -110,8 +108,8 @@ public class CurveActivity extends BaseActivity<CurveViewModel, ListToolbarBindi
     @Override
     public final void onContentReady() {
         // Observers are registered here rather than in initData.
-        viewModel.resultLiveData.e(this, new CurveObserver(this, 0));
-        viewModel.loadingLiveData.e(this, new CurveObserver(this, 1));
+        viewModel.resultLiveData.e(this, new CurveDataObserver(this, 0));
+        viewModel.loadingLiveData.e(this, new CurveDataObserver(this, 1));
     }
 
     @Override
@@ -136,7 +134,7 @@ public class CurveActivity extends BaseActivity<CurveViewModel, ListToolbarBindi
     public final void updateSelectAllButton() {
         boolean allSelected = true;
         // adapter.items must hold only ProductGroup; any other element fails this cast.
-        for (ProductGroup group : (List<ProductGroup>) adapter.items) {
+        for (ProductGroup group : (List<ProductGroup>) adapter.data) {
             if (!group.selected) {
                 allSelected = false;
                 break;
@@ -148,7 +146,7 @@ public class CurveActivity extends BaseActivity<CurveViewModel, ListToolbarBindi
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        DisposeHelper.dispose(subscription);
+        e7.a_2.a(subscription);
     }
 
 }

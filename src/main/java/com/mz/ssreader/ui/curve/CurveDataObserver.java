@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import entity.ProductGroup;
+import app.model.ProductGroup;
 import app.export.AppUtils;
 
 import com.mz.ssr990.R;

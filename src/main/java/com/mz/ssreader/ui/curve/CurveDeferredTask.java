@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import scan.ScanResultHandler;
+import m6.ScanDeviceListener;
 
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.mz.ssreader.ui.common.ScanDeviceActivity;
@@ -72,7 +72,7 @@ public final class CurveDeferredTask implements Runnable {//按 kind 执行不�
                 a.remoteView.onCreate(savedInstanceState);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 a.binding.frame.addView(a.remoteView, params);
-                a.remoteView.setOnResultCallback(new ScanResultCallback(a));//注册扫码结果回调
+                a.remoteView.setOnResultCallback(new ScanActivityListener(a));//注册扫码结果回调
                 // The alpha keyframes are evenly spaced, so the line stays opaque for two thirds
                 // of each pass and fades out in the last third. Meanwhile it moves down by the
                 // root layout height.
@@ -127,7 +127,7 @@ public final class CurveDeferredTask implements Runnable {//按 kind 执行不�
                 a.remoteView.onCreate(savedInstanceState);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 a.binding.cameraView.addView(a.remoteView, params);
-                a.remoteView.setOnResultCallback(new ScanResultHandler(a, 1));
+                a.remoteView.setOnResultCallback(new ScanDeviceListener(a, 1));
                 PropertyValuesHolder holderAlpha = PropertyValuesHolder.ofFloat("alpha", 1.0F, 1.0F, 1.0F, 0.0F);
                 PropertyValuesHolder holderY = PropertyValuesHolder.ofFloat("translationY", 0.0F, framLayoutBottom);
                 a.scanLineAnimator = ObjectAnimator.ofPropertyValuesHolder(a.binding.scanLineView, holderAlpha, holderY);

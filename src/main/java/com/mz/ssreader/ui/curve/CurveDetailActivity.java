@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseActivity;
 import app.binding.HeaderCurveDetailBinding;
 import app.binding.RecyclerBaseBinding2;
-import factory.ViewModelLoader;
-import model.ProductRow;
+import app.model.ProductRow;
 
 import com.mz.ssr990.R;
 import com.mz.ssreader.base.BaseViewModel;
@@ -38,19 +37,19 @@ public class CurveDetailActivity extends BaseActivity<CurveDetailViewModel, Recy
         LayoutInflater layoutInflater = getLayoutInflater();
         RecyclerView recyclerView = binding.recyclerView;
         int bindingFlag = HeaderCurveDetailBinding.BINDING_FLAG;
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // The header is inflated against the RecyclerView so it gets layout params for that
         // parent.
-        headerBinding = (HeaderCurveDetailBinding) androidx.databinding.h_2.s0(R.layout.header_curve_detail, layoutInflater, recyclerView);
+        headerBinding = (HeaderCurveDetailBinding) androidx.databinding.ViewDataBinding.s0(R.layout.header_curve_detail, layoutInflater, recyclerView);
         // A lifecycle owner is needed for LiveData expressions in the header binding to update.
-        headerBinding.setLifecycleOwner(this);
+        headerBinding.y0(this);
         // The header and the list share this activity's ViewModel.
         headerBinding.setViewModel(viewModel);
         // 绑定产品信息
-        productAdapter.bindProduct(headerBinding.product);
+        productAdapter.addHeaderView(headerBinding.e);
 
         // 初始化ViewModel Observer
-        viewModel.detailLiveData.e(this, new ResultObserver(this, 0));
+        viewModel.detailLiveData.e(this, new CurveObserver(this, 0));
     }
 
     @Override
@@ -71,7 +70,7 @@ public class CurveDetailActivity extends BaseActivity<CurveDetailViewModel, Recy
         ProductRow product = (ProductRow) intent.getParcelableExtra("extra_product");
         // CurveDetailViewModel has no no-arg constructor, so it must be built through this
         // factory.
-        return (CurveDetailViewModel) new ViewModelLoader(this, new androidx.appcompat.widget.l_2(10, product)).get(CurveDetailViewModel.class);
+        return (CurveDetailViewModel) new g6.a_2(this, new androidx.appcompat.widget.CallbackDispatcher(10, product)).b(CurveDetailViewModel.class);
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.mz.ssreader.ui.curve;
 
 import android.content.DialogInterface;
 
-import api.ApiCallable;
-import api.DeviceApi;
+import app.db.DatabaseHolder;
+import app.db.device.DeviceDao;
+import app.db.device.DeviceDaoCall;
+import app.device.listeners.DeviceCallbacks;
 import app.base.BaseActivity;
-import entity.CurveData;
-import entity.ProductGroup;
-import observer.ResultObserver;
+import app.entity.CurveData;
+import app.model.ProductGroup;
 import records.DeleteRecordsAction;
-import repository.Repository;
 
 import com.mz.ssreader.ui.device.DeviceActivity;
 import com.mz.ssreader.ui.device.DeviceParamActivity;
@@ -45,7 +45,7 @@ public final class CurveDialogClickListener implements DialogInterface.OnClickLi
                 CurveActivity a = (CurveActivity) host;
                 ArrayList<ProductGroup> dataList = (ArrayList<ProductGroup>) data;
                 CurveViewModel viewModel = a.viewModel;
-                DeleteCurvesAction action = new DeleteCurvesAction(dataList);
+                ProductLoader action = new ProductLoader(dataList);
                 h7.b_2 source = new h7.b_2(0, action);
                 m7.j_2 scheduler = r7.e_2.b;
                 // Throws NullPointerException with "scheduler is null" before any stage is built.
@@ -54,24 +54,23 @@ public final class CurveDialogClickListener implements DialogInterface.OnClickLi
                 h7.d_2 stage1 = new h7.d_2(source, scheduler, 2);
                 h7.d_2 stage2 = new h7.d_2(stage1, scheduler, 0);
                 a7.l_2 observeScheduler = z6.b_2.a();
-                new h7.d_2(stage2, observeScheduler, 1).s0(new androidx.appcompat.widget.l_2(11, viewModel));
+                new h7.d_2(stage2, observeScheduler, 1).s0(new androidx.appcompat.widget.CallbackDispatcher(11, viewModel));
                 break;
             }
             case 1: {
                 DeviceActivity a = (DeviceActivity) host;
                 CurveData device = (CurveData) data;
                 DeviceViewModel viewModel = a.viewModel;
-                String id = device.id;
-                viewModel.loading.c();
-                DeviceApi api = (DeviceApi) Repository.getInstance().api;
-                ApiCallable callable = new ApiCallable(1, api, id);
+                String id = device.mac;
+                DeviceDao api = DatabaseHolder.getInstance().deviceDao;
+                DeviceDaoCall callable = new DeviceDaoCall(1, api, id);
                 l0_2 source = new l0_2(2, callable);
                 m7.j_2 scheduler = r7.e_2.b;
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 k7.b_2 stage1 = new k7.b_2(source, scheduler, 1);
                 j7.c_2 stage2 = new j7.c_2(4, stage1, scheduler);
                 a7.l_2 observeScheduler = z6.b_2.a();
-                new j7.c_2(3, stage2, observeScheduler).c(new ResultObserver(viewModel, 2));
+                new j7.c_2(3, stage2, observeScheduler).c(new DeviceCallbacks(viewModel, 2));
                 break;
             }
             case 2: {

@@ -6,9 +6,9 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.n3_2;
+import androidx.appcompat.widget.Toolbar;
 
-import entity.ProductGroup;
+import app.model.ProductGroup;
 import app.export.AppUtils;
 
 import com.mz.ssr990.R;
@@ -20,7 +20,7 @@ import java.util.List;
  * One handler serves several callbacks; `kind` only selects the branch in accept, while the other
  * callbacks ignore it.
  */
-public final class CurveEventHandler implements ActivityResultCallback, n3_2, d7.a_2, h2.b_2, h2.c_2 {
+public final class CurveEventHandler implements ActivityResultCallback, Toolbar.OnMenuItemClickListener, d7.ClickAction, app.listener.ItemLongClickListener, app.listener.ItemClickListener {
     public final int kind;
     public final CurveActivity activity;
 
@@ -54,7 +54,7 @@ public final class CurveEventHandler implements ActivityResultCallback, n3_2, d7
             }
             case 5: {
                 CurveActivity a = activity;
-                String s = a.binding.mRightButton.getText().toString();
+                String s = a.binding.mThirdButton.getText().toString();
                 int resId;
                 // The button's current label decides the direction. resId is kept so the else
                 // branch can restore the "select" label.
@@ -63,13 +63,13 @@ public final class CurveEventHandler implements ActivityResultCallback, n3_2, d7
                         group.selected = true;
                     }
                     a.adapter.d();
-                    a.binding.mRightButton.setText(R.string.unselect);
+                    a.binding.mThirdButton.setText(R.string.unselect);
                 } else {
                     for (ProductGroup group : (List<ProductGroup>) a.adapter.data) {
                         group.selected = false;
                     }
                     a.adapter.d();
-                    a.binding.mRightButton.setText(resId);
+                    a.binding.mThirdButton.setText(resId);
                 }
                 break;
             }
@@ -87,11 +87,11 @@ public final class CurveEventHandler implements ActivityResultCallback, n3_2, d7
                 if (dataList.isEmpty()) {
                     AppUtils.showToastResource(R.string.records_cond, Toast.LENGTH_SHORT);
                 } else {
-                    y3.b_2 builder = new y3.b_2(a);
-                    builder.m(R.string.delete_title);
-                    builder.k(R.string.cancel, null);
-                    builder.l(R.string.ok, new CurveDialogClickListener(a, dataList, 0));
-                    builder.f();
+                    dialog.AlertDialogBuilder builder = new dialog.AlertDialogBuilder(a);
+                    builder.setTitle(R.string.delete_title);
+                    builder.setNegativeButton(R.string.cancel, null);
+                    builder.setPositiveButton(R.string.ok, new CurveDialogClickListener(a, dataList, 0));
+                    builder.show();
                 }
                 break;
             }
@@ -117,13 +117,13 @@ public final class CurveEventHandler implements ActivityResultCallback, n3_2, d7
      * Returns false when no group exists at that position.
      */
     @Override
-    public boolean b(int position) {
+    public boolean onItemLongClick(int position) {
         CurveActivity a = activity;
-        ProductGroup group = (ProductGroup) a.adapter.q(position);
+        ProductGroup group = (ProductGroup) a.adapter.getItemOrNull(position);
         if (group == null) return false;
         if (a.adapter.selectable == false) {
             a.adapter.selectProduct(true, group);
-            a.onSelectionChanged();
+            a.updateSelectAllButton();
         } else {
             a.adapter.selectProduct(false, null);
         }
@@ -133,15 +133,15 @@ public final class CurveEventHandler implements ActivityResultCallback, n3_2, d7
     }
 
     @Override//数据被选中
-    public void e(int position) {
+    public void onItemClick(int position) {
         CurveActivity a = activity;
-        ProductGroup group = (ProductGroup) a.adapter.q(position);
+        ProductGroup group = (ProductGroup) a.adapter.getItemOrNull(position);
         if (group == null) {
             return;
         } else if (a.adapter.selectable) {
             group.selected = !group.selected;
             a.adapter.a.c(position);
-            a.onSelectionChanged();
+            a.updateSelectAllButton();
         }
     }
 }

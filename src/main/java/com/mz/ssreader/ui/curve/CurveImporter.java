@@ -7,24 +7,18 @@ import com.mz.ssr990.R;
 import com.mz.ssreader.bean.CurveBean;
 import com.mz.ssreader.logic.db.AppDatabase;
 
-import core.CalibrationException;
+import app.error.CalibrationException;
 
 import app.db.curve.ProductDao;
 
-import data.DatabaseHolder;
+import app.db.DatabaseHolder;
 
-import entity.ProductRow;
+import app.model.ProductRow;
 
-import func.ActionConsumer;
-import func.ClickAction;
+import app.callback.ValueCallback;
+import d7.ClickAction;
 
-import json.JsonMapper;
-
-import query.SupportQuery;
-
-import reflect.TypeReference;
-
-import sqlite.CursorUtil;
+import q1.v_2;
 
 import app.export.AppUtils;
 
@@ -44,7 +38,7 @@ import org.json.JSONTokener;
  * Turns a scanned, gzip-compressed curve code into product rows and returns a status message.
  * accept() runs once the delay set up in ViewModelCallback2 has passed.
  */
-public final class CurveImporter implements ActionConsumer, ClickAction {
+public final class CurveImporter implements ValueCallback, ClickAction {
     public final ScanViewModel viewModel;
 
     public CurveImporter(ScanViewModel viewModel) {
@@ -101,12 +95,12 @@ public final class CurveImporter implements ActionConsumer, ClickAction {
         if (json instanceof JSONObject) {
             // A single object becomes a one-element list, so the code below handles both shapes
             // the same way.
-            CurveBean daily = (CurveBean) new JsonMapper().fromJson(viewModel.lastCode, new TypeReference<>(CurveBean.class));
+            CurveBean daily = (CurveBean) new y4.k_2().a(viewModel.lastCode, new f5.a_2<>(CurveBean.class));
             list.add(daily);
         } else if (json instanceof JSONArray) {
-            TypeReference<List<CurveBean>> arrayHappyType = new CurveBeanListType();
+            f5.a_2<List<CurveBean>> arrayHappyType = new CurveBeanListType();
             // CurveBeanListType carries the List<CurveBean> element type for the mapper.
-            Collection<CurveBean> dailyList = (Collection<CurveBean>) new JsonMapper().fromJson(viewModel.lastCode, new TypeReference<>(arrayHappyType.type));
+            Collection<CurveBean> dailyList = (Collection<CurveBean>) new y4.k_2().a(viewModel.lastCode, new f5.a_2<>(arrayHappyType.type));
             list.addAll(dailyList);
         } else {
             // Top-level numbers, strings or booleans are rejected.
@@ -142,36 +136,36 @@ public final class CurveImporter implements ActionConsumer, ClickAction {
         }
 
         ProductRow product = dailyRluCurve.buildCurve(prefix);
-        int total = product.total;
+        int total = product.testNum;
         long productId = product.pid;
         String productName = product.productName;
         String batch = product.batch;
         AppDatabase database = (AppDatabase) dao.database;
 
         // Another product with the same name and batch must not exist yet
-        SupportQuery conflictQuery = SupportQuery.acquire(3, "SELECT 1 FROM product WHERE pid!=? AND product_name=? AND batch=? LIMIT 1");
-        conflictQuery.bindLong(1, productId);
+        v_2 conflictQuery = v_2.d(3, "SELECT 1 FROM product WHERE pid!=? AND product_name=? AND batch=? LIMIT 1");
+        conflictQuery.i(1, productId);
         // A null is bound as SQL NULL, and product_name=NULL never matches, so a null name or
         // batch never reports a conflict.
         if (productName == null) {
-            conflictQuery.bindNull(2);
+            conflictQuery.g(2);
         } else {
-            conflictQuery.bindString(2, productName);
+            conflictQuery.b(2, productName);
         }
         if (batch == null) {
-            conflictQuery.bindNull(3);
+            conflictQuery.g(3);
         } else {
-            conflictQuery.bindString(3, batch);
+            conflictQuery.b(3, batch);
         }
         database.assertNotSuspendingTransaction();
-        Cursor conflictCursor = CursorUtil.query(database, conflictQuery, false);
+        Cursor conflictCursor = y8.d_2.H(database, conflictQuery, false);
         int conflict;
         try {
             // No row means no conflict. Otherwise SELECT 1 yields exactly 1.
             conflict = conflictCursor.moveToFirst() ? conflictCursor.getInt(0) : 0;
         } finally {
             conflictCursor.close();
-            conflictQuery.release();
+            conflictQuery.u();
         }
         if (conflict == 1) {
             return AppUtils.getStringSafe(R.string.error_curve_conflict);
@@ -186,26 +180,26 @@ public final class CurveImporter implements ActionConsumer, ClickAction {
             daos.add(next.buildCurve(prefix));
             dailies.add(next.buildSampleRecords());
         }
-        // All curves go in one transaction. If insertCurves throws, setTransactionSuccessful is
+        // All curves go in one transaction. If saveCurveData throws, setTransactionSuccessful is
         // skipped and nothing is committed.
         database.beginTransaction();
         try {
-            ProductDao.insertCurves(dao, daos, dailies);
+            ProductDao.saveCurveData(dao, daos, dailies);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }
 
         // Counts only the rows sharing the first curve's pid.
-        SupportQuery countQuery = SupportQuery.acquire(1, "SELECT COUNT(*) FROM product WHERE pid = ?");
-        countQuery.bindLong(1, productId);
+        v_2 countQuery = v_2.d(1, "SELECT COUNT(*) FROM product WHERE pid = ?");
+        countQuery.i(1, productId);
         database.assertNotSuspendingTransaction();
-        Cursor countCursor = CursorUtil.query(database, countQuery, false);
+        Cursor countCursor = y8.d_2.H(database, countQuery, false);
         try {
             insertedCount = countCursor.moveToFirst() ? countCursor.getInt(0) : 0;
         } finally {
             countCursor.close();
-            countQuery.release();
+            countQuery.u();
         }
         viewModel.found = true;
         // Paused once every expected curve is stored. For example, total 3 and count 3 stops

@@ -3,9 +3,9 @@ package com.mz.ssreader.ui.curve;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mz.ssr990.R;
 
-import adapter.RecyclerAdapter;
-import config.DebugConfig;
-import entity.ProductRow;
+import app.ui.adapter.RecyclerAdapter;
+import app.config.DebugConfig;
+import app.model.ProductRow;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public final class CurveItemAdapter extends RecyclerAdapter {
             productRow = (ProductRow) obj;
             // The ripple background is shown only when debugging is enabled, the same condition
             // under which the parent adapter wires row clicks.
-            if (DebugConfig.enabled) {
+            if (DebugConfig.functionOpen) {
                 baseViewHolder.setBackgroundResource(R.id.container, R.drawable.ripple_bg);
             }
 

@@ -6,14 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import com.mz.ssr990.R;
 
 import alert.DialogParams;
 import app.base.BaseActivity;
 import dialog.AlertDialogBuilder;
-import measure.ScanResult;
+import app.error.ErrorInfo;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * kind 0 observes the product list of a CurveDetailActivity. Any other kind observes scan results
  * for a ScanActivity.
  */
-public final class CurveObserver implements d0_2 {
+public final class CurveObserver implements Observer {
     public final BaseActivity owner;
     public final int kind;
 
@@ -32,7 +32,7 @@ public final class CurveObserver implements d0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0: {
                 CurveDetailActivity curveDetailActivity = (CurveDetailActivity) owner;
@@ -42,17 +42,17 @@ public final class CurveObserver implements d0_2 {
                     // throw.
                     curveDetailActivity.productAdapter.data.clear();
                     curveDetailActivity.productAdapter.data.addAll(list);
-                    curveDetailActivity.productAdapter.notifyDataSetChanged();
+                    curveDetailActivity.productAdapter.d();
                 break;
             }
             default: {
                 ScanActivity scanActivity = (ScanActivity) owner;
-                ScanResult scanResult = (ScanResult) obj;
-                int initFlag = ScanActivity.initFlag;
+                ErrorInfo scanResult = (ErrorInfo) obj;
+                int initFlag = ScanActivity.RESULT_NONE;
                 // A null scan result is ignored.
                 if (scanResult != null) {
                     String message = scanResult.message;
-                    String code = scanResult.code;
+                    String code = scanResult.title;
                     // Code "1" means the scan succeeded; anything else is shown in a dialog
                     if (TextUtils.equals(code, "1")) {
                         // Only code "1" succeeds and closes the activity with RESULT_OK (-1).

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.j1_2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mz.ssr990.R;
 
-import adapter.RecyclerAdapter;
-import config.DebugConfig;
-import entity.CheckRecord;
-import entity.ProductGroup;
-import entity.ProductRecord;
+import app.ui.adapter.RecyclerAdapter;
+import app.config.DebugConfig;
+import app.db.entity.CheckRecord;
+import app.model.ProductGroup;
+import app.entity.ProductRecord;
 import app.export.AppUtils;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class CurveSelectAdapter extends RecyclerAdapter {
         // RecyclerView set up.
         switch (viewType) {
             case 0:
-                return createDefaultHolder(viewGroup, itemViewType);
+                return super.onCreateViewHolder(viewGroup, itemViewType);
             default:
                 return super.onCreateViewHolder(viewGroup, itemViewType);
         }
@@ -63,7 +63,7 @@ public final class CurveSelectAdapter extends RecyclerAdapter {
                     length = 2;
                 }
 
-                ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) baseViewHolder.setGone(R.id.iv_select, !selectable)).setImageResource(R.id.iv_select, productGroup.selected ? R.drawable.ic_checked : R.drawable.ic_unchecked)).setText(R.id.tv_index, String.format(androidx.activity.h_2.k(length, "%0", "d"), Integer.valueOf(bindingAdapterPosition)))).setText(R.id.tv_product_name, productGroup.productName)).setText(R.id.tv_product_type, AppUtils.productTypeName(productGroup.productType))).setText(R.id.tv_product_code, productGroup.productCode)).setText(R.id.tv_batch_no, productGroup.batchNo)).setText(R.id.tv_t_num, String.valueOf(productGroup.tNum));
+                ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) baseViewHolder.setGone(R.id.iv_select, !selectable)).setImageResource(R.id.iv_select, productGroup.selected ? R.drawable.ic_checked : R.drawable.ic_unchecked)).setText(R.id.tv_index, String.format(androidx.activity.h_2.k(length, "%0", "d"), Integer.valueOf(bindingAdapterPosition)))).setText(R.id.tv_product_name, productGroup.productName)).setText(R.id.tv_product_type, AppUtils.getProductTypeName(productGroup.productType))).setText(R.id.tv_product_code, productGroup.productCode)).setText(R.id.tv_batch_no, productGroup.batchNo)).setText(R.id.tv_t_num, String.valueOf(productGroup.tNum));
                 CurveItemAdapter curveItemAdapter = (CurveItemAdapter) ((RecyclerView) baseViewHolder.getView(R.id.recyclerView)).getAdapter();
                 if (curveItemAdapter != null) {
                     ArrayList items = productGroup.items;
@@ -71,7 +71,7 @@ public final class CurveSelectAdapter extends RecyclerAdapter {
                     // refresh. Changes made inside that same list are not picked up here.
                     if (items != curveItemAdapter.data) {
                         curveItemAdapter.data = items;
-                        curveItemAdapter.notifyDataSetChanged();
+                        curveItemAdapter.d();
                     }
                 }
                 break;
@@ -87,9 +87,9 @@ public final class CurveSelectAdapter extends RecyclerAdapter {
                     length = 2;
                 }
 
-                ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) baseViewHolder.setGone(R.id.iv_select, !selectable)).setImageResource(R.id.iv_select, productRecord.selected ? R.drawable.ic_checked : R.drawable.ic_unchecked)).setText(R.id.tv_index, String.format(androidx.activity.h_2.k(length, "%0", "d"), Integer.valueOf(bindingAdapterPosition)))).setText(R.id.tv_product_name, checkRecord.productName)).setText(R.id.tv_product_type, AppUtils.productTypeName(checkRecord.productType))).setText(R.id.tv_product_code, checkRecord.productCode)).setText(R.id.tv_batch_no, checkRecord.batchNo)).setText(R.id.tv_samples, productRecord.samples)).setText(R.id.tv_results, productRecord.results)).setText(R.id.tv_time, checkRecord.getTimeText());
+                ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) ((BaseViewHolder) baseViewHolder.setGone(R.id.iv_select, !selectable)).setImageResource(R.id.iv_select, productRecord.selected ? R.drawable.ic_checked : R.drawable.ic_unchecked)).setText(R.id.tv_index, String.format(androidx.activity.h_2.k(length, "%0", "d"), Integer.valueOf(bindingAdapterPosition)))).setText(R.id.tv_product_name, checkRecord.productName)).setText(R.id.tv_product_type, AppUtils.getProductTypeName(checkRecord.productType))).setText(R.id.tv_product_code, checkRecord.productCode)).setText(R.id.tv_batch_no, checkRecord.batchNo)).setText(R.id.tv_samples, productRecord.samples)).setText(R.id.tv_results, productRecord.results)).setText(R.id.tv_time, checkRecord.getTestTime());
                 // Product type label and value are only visible when debugging is enabled.
-                if (!DebugConfig.enabled) {
+                if (!DebugConfig.functionOpen) {
                     baseViewHolder.setGone(R.id.product_type, true);
                     baseViewHolder.setGone(R.id.tv_product_type, true);
                 }
@@ -106,7 +106,7 @@ public final class CurveSelectAdapter extends RecyclerAdapter {
                 // Layouts without a nested recyclerView are returned as they are.
                 RecyclerView recyclerView = (RecyclerView) baseViewHolder.getViewOrNull(R.id.recyclerView);
                 if (recyclerView != null) {
-                    View view = this.boundRecyclerView;
+                    View view = this.mRecyclerView;
                     if (view == null) {
                         throw new IllegalStateException("Please get it after onAttachedToRecyclerView()");
                     }
@@ -114,10 +114,10 @@ public final class CurveSelectAdapter extends RecyclerAdapter {
                     Context context = view.getContext();
                     recyclerView.setLayoutManager(new LinearLayoutManager(1));
                     CurveItemAdapter curveItemAdapter = new CurveItemAdapter(R.layout.item_curve_sub, null);
-                    if (DebugConfig.enabled) {
+                    if (DebugConfig.functionOpen) {
                         // Row clicks, which open the curve detail, are wired only when debugging
                         // is enabled.
-                        curveItemAdapter.itemClickListener = new CurveActionListener(0, this, curveItemAdapter);
+                        curveItemAdapter.onItemClickListener = new CurveActionListener(0, this, curveItemAdapter);
                     }
 
                     recyclerView.setAdapter(curveItemAdapter);
@@ -144,7 +144,7 @@ public final class CurveSelectAdapter extends RecyclerAdapter {
             }
             product.selected = true;
         }
-        super.notifyDataSetChanged();
+        super.d();
     }
 
     public void selectProduct(boolean selectable, final ProductGroup product) {
@@ -162,6 +162,6 @@ public final class CurveSelectAdapter extends RecyclerAdapter {
             }
             product.selected = true;
         }
-        super.notifyDataSetChanged();
+        super.d();
     }
 }

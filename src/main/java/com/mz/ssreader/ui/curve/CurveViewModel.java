@@ -2,15 +2,13 @@ package com.mz.ssreader.ui.curve;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import mainthread.MainSchedulers;
-import operators.ChainedSource;
-import operators.ValueSource;
-import reactive.Scheduler;
-import scheduled.ScheduledSource;
-import schedulers.Schedulers;
-import threads.ThreadScheduler;
+import a7.l_2;
+import j7.c_2;
+import j7.l0_2;
+import m7.j_2;
+import r7.e_2;
 
 import com.mz.ssreader.base.BaseViewModel;
 
@@ -22,19 +20,19 @@ import java.util.Objects;
 public class CurveViewModel extends BaseViewModel {
 
 
-    public final c0_2 loadingLiveData;
-    public final c0_2 resultLiveData;
+    public final MutableLiveData loadingLiveData;
+    public final MutableLiveData resultLiveData;
     public String keyword;
 
     public CurveViewModel() {
-        loadingLiveData = new c0_2(Boolean.FALSE);
-        resultLiveData = new c0_2();
+        loadingLiveData = new MutableLiveData(Boolean.FALSE);
+        resultLiveData = new MutableLiveData();
         // keyword is still null here, so the first load runs with an empty keyword.
         search(keyword);
     }
 
     public final void setLoading(boolean loading) {
-        c0_2 liveData = loadingLiveData;
+        MutableLiveData liveData = loadingLiveData;
         // A null current value never matches, so the first call always sets the value.
         Boolean current = (Boolean) liveData.d();
         if (current != null && current == loading)
@@ -46,15 +44,15 @@ public class CurveViewModel extends BaseViewModel {
         // Both null and empty text become "".
         keyword = TextUtils.isEmpty(text) ? "" : text;
         ProductLoader loader = new ProductLoader(this);
-        ValueSource source = new ValueSource(1, loader);
-        ThreadScheduler scheduler = Schedulers.b;
+        l0_2 source = new l0_2(1, loader);
+        j_2 scheduler = e_2.b;
         Objects.requireNonNull(scheduler, "scheduler is null");
         // The load is given Schedulers.b, and the main-thread scheduler is placed before
         // ViewModelCallback receives the result.
-        ScheduledSource scheduled = new ScheduledSource(source, scheduler, 1);
-        ChainedSource subscribed = new ChainedSource(4, scheduled, scheduler);
-        Scheduler mainThread = MainSchedulers.mainThread();
-        new ChainedSource(3, subscribed, mainThread).subscribe(new ViewModelCallback(0, this));
+        k7.b_2 scheduled = new k7.b_2(source, scheduler, 1);
+        c_2 subscribed = new c_2(4, scheduled, scheduler);
+        l_2 mainThread = z6.b_2.a();
+        new c_2(3, subscribed, mainThread).c(new ViewModelCallback(0, this));
     }
 
 }

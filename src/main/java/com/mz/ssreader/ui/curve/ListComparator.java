@@ -1,6 +1,5 @@
 package com.mz.ssreader.ui.curve;
 
-import app.chart.ChartPoint;
 import app.curve.CurvePoint;
 import app.curve.PeakCandidate;
 import app.model.ProductGroup;
@@ -68,10 +67,10 @@ public final class ListComparator implements Comparator {
                return bytes1.length - bytes2.length;
             }
          case 6:
-            ChartPoint f1 = (ChartPoint) o1;
-            ChartPoint f2 = (ChartPoint) o2;
+            c3.g_2 f1 = (c3.g_2) o1;
+            c3.g_2 f2 = (c3.g_2) o2;
             int defaultIndex = RluChartActivity.DEFAULT_INDEX;
-            return Float.compare(f1.value, f2.value);
+            return Float.compare(f1.d, f2.d);
          case 7:
             Map.Entry<Integer, Double> maxI2VEntry = (Map.Entry<Integer, Double>) o1;
             Map.Entry<Integer, Double> maxV2IEntry = (Map.Entry<Integer, Double>) o2;

@@ -2,17 +2,14 @@ package com.mz.ssreader.ui.curve;
 
 import android.database.Cursor;
 
-import app.completion.CompletionCallback;
+import a7.c_2;
 import app.db.DatabaseHolder;
 import app.db.curve.ProductDao;
-import app.dbutil.DbQueryUtil;
 import app.model.ProductGroup;
 import app.model.ProductRow;
-import app.result.ResultCallback;
-import app.sql.SupportQuery;
-import app.util.BindingAdapters;
-import app.util.DbReadTask;
-import app.util.DbWriteTask;
+import a7.o_2;
+import q1.v_2;
+import a7.a_2;
 
 import com.mz.ssreader.logic.db.AppDatabase;
 
@@ -24,7 +21,7 @@ import java.util.Collections;
  * Serves two tasks through one payload. The write path expects an ArrayList of curves, and the
  * read path expects a CurveViewModel. A payload of the wrong type throws ClassCastException.
  */
-public final class ProductLoader implements DbWriteTask, DbReadTask {
+public final class ProductLoader implements c_2, o_2 {
 
    public final Object payload;
 
@@ -33,9 +30,9 @@ public final class ProductLoader implements DbWriteTask, DbReadTask {
    }
 
    @Override
-   public void execute(CompletionCallback completionCallback) {
+   public void a(h7.a_2 completionCallback) {
       ArrayList curves = (ArrayList) payload;
-      ProductDao dao = (ProductDao) DatabaseHolder.getCurrent().dao;
+      ProductDao dao = (ProductDao) DatabaseHolder.getInstance().productDao;
       AppDatabase db = (AppDatabase) dao.database;
       // Delete and save share one transaction, so a failure inside deleteAndSaveCurves rolls back
       // and the old rows stay. onDone is reached only if nothing threw.
@@ -46,53 +43,53 @@ public final class ProductLoader implements DbWriteTask, DbReadTask {
       } finally {
          db.endTransaction();
       }
-      completionCallback.onDone();
+      completionCallback.a();
    }
 
    @Override
-   public void execute(ResultCallback resultCallback) throws IOException {
+   public void b(k7.a_2 resultCallback) throws IOException {
       CurveViewModel viewModel = (CurveViewModel) payload;
       ArrayList<ProductGroup> allGroups = new ArrayList<>();
-      ProductDao dao = (ProductDao) DatabaseHolder.getCurrent().dao;
+      ProductDao dao = (ProductDao) DatabaseHolder.getInstance().productDao;
       String searchKey = viewModel.keyword;
       AppDatabase db = (AppDatabase) dao.database;
       // The one keyword is bound to all three placeholders, so a row matches if the keyword is a
       // substring of its name, code or batch. GROUP BY pid yields one header row per pid.
-      SupportQuery query = SupportQuery.acquire(3,
+      v_2 query = v_2.d(3,
             "SELECT * FROM product WHERE (product_name LIKE '%'||?||'%' OR product_code LIKE '%'||?||'%' OR batch LIKE '%'||?||'%') GROUP BY pid");
       // A null keyword binds NULL. In SQLite, '%'||NULL||'%' is NULL, and LIKE against NULL is
       // never true, so no rows match and the result is an empty list.
       if (searchKey == null) {
-         query.bindNull(1);
+         query.g(1);
       } else {
-         query.bindString(1, searchKey);
+         query.b(1, searchKey);
       }
       if (searchKey == null) {
-         query.bindNull(2);
+         query.g(2);
       } else {
-         query.bindString(2, searchKey);
+         query.b(2, searchKey);
       }
       if (searchKey == null) {
-         query.bindNull(3);
+         query.g(3);
       } else {
-         query.bindString(3, searchKey);
+         query.b(3, searchKey);
       }
       db.assertNotSuspendingTransaction();
-      Cursor cursor = DbQueryUtil.query(db, query, false);
+      Cursor cursor = y8.d_2.H(db, query, false);
       ArrayList<ProductRow> productRows;
       try {
-         int pidIndex = BindingAdapters.getColumnIndexOrThrow(cursor, "pid");
-         int tidIndex = BindingAdapters.getColumnIndexOrThrow(cursor, "tid");
-         int codeIndex = BindingAdapters.getColumnIndexOrThrow(cursor, "product_code");
-         int nameIndex = BindingAdapters.getColumnIndexOrThrow(cursor, "product_name");
-         int typeIndex = BindingAdapters.getColumnIndexOrThrow(cursor, "product_type");
-         int batchIndex = BindingAdapters.getColumnIndexOrThrow(cursor, "batch");
-         int tNumIndex = BindingAdapters.getColumnIndexOrThrow(cursor, "t_num");
-         int cLocIndex = BindingAdapters.getColumnIndexOrThrow(cursor, "c_loc");
-         int ctSpaceIndex = BindingAdapters.getColumnIndexOrThrow(cursor, "ct_space");
-         int itemNameIndex = BindingAdapters.getColumnIndexOrThrow(cursor, "item_name");
-         int dingLiangIndex = BindingAdapters.getColumnIndexOrThrow(cursor, "ding_liang");
-         int updateTimeIndex = BindingAdapters.getColumnIndexOrThrow(cursor, "update_time");
+         int pidIndex = a_2.H(cursor, "pid");
+         int tidIndex = a_2.H(cursor, "tid");
+         int codeIndex = a_2.H(cursor, "product_code");
+         int nameIndex = a_2.H(cursor, "product_name");
+         int typeIndex = a_2.H(cursor, "product_type");
+         int batchIndex = a_2.H(cursor, "batch");
+         int tNumIndex = a_2.H(cursor, "t_num");
+         int cLocIndex = a_2.H(cursor, "c_loc");
+         int ctSpaceIndex = a_2.H(cursor, "ct_space");
+         int itemNameIndex = a_2.H(cursor, "item_name");
+         int dingLiangIndex = a_2.H(cursor, "ding_liang");
+         int updateTimeIndex = a_2.H(cursor, "update_time");
          productRows = new ArrayList<>(cursor.getCount());
          while (cursor.moveToNext()) {
             int pid = cursor.getInt(pidIndex);
@@ -114,7 +111,7 @@ public final class ProductLoader implements DbWriteTask, DbReadTask {
          // The cursor is closed and the query released even when a column lookup throws because a
          // column is missing.
          cursor.close();
-         query.release();
+         query.u();
       }
       // With no matches, the per-pid queries are skipped and the callback still receives an empty
       // list.
@@ -122,26 +119,26 @@ public final class ProductLoader implements DbWriteTask, DbReadTask {
          for (ProductRow rows : productRows) {
             int pid = rows.pid;
             // One extra query runs per pid, so N groups cost N+1 queries in total.
-            SupportQuery rowsQuery = SupportQuery.acquire(1,
+            v_2 rowsQuery = v_2.d(1,
                   "SELECT * FROM product WHERE pid = ? ORDER BY update_time DESC");
-            rowsQuery.bindLong(1, pid);
+            rowsQuery.i(1, pid);
             AppDatabase rowsDb = (AppDatabase) dao.database;
             rowsDb.assertNotSuspendingTransaction();
-            Cursor rowsCursor = DbQueryUtil.query(rowsDb, rowsQuery, false);
+            Cursor rowsCursor = y8.d_2.H(rowsDb, rowsQuery, false);
             ArrayList<ProductRow> dataRows;
             try {
-               int pidIndex = BindingAdapters.getColumnIndexOrThrow(rowsCursor, "pid");
-               int tidIndex = BindingAdapters.getColumnIndexOrThrow(rowsCursor, "tid");
-               int codeIndex = BindingAdapters.getColumnIndexOrThrow(rowsCursor, "product_code");
-               int nameIndex = BindingAdapters.getColumnIndexOrThrow(rowsCursor, "product_name");
-               int typeIndex = BindingAdapters.getColumnIndexOrThrow(rowsCursor, "product_type");
-               int batchIndex = BindingAdapters.getColumnIndexOrThrow(rowsCursor, "batch");
-               int tNumIndex = BindingAdapters.getColumnIndexOrThrow(rowsCursor, "t_num");
-               int cLocIndex = BindingAdapters.getColumnIndexOrThrow(rowsCursor, "c_loc");
-               int ctSpaceIndex = BindingAdapters.getColumnIndexOrThrow(rowsCursor, "ct_space");
-               int itemNameIndex = BindingAdapters.getColumnIndexOrThrow(rowsCursor, "item_name");
-               int dingLiangIndex = BindingAdapters.getColumnIndexOrThrow(rowsCursor, "ding_liang");
-               int updateTimeIndex = BindingAdapters.getColumnIndexOrThrow(rowsCursor, "update_time");
+               int pidIndex = a_2.H(rowsCursor, "pid");
+               int tidIndex = a_2.H(rowsCursor, "tid");
+               int codeIndex = a_2.H(rowsCursor, "product_code");
+               int nameIndex = a_2.H(rowsCursor, "product_name");
+               int typeIndex = a_2.H(rowsCursor, "product_type");
+               int batchIndex = a_2.H(rowsCursor, "batch");
+               int tNumIndex = a_2.H(rowsCursor, "t_num");
+               int cLocIndex = a_2.H(rowsCursor, "c_loc");
+               int ctSpaceIndex = a_2.H(rowsCursor, "ct_space");
+               int itemNameIndex = a_2.H(rowsCursor, "item_name");
+               int dingLiangIndex = a_2.H(rowsCursor, "ding_liang");
+               int updateTimeIndex = a_2.H(rowsCursor, "update_time");
                dataRows = new ArrayList<>(rowsCursor.getCount());
                while (rowsCursor.moveToNext()) {
                   int rowPid = rowsCursor.getInt(pidIndex);
@@ -162,7 +159,7 @@ public final class ProductLoader implements DbWriteTask, DbReadTask {
                }
             } finally {
                rowsCursor.close();
-               rowsQuery.release();
+               rowsQuery.u();
             }
             // Rows come newest first, so the first one holds the latest update time
             long updateTime = dataRows.get(0).updateTime;
@@ -171,12 +168,12 @@ public final class ProductLoader implements DbWriteTask, DbReadTask {
             Collections.sort(dataRows, new ListComparator(0));
             // Code, name, type, batch and tNum come from the grouped row of the search query, not
             // from the rows in dataRows.
-            allGroups.add(new ProductGroup(rows.pid, rows.code, rows.name, rows.type, rows.batch,
-                  rows.tNum, updateTime, dataRows));
+            allGroups.add(new ProductGroup(rows.pid, rows.productCode, rows.productName, rows.productType, rows.batch,
+                  rows.testNum, updateTime, dataRows));
          }
          // Groups are ordered with the most recently updated first.
          Collections.sort(allGroups, new ListComparator(1));
       }
-      resultCallback.onResult(allGroups);
+      resultCallback.a(allGroups);
    }
 }

@@ -10,12 +10,12 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.t0_2;
 
 import alert.DialogParams;
-import alert.PermissionDialog;
+import app.alert.AppAlertDialog;
 import app.base.BaseActivity;
 import app.binding.ScannerBaseBinding;
 import dialog.AlertDialogBuilder;
 import app.export.AppUtils;
-import permission.PermissionHelper;
+import permission.PermissionRequest;
 import util.PermissionCompat;
 
 import com.huawei.hms.hmsscankit.RemoteView;
@@ -35,7 +35,8 @@ public class ScanActivity extends BaseActivity<ScanViewModel, ScannerBaseBinding
     public RemoteView remoteView;
     public ObjectAnimator scanLineAnimator;
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new t0_2(4), new ScanActivityListener(this));
-    public PermissionDialog permissionDialog;
+    public AppAlertDialog permissionDialog;
+    public android.app.AlertDialog dialog;
 
     @Override
     public final void onPreCreate() {
@@ -66,7 +67,7 @@ public class ScanActivity extends BaseActivity<ScanViewModel, ScannerBaseBinding
 
         // remoteView stays null until assigned elsewhere, so each lifecycle forward below checks
         // for it.
-        PermissionHelper helper = new PermissionHelper(this, new String[]{Manifest.permission.CAMERA}, R.string.camera_permission_title);
+        PermissionRequest helper = new PermissionRequest(this, new String[]{Manifest.permission.CAMERA}, R.string.camera_permission_title);
         helper.request();
         helper.observe(this, new PermissionObserver(0, this, savedInstanceState));
         AppUtils.setThrottledClick(binding.leftIcon,
@@ -76,7 +77,7 @@ public class ScanActivity extends BaseActivity<ScanViewModel, ScannerBaseBinding
     @Override
     public final void observeViewModel() {
         super.observeViewModel();
-        viewModel.resultLiveData.e(this, new ResultObserver(this, 1));
+        viewModel.resultLiveData.e(this, new CurveObserver(this, 1));
     }
 
     @Override

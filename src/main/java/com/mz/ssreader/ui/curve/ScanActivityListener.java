@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.n3_2;
+import androidx.appcompat.widget.Toolbar;
 
-import app.action.ClickAction;
+import d7.ClickAction;
 import app.binding.ScannerBaseBinding;
-import app.device.CalibrationState;
+import app.event.ClickSignal;
 
 import com.huawei.hms.hmsscankit.OnResultCallback;
 import com.huawei.hms.hmsscankit.ScanUtil;
@@ -23,7 +23,7 @@ import com.mz.ssr990.R;
  * One object handles the menu click, the picked picture, the flashlight toggle and live scan
  * results for the same activity.
  */
-public final class ScanActivityListener implements n3_2, ActivityResultCallback,
+public final class ScanActivityListener implements Toolbar.OnMenuItemClickListener, ActivityResultCallback,
       ClickAction, OnResultCallback {
 
    public final ScanActivity activity;
@@ -34,7 +34,7 @@ public final class ScanActivityListener implements n3_2, ActivityResultCallback,
 
    @Override
    public boolean onMenuItemClick(MenuItem item) {
-      activity.pictureLauncher.launch(null);
+      activity.permissionLauncher.launch(null);
       return true;
    }
 
@@ -68,7 +68,7 @@ public final class ScanActivityListener implements n3_2, ActivityResultCallback,
 
    @Override
    public void accept(Object o) {
-      CalibrationState state = (CalibrationState) o;
+      ClickSignal state = (ClickSignal) o;
       //设置手机闪光灯的监听
       if (activity.remoteView != null) {
          // The status is read before switchLight. When it is true the light is about to turn off,

@@ -4,18 +4,16 @@ import android.media.MediaPlayer;
 
 import androidx.activity.d_2;
 import androidx.lifecycle.b0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import config.DebugConfig;
+import app.config.DebugConfig;
 import app.export.AppUtils;
 import app.export.MainHandler;
-import mainthread.MainSchedulers;
-import operators.ChainedSource;
-import operators.ValueSource;
-import reactive.Scheduler;
-import scheduled.ScheduledSource;
-import schedulers.Schedulers;
-import threads.ThreadScheduler;
+import a7.l_2;
+import j7.c_2;
+import j7.l0_2;
+import m7.j_2;
+import r7.e_2;
 
 import com.mz.ssr990.R;
 import com.mz.ssreader.base.BaseViewModel;
@@ -44,7 +42,7 @@ public class ScanViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void release(t_2 owner) {
+    public final void g(LifecycleOwner owner) {
         // Only disposables are cleared here; handled, found and paused keep their values.
         clearDisposables();
     }
@@ -59,7 +57,7 @@ public class ScanViewModel extends BaseViewModel {
 
         // The completion sound is best-effort; player failures are ignored.
         try {
-            MediaPlayer mMediaPlayer = MediaPlayer.create(AppUtils.getApp(), R.raw.qrcode_completed);
+            MediaPlayer mMediaPlayer = MediaPlayer.create(AppUtils.getApplication(), R.raw.qrcode_completed);
             mMediaPlayer.start();
             MainHandler.mainHandler.postDelayed(new d_2(17, mMediaPlayer), 500);
         } catch (Exception ignored) {
@@ -70,15 +68,15 @@ public class ScanViewModel extends BaseViewModel {
         Objects.requireNonNull(code, "item is null");
         // The code goes through CurveImporter with Schedulers.b, then to ViewModelCallback2 on the
         // main-thread scheduler, together with the original code.
-        ValueSource source = new ValueSource(3, code);
+        l0_2 source = new l0_2(3, code);
         CurveImporter importer = new CurveImporter(this);
-        ChainedSource mapped = new ChainedSource(2, source, importer);
-        ThreadScheduler scheduler = Schedulers.b;
+        c_2 mapped = new c_2(2, source, importer);
+        j_2 scheduler = e_2.b;
         Objects.requireNonNull(scheduler, "scheduler is null");
-        ScheduledSource scheduled = new ScheduledSource(mapped, scheduler, 1);
-        ChainedSource subscribed = new ChainedSource(4, scheduled, scheduler);
-        Scheduler mainThread = MainSchedulers.mainThread();
-        new ChainedSource(3, subscribed, mainThread).subscribe(new ViewModelCallback2(this, code, 0));
+        k7.b_2 scheduled = new k7.b_2(mapped, scheduler, 1);
+        c_2 subscribed = new c_2(4, scheduled, scheduler);
+        l_2 mainThread = z6.b_2.a();
+        new c_2(3, subscribed, mainThread).c(new ViewModelCallback2(this, code, 0));
     }
 
 }

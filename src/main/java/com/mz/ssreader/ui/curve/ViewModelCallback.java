@@ -3,12 +3,12 @@ package com.mz.ssreader.ui.curve;
 import android.text.TextUtils;
 
 import app.calc.CalcResult;
-import app.event.UiEvent;
+import b7.b_2;
 import app.export.AppUtils;
 import app.export.ExportResult;
 import app.export.ExportUtils;
 import app.model.ProductGroup;
-import app.util.BindingAdapters;
+import a7.a_2;
 
 import com.mz.ssr990.R;
 import com.mz.ssreader.base.BaseViewModel;
@@ -23,7 +23,7 @@ import java.util.List;
  * kind picks the view model: 0 is CurveViewModel, 1 is AboutViewModel, and any other value is
  * TestDetailViewModel. A mismatched pair throws ClassCastException.
  */
-public final class ViewModelCallback extends BindingAdapters {
+public final class ViewModelCallback extends a_2 {
 
    public final int kind;
    public final BaseViewModel viewModel;
@@ -34,7 +34,7 @@ public final class ViewModelCallback extends BindingAdapters {
    }
 
    @Override
-   public final void onUiEvent(UiEvent uiEvent) {
+   public final void a(b_2 uiEvent) {
       switch (kind) {
          case 0:
             ((CurveViewModel) viewModel).addDisposable(uiEvent);

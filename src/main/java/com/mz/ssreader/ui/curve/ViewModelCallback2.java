@@ -4,29 +4,29 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.lifecycle.b0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
-import calc.CalibrationUtils;
+import app.calibration.CalibrationUtils;
 
 import com.mz.ssr990.R;
 import com.mz.ssreader.base.BaseViewModel;
 import com.mz.ssreader.ui.rlu.RluViewModel;
 import com.mz.ssreader.ui.selfcheck.SelfCheckViewModel;
 
-import config.DebugConfig;
+import app.config.DebugConfig;
 
-import core.CalcResult;
+import app.calc.CalcResult;
 
-import disposable.UiEvent;
+import b7.b_2;
 
-import entity.CurveData;
+import app.entity.CurveData;
 
-import observer.ActionObserver;
+import g7.d_2;
 
-import reactive.BindingAdapters;
-import reactive.DelayedObservable;
+import a7.a_2;
+import a7.e_2;
 
-import result.ErrorInfo;
+import app.error.ErrorInfo;
 
 import app.export.AppUtils;
 
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  * Routes a background job's error or result to one of three view models chosen by type. viewModel
  * must be the class that type names, or the casts throw ClassCastException.
  */
-public final class ViewModelCallback2 extends BindingAdapters {
+public final class ViewModelCallback2 extends a_2 {
     // 0: scan, 1: RLU, otherwise: self check
     public final int type;
     public final BaseViewModel viewModel;
@@ -50,7 +50,7 @@ public final class ViewModelCallback2 extends BindingAdapters {
     }
 
     @Override
-    public void submit(UiEvent disposable) {
+    public void a(b_2 disposable) {
         switch (this.type) {
             case 0:
                 ((ScanViewModel) this.viewModel).addDisposable(disposable);
@@ -74,7 +74,7 @@ public final class ViewModelCallback2 extends BindingAdapters {
                 b0_2 liveData = scanViewModel.resultLiveData;
                 // In debug builds, the decompressed code is appended, or the session id when
                 // nothing was decompressed.
-                if (DebugConfig.enabled) {
+                if (DebugConfig.functionOpen) {
                     CharSequence content;
                     if (scanViewModel.lastCode == null) {
                         content = AppUtils.getStringSafe(R.string.scan_content) + this.sessionId;
@@ -92,7 +92,7 @@ public final class ViewModelCallback2 extends BindingAdapters {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
 
         switch (this.type) {
             case 0: {
@@ -110,11 +110,11 @@ public final class ViewModelCallback2 extends BindingAdapters {
                         return;
                     }
                     // Continue scanning after a short delay
-                    DelayedObservable delayed = DelayedObservable.delay(2500L, TimeUnit.MILLISECONDS);
-                    ActionObserver actionObserver = new ActionObserver(new CurveImporter(scanViewModel));
-                    delayed.subscribe(actionObserver);
+                    e_2 delayed = e_2.h(2500L, TimeUnit.MILLISECONDS);
+                    d_2 actionObserver = new d_2(new CurveImporter(scanViewModel));
+                    delayed.f(actionObserver);
                     scanViewModel.addDisposable(actionObserver);
-                } else if (DebugConfig.enabled) {
+                } else if (DebugConfig.functionOpen) {
                     CharSequence content;
                     if (scanViewModel.lastCode == null) {
                         content = AppUtils.getStringSafe(R.string.scan_content) + this.sessionId;
@@ -131,8 +131,8 @@ public final class ViewModelCallback2 extends BindingAdapters {
                 final Integer fetching = R.string.fetching;
                 final RluViewModel rluViewModel = (RluViewModel) this.viewModel;
                 CurveData curveData = (CurveData) result;
-                z_2 caliLiveData = rluViewModel.caliLiveData;
-                z_2 resultLiveData = rluViewModel.messageLiveData;
+                LiveData caliLiveData = rluViewModel.countTextLiveData;
+                LiveData resultLiveData = rluViewModel.messageLiveData;
                 // No data yet: the current cali value is re-posted and the view keeps waiting with
                 // the fetching state.
                 if (curveData == null) {
@@ -140,7 +140,7 @@ public final class ViewModelCallback2 extends BindingAdapters {
                     caliLiveData.k(caliLiveData.d());
                     rluViewModel.awaitingCaliResult = true;
                     rluViewModel.setState(fetching);
-                    rluViewModel.showLoading(2);
+                    rluViewModel.selectChannel(2);
                     return;
                 }
                 String dailyCode = curveData.getModel().getCode();
@@ -150,12 +150,12 @@ public final class ViewModelCallback2 extends BindingAdapters {
                     caliLiveData.k(caliLiveData.d());
                     rluViewModel.awaitingCaliResult = true;
                     rluViewModel.setState(fetching);
-                    rluViewModel.showLoading(2);
+                    rluViewModel.selectChannel(2);
                     return;
                 }
                 final CurveData curveLiveData = (CurveData) resultLiveData.d();
                 // Shown data is replaced only when none is shown or it belongs to another device.
-                if (curveLiveData == null || !TextUtils.equals(curveLiveData.deviceId, rluViewModel.device.getDeviceId())) {
+                if (curveLiveData == null || !TextUtils.equals(curveLiveData.mac, rluViewModel.device.getMac())) {
                     resultLiveData.k(curveData);
                     caliLiveData.k(caliLiveData.d());
                 }
@@ -164,7 +164,7 @@ public final class ViewModelCallback2 extends BindingAdapters {
                 final int count = (Integer) Objects.requireNonNull(rluViewModel.countLiveData.d());
                 final int autoTest = Integer.parseInt((String) Objects.requireNonNull(caliLiveData.d()));
                 rluViewModel.caliModel = curveData.getModel();
-                rluViewModel.caliData = CalibrationUtils.buildCalibration(curveData, count, autoTest);
+                rluViewModel.caliData = CalibrationUtils.createCaliData(curveData, count, autoTest);
                 rluViewModel.awaitingExport = true;
                 // Old tests are cleared before the report is built from the new calibration.
                 rluViewModel.tests.clear();
@@ -179,24 +179,24 @@ public final class ViewModelCallback2 extends BindingAdapters {
                 if (curveData == null) {
                     selfCheckViewModel.isFetchingCali = true;
                     selfCheckViewModel.setState(fetching);
-                    selfCheckViewModel.showLoading(2);
+                    selfCheckViewModel.selectChannel(2);
                     return;
                 }
                 String dailyCode = curveData.getModel().getCode();
                 if (!TextUtils.equals(this.sessionId, dailyCode)) {
                     selfCheckViewModel.isFetchingCali = true;
                     selfCheckViewModel.setState(fetching);
-                    selfCheckViewModel.showLoading(2);
+                    selfCheckViewModel.selectChannel(2);
                     return;
                 }
                 // Throws NullPointerException if either live value is still unset.
                 final int count = (Integer) Objects.requireNonNull(selfCheckViewModel.loadingState.d());
                 final int selected = (Integer) Objects.requireNonNull(selfCheckViewModel.selectedCount.d());
                 selfCheckViewModel.caliModel = curveData.getModel();
-                selfCheckViewModel.caliData = CalibrationUtils.buildCalibration(curveData, count, selected);
+                selfCheckViewModel.caliData = CalibrationUtils.createCaliData(curveData, count, selected);
                 selfCheckViewModel.isFetchingCurve = true;
                 selfCheckViewModel.setState(R.string.self_checking);
-                selfCheckViewModel.showLoading(4);
+                selfCheckViewModel.selectChannel(4);
             }
             break;
         }

@@ -3,20 +3,20 @@ package com.mz.ssreader.ui.device;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.BaseActivity;
 
-import alert.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
-import alertdialog.DialogParams;
+import alert.DialogParams;
 
 import app.binding.DeviceBaseBinding;
 import app.binding.DeviceBindingBase;
 
-import app.ble.callback.BleManager;
+import app.ble.callback.BleConnectionManager;
 
 import bluetooth.BluetoothAdapterHolder;
 
@@ -24,9 +24,7 @@ import com.google.android.material.divider.MaterialDividerItemDecoration;
 import com.mz.ssr990.R;
 import com.mz.ssreader.ui.curve.CurveInfoAdapter;
 
-import compat.ColorResolver;
-
-import core.PermissionRequest;
+import permission.PermissionRequest;
 
 import m6.DismissListener;
 
@@ -35,7 +33,7 @@ import app.device.listeners.DeviceListener;
 
 import app.export.AppUtils;
 
-public class DeviceActivity extends BaseActivity {
+public class DeviceActivity extends BaseActivity<DeviceViewModel, DeviceBaseBinding> {
     /**
      * defaultFlag is 0. Comparing it with itself using != is always false, so both flags start
      * false.
@@ -83,7 +81,7 @@ public class DeviceActivity extends BaseActivity {
         ((DeviceBaseBinding) binding).recyclerView.setLayoutManager(listLayoutManager);
         // The divider follows the layout manager's orientation.
         listDivider = new MaterialDividerItemDecoration(this, null, listLayoutManager.p);
-        listDivider.d(ColorResolver.getColor(this, R.color.material_grey_100));
+        listDivider.d(f0.b_2.a(this, R.color.material_grey_100));
         ((DeviceBaseBinding) binding).recyclerView.i(listDivider);
         // The found-devices adapter also hosts the paired list as its header, so the paired
         // devices scroll above the found ones.
@@ -91,13 +89,13 @@ public class DeviceActivity extends BaseActivity {
         ((DeviceBaseBinding) binding).recyclerView.setAdapter(foundAdapter);
         // Listener codes 0 to 3 pick the action inside DeviceListener.
         foundAdapter.onItemClickListener = new DeviceListener(this, 0);
-        headerBinding = (DeviceBindingBase) h_2.s0(R.layout.header_device, getLayoutInflater(), ((DeviceBaseBinding) binding).recyclerView);
+        headerBinding = (DeviceBindingBase) ViewDataBinding.s0(R.layout.header_device, getLayoutInflater(), ((DeviceBaseBinding) binding).recyclerView);
         headerBinding.y0(this);
         headerBinding.setViewModel((DeviceViewModel) viewModel);
         LinearLayoutManager pairedLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         headerBinding.mPairedRecyclerView.setLayoutManager(pairedLayoutManager);
         MaterialDividerItemDecoration pairedDivider = new MaterialDividerItemDecoration(this, null, pairedLayoutManager.p);
-        pairedDivider.d(ColorResolver.getColor(this, R.color.material_grey_100));
+        pairedDivider.d(f0.b_2.a(this, R.color.material_grey_100));
         headerBinding.mPairedRecyclerView.i(pairedDivider);
         pairedAdapter = new CurveInfoAdapter(null, R.layout.item_device_paired, 2);
         headerBinding.mPairedRecyclerView.setAdapter(pairedAdapter);
@@ -129,14 +127,14 @@ public class DeviceActivity extends BaseActivity {
     public final void checkBluetoothAndPermissions() {
         // When Bluetooth is already ready, the list is refreshed and no permission prompt is
         // shown.
-        if (BleManager.getInstance().isReady()) {
+        if (BleConnectionManager.getInstance().isReady()) {
             ((DeviceViewModel) viewModel).refresh();
             return;
         }
 
         // Without Bluetooth support, only an alert is shown. Its dismissal is handled by
         // DismissListener code 2.
-        if (!BluetoothAdapterHolder.instance.isSupported()) {
+        if (!BluetoothAdapterHolder.instance.isBleSupported()) {
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
             builder.setTitle(R.string.alert);
             builder.setMessage(R.string.ble_not_supported);
@@ -152,7 +150,7 @@ public class DeviceActivity extends BaseActivity {
         if (permissionRequest == null) {
             String[] permissions = AppUtils.getLocationPermissions();
             permissionRequest = new PermissionRequest(this, permissions, R.string.ble_permission_title);
-            permissionRequest.observe(this, new DeviceActivityObserver(this, 4));
+            permissionRequest.e(this, new DeviceActivityObserver(this, 4));
         }
         permissionRequest.request();
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.BaseActivity;
 
-import alertdialog.PopupDialog;
+import app.alert.AppAlertDialog;
 
 import app.binding.BaseParamBinding;
 
@@ -24,14 +24,14 @@ import app.device.listeners.DeviceParamRadioListener;
 
 import app.export.AppUtils;
 
-public class DeviceParamActivity extends BaseActivity {
+public class DeviceParamActivity extends BaseActivity<DeviceParamViewModel, BaseParamBinding> {
     /**
      * defaultMode is 0. Comparing it with itself yields true with == and false with !=.
      */
     public static final int defaultMode = -1 + 1;
 
     public MaterialDivider headerDivider;
-    public PopupDialog switchView;
+    public AppAlertDialog switchView;
     public CurveInfoAdapter paramAdapter;
 
     public View headerView;
@@ -80,7 +80,7 @@ public class DeviceParamActivity extends BaseActivity {
         AppUtils.setEmptyView(paramAdapter, R.layout.layout_empty_view_dense);
         ((BaseParamBinding) binding).radioGroup.setOnCheckedChangeListener(new DeviceParamRadioListener(this));
         // True, so the header stays visible next to the empty view when there are no devices.
-        paramAdapter.showHeaderWithEmpty = (defaultMode == defaultMode);
+        paramAdapter.headerWithEmptyEnable = (defaultMode == defaultMode);
 
         // attachToRoot is false because the adapter attaches the header itself.
         headerView = getLayoutInflater().inflate(R.layout.header_device_param, ((BaseParamBinding) binding).recyclerView, defaultMode != defaultMode);

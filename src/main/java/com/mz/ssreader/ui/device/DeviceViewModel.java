@@ -4,26 +4,25 @@ import android.os.Looper;
 
 import androidx.emoji2.text.h_2;
 import androidx.lifecycle.b0_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.ble.TimeoutHandler;
-import app.ble.callback.BleManager;
+import app.ble.GattHandler;
+import app.ble.callback.BleConnectionManager;
 import app.ble.callback.StatusCmd;
 import app.ble.callback.TextCmd;
 import app.ble.callback.TextCmdVariant;
 import app.check.BleConnectionCallback;
-import app.common.BleState;
 import app.config.DebugConfig;
-import app.data.DatabaseHolder;
-import app.db.curve.DeviceDaoImpl;
+import app.db.DatabaseHolder;
+import app.db.device.DeviceDao;
 import app.db.curve.DeviceQueryCallable;
 import m6.DeviceFlagHandler;
 import app.device.listeners.DeviceCallbacks;
 import app.error.ErrorInfo;
 import app.export.AppUtils;
 import app.handler.ResultHandler;
-import app.model.BleDevice;
+import app.ble.model.BleDevice;
 import app.scan.BleScanner;
 
 import com.mz.ssr990.R;
@@ -46,13 +45,13 @@ import q1.v_2;
  */
 public class DeviceViewModel extends BleViewModel {
     public final b0_2 eventLiveData = new b0_2(1);
-    public final c0_2 refreshing = new c0_2(Boolean.FALSE);
+    public final MutableLiveData refreshing = new MutableLiveData(Boolean.FALSE);
     public final ArrayList scannedDevices = new ArrayList<>();
-    public final c0_2 pendingMessage = new c0_2();
-    public final c0_2 scanning = new c0_2(Boolean.FALSE);
+    public final MutableLiveData pendingMessage = new MutableLiveData();
+    public final MutableLiveData scanning = new MutableLiveData(Boolean.FALSE);
     public final ArrayList deviceList = new ArrayList<>();
-    public final c0_2 deviceListLive = new c0_2(new ArrayList());
-    public final TimeoutHandler timeoutHandler = new TimeoutHandler(this, Looper.getMainLooper(), 3);
+    public final MutableLiveData deviceListLive = new MutableLiveData(new ArrayList());
+    public final GattHandler timeoutHandler = new GattHandler(this, Looper.getMainLooper(), 3);
     public final DeviceFlagHandler scanCallback2 = new DeviceFlagHandler(1, this);
     public final b0_2 commandEvents = new b0_2(1);
     public CaliModel calibration;
@@ -68,13 +67,13 @@ public class DeviceViewModel extends BleViewModel {
      * events until e clears it.
      */
     @Override
-    public final void a(t_2 owner) {
-        BleManager.getInstance().callback = bleListener;
+    public final void a(LifecycleOwner owner) {
+        BleConnectionManager.getInstance().callback = bleListener;
     }
 
     @Override
-    public final void e(t_2 owner) {
-        BleManager.getInstance().callback = null;
+    public final void e(LifecycleOwner owner) {
+        BleConnectionManager.getInstance().callback = null;
     }
 
     public final void connectDevice(String mac) {
@@ -84,11 +83,11 @@ public class DeviceViewModel extends BleViewModel {
         resetState();
         connecting = true;
         setState(R.string.connecting);
-        BleManager.getInstance().connect(mac);
+        BleConnectionManager.getInstance().connect(mac);
     }
 
     public final void loadDevices() {
-        DeviceDaoImpl deviceDao = (DeviceDaoImpl) DatabaseHolder.getInstance().deviceDao;
+        DeviceDao deviceDao = (DeviceDao) DatabaseHolder.getInstance().deviceDao;
         // Newest devices come first because rows are ordered by update_time descending.
         v_2 supportQuery = v_2.d(0, "SELECT `device`.`mac` AS `mac`, `device`.`update_time` AS `update_time`, `device`.`data` AS `data`, `device`.`name` AS `name` FROM device ORDER BY update_time DESC");
         DeviceQueryCallable callable = new DeviceQueryCallable(deviceDao, supportQuery, 1);
@@ -103,7 +102,7 @@ public class DeviceViewModel extends BleViewModel {
      * showMessage.
      */
     @Override
-    public final void g(t_2 owner) {
+    public final void g(LifecycleOwner owner) {
         super.g(owner);
         clearDisposables();
         resetState();
@@ -131,13 +130,13 @@ public class DeviceViewModel extends BleViewModel {
         try {
             if (event instanceof TextCmdVariant) {
                 String json = ((TextCmdVariant) event).readString();
-                boolean debug = DebugConfig.debug;
+                boolean debug = DebugConfig.functionOpen;
                 calibration = (CaliModel) new y4.k_2().a(json, new f5.a_2<>(CaliModel.class));
                 Objects.toString(calibration);
                 selectChannel(3);
             } else if (event instanceof TextCmd) {
                 String json = ((TextCmd) event).readText();
-                boolean debug = DebugConfig.debug;
+                boolean debug = DebugConfig.functionOpen;
                 CaliModel model = (CaliModel) new y4.k_2().a(json, new f5.a_2<>(CaliModel.class));
                 Objects.toString(model);
                 // Needs calibration set by an earlier TextCmdVariant; if it is null, the exception
@@ -150,16 +149,16 @@ public class DeviceViewModel extends BleViewModel {
                     StatusCmd statusCmd = (StatusCmd) event;
                     statusCmd.parseStatus();
                     statusCmd.toString();
-                    BleManager.getInstance().connectedAddress = statusCmd.version;
+                    BleConnectionManager.getInstance().connectedAddress = statusCmd.version;
                 }
-                // Saves under the device's address and name; fetching stays true until
+                // Saves under the device's name and address; fetching stays true until
                 // DeviceCallbacks or showMessage clears it.
-                DatabaseHolder.getInstance().saveCalibration(config.getAddress(), config.getName(), calibration, new DeviceCallbacks(this, 1));
+                DatabaseHolder.getInstance().saveCalibration(config.getName(), config.getMac(), calibration, new DeviceCallbacks(this, 1));
             }
         } catch (Exception e) {
             // Any parse failure or missing state ends the fetch; the exception text is appended
             // only in debug builds.
-            showMessage(DebugConfig.debug ? AppUtils.getStringSafe(R.string.fetching_error) + "\n" + e.getMessage() : AppUtils.getStringSafe(R.string.fetching_error));
+            showMessage(DebugConfig.functionOpen ? AppUtils.getStringSafe(R.string.fetching_error) + "\n" + e.getMessage() : AppUtils.getStringSafe(R.string.fetching_error));
         }
     }
 
@@ -187,8 +186,8 @@ public class DeviceViewModel extends BleViewModel {
     public final void resetState() {
         scanning.k(Boolean.FALSE);
         timeoutHandler.removeCallbacksAndMessages(null);
-        if (BleState.instance.state == 2) {
-            BleScanner.stopScan();
+        if (BleScanner.instance.state == 2) {
+            BleScanner.instance.stopScan();
         }
     }
 }

@@ -13,7 +13,7 @@ import app.base.BaseActivity;
 import app.binding.RecordsActivityBinding;
 import app.entity.ProductRecord;
 import app.export.AppUtils;
-import app.permission.PermissionRequester;
+import permission.PermissionRequest;
 import app.records.RecordsCallback;
 import app.records.RecordsFocusListener;
 import app.records.RecordsObserver;
@@ -21,6 +21,7 @@ import app.selfcheck.SelfCheckItemClickListener;
 import app.suggest.DimenUtils;
 
 import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 import com.google.android.material.textfield.TextInputEditText;
@@ -34,22 +35,24 @@ import j7.q_2;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Lists test records with date and operator filters, per-row selection, export and delete.
  */
-public class RecordsActivity extends BaseActivity {
+public class RecordsActivity extends BaseActivity<RecordsViewModel, RecordsActivityBinding> implements OnDatePickedListener {
     public static final int defaultSort = 0;
     public boolean sharing = false;
+    public boolean ignoreTextChange = true;
     public boolean selectAll = true;
     public CurveSelectAdapter recordsAdapter;
     public DatePicker datePicker;
     public int pickTarget = -1;
     public d_2 exportDisposable;
     public MenuItem shareMenuItem;
-    public PermissionRequester permissionRequester;
+    public PermissionRequest permissionRequester;
 
     @Override
     public final void onPreCreate() {
@@ -76,8 +79,8 @@ public class RecordsActivity extends BaseActivity {
         recordsAdapter.selectable = false;
         ((RecordsActivityBinding) binding).recordsList.setAdapter(recordsAdapter);
         AppUtils.setEmptyView(recordsAdapter, R.layout.layout_empty_view);
-        recordsAdapter.k = new RecordsCallback(this, 5);
-        recordsAdapter.l = new RecordsCallback(this, 8);
+        recordsAdapter.onItemClickListener = new RecordsCallback(this, 5);
+        recordsAdapter.onItemLongClickListener = new RecordsCallback(this, 8);
         ((RecordsActivityBinding) binding).endDateInput.setOnEditorActionListener(new CurveEditorActionListener(1));
         ((RecordsActivityBinding) binding).endDateInput.setOnFocusChangeListener(new RecordsFocusListener(this, 1));
         TextInputEditText endDateInput = ((RecordsActivityBinding) binding).endDateInput;
@@ -89,11 +92,11 @@ public class RecordsActivity extends BaseActivity {
         d_2 textObserver = new d_2(new RecordsCallback(this, 1));
         // Subscribes; failures other than NPE are reported and rethrown wrapped in an NPE
         try {
-            endDateInputTextChanges.f(new q_2(new o7.a_2(textObserver), computation.a()));
+            endDateInputTextChanges.f(new q_2(new o7.SafeObserver(textObserver), computation.a()));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            y8.l_2.m0(e);
+            util.PermissionCompat.throwIfFatal(e);
             a7.a_2.Z(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);
@@ -136,16 +139,16 @@ public class RecordsActivity extends BaseActivity {
         // Sharing, or API 29 and above, exports straight away. Older versions need
         // WRITE_EXTERNAL_STORAGE granted first.
         if (sharing || Build.VERSION.SDK_INT >= 29) {
-            ((RecordsViewModel) viewModel).exportRecords(sharing, recordsAdapter.e);
+            ((RecordsViewModel) viewModel).exportRecords(sharing, recordsAdapter.data);
         } else {
             if (AppUtils.hasPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
-                ((RecordsViewModel) viewModel).exportRecords(sharing, recordsAdapter.e);
+                ((RecordsViewModel) viewModel).exportRecords(sharing, recordsAdapter.data);
                 return;
             }
             // The requester and its result observer are set up once; later calls only request
             // again.
             if (permissionRequester == null) {
-                permissionRequester = new PermissionRequester(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, R.string.storage_permission_title);
+                permissionRequester = new PermissionRequest(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, R.string.storage_permission_title);
                 permissionRequester.e(this, new RecordsObserver(this, 0));
             }
             permissionRequester.request();
@@ -180,7 +183,7 @@ public class RecordsActivity extends BaseActivity {
 
     public final void updateSelectAllText() {
         // Any unselected row shows "select". An empty list skips the loop and shows "unselect".
-        for (ProductRecord product : (List<ProductRecord>) recordsAdapter.e) {
+        for (ProductRecord product : (List<ProductRecord>) recordsAdapter.data) {
             if (!product.selected) {
                 ((RecordsActivityBinding) binding).clearButton.setText(R.string.select);
                 return;
@@ -239,5 +242,16 @@ public class RecordsActivity extends BaseActivity {
         datePicker.l.setDefaultValue(t2.b_2.a(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2])));
         datePicker.setTitle(pickTarget == 0 ? R.string.pick_start_title : R.string.pick_end_date);
         datePicker.show();
+    }
+
+    /**
+     * Writes the picked date into the field the picker was opened for, then queries again.
+     */
+    @Override
+    public final void onDatePicked(int year, int month, int day) {
+        RecordsViewModel model = (RecordsViewModel) viewModel;
+        String date = String.format(Locale.US, "%04d-%02d-%02d", year, month, day);
+        (pickTarget == 0 ? model.startDate : model.endDate).k(date);
+        model.resultQueryKey.i(model.resultQueryKey.d());
     }
 }

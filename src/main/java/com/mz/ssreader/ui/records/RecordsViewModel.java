@@ -7,12 +7,12 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import androidx.lifecycle.b0_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.u0_2;
 
-import app.data.DatabaseHolder;
-import app.db.curve.ProductDaoImpl;
+import app.db.DatabaseHolder;
+import app.db.curve.ResultDao;
 import app.db.curve.ProductQueryCallable;
 import app.entity.ProductRecord;
 import app.export.AppUtils;
@@ -47,27 +47,27 @@ import q1.y_2;
  * main thread.
  */
 public class RecordsViewModel extends BaseViewModel {
-    public final c0_2 selectionState = new c0_2();
-    public final c0_2 startDate;
-    public final c0_2 endDate;
-    public final c0_2 operatorFilter;
-    public final c0_2 selectAllFlag;
+    public final MutableLiveData selectionState = new MutableLiveData();
+    public final MutableLiveData startDate;
+    public final MutableLiveData endDate;
+    public final MutableLiveData operatorFilter;
+    public final MutableLiveData selectAllFlag;
     public final y_2 operatorOptions;
-    public final c0_2 resultQueryKey;
+    public final MutableLiveData resultQueryKey;
     public final b0_2 results;
 
     public RecordsViewModel() {
         // Both dates default to today in yyyy-MM-dd, the form showDatePicker splits on "-".
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        startDate = new c0_2(simpleDateFormat.format(new Date()));
-        endDate = new c0_2(simpleDateFormat.format(new Date()));
-        operatorFilter = new c0_2(AppUtils.getStringSafe(R.string.all));
-        selectAllFlag = new c0_2(Boolean.FALSE);
-        ProductDaoImpl productDao = (ProductDaoImpl) DatabaseHolder.getInstance().productDao;
+        startDate = new MutableLiveData(simpleDateFormat.format(new Date()));
+        endDate = new MutableLiveData(simpleDateFormat.format(new Date()));
+        operatorFilter = new MutableLiveData(AppUtils.getStringSafe(R.string.all));
+        selectAllFlag = new MutableLiveData(Boolean.FALSE);
+        ResultDao productDao = (ResultDao) DatabaseHolder.getInstance().resultDao;
         // Each operator is listed once, and empty operator values are left out.
         v_2 support = v_2.d(0, "SELECT DISTINCT operator FROM result WHERE LENGTH(operator)>0");
-        operatorOptions = ((AppDatabase) productDao.database).e.a(new String[]{"result"}, false, new ProductQueryCallable(productDao, support, 0));
-        resultQueryKey = new c0_2("RESULT-QUERY");
+        operatorOptions = ((AppDatabase) productDao.database).invalidationTracker.createLiveData(new String[]{"result"}, false, new ProductQueryCallable(productDao, support, 0));
+        resultQueryKey = new MutableLiveData("RESULT-QUERY");
         // Results are derived from the query key
         ResultHandler queryHandler = new ResultHandler(9, this);
         b0_2 mediator = new b0_2(0);
@@ -76,7 +76,7 @@ public class RecordsViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void g(t_2 owner) {
+    public final void g(LifecycleOwner owner) {
         clearDisposables();
     }
 
@@ -102,13 +102,13 @@ public class RecordsViewModel extends BaseViewModel {
         }
         // Saving to a file needs mounted external storage; sharing skips this check.
         if (!share) {
-            String exportDir = ExportUtils.exportDir;
+            String exportDir = ExportUtils.downloadPath;
             if (!TextUtils.equals(Environment.getExternalStorageState(), "mounted")) {
                 AppUtils.showToastResource(R.string.external_storage_error, 0);
                 return;
             }
         }
-        String exportDir = ExportUtils.exportDir;
+        String exportDir = ExportUtils.downloadPath;
         int exportType = MMKV.i().c(0, "export_type");
         // A non-zero export_type caps an export at 100 records: 100 passes, 101 shows a toast and
         // stops.

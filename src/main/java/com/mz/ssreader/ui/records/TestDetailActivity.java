@@ -40,14 +40,14 @@ public class TestDetailActivity extends BaseActivity {
         // 13 is Window.FEATURE_ACTIVITY_TRANSITIONS. Window features must be requested before the
         // content view is set.
         getWindow().requestFeature(13);
-        Transition exitTransition = new x4.d_2(true);
+        Transition exitTransition = new transition.PhotoTransition(true);
         exitTransition.addTarget(R.id.container);
         // The status and navigation bar backgrounds exit with the container, so the system bars
         // animate along with it.
         exitTransition.addTarget(android.R.id.statusBarBackground);
         exitTransition.addTarget(android.R.id.navigationBarBackground);
         getWindow().setExitTransition(exitTransition);
-        Transition enterTransition = new x4.d_2(false);
+        Transition enterTransition = new transition.PhotoTransition(false);
         enterTransition.addTarget(R.id.container);
         // The reenter transition only targets the container.
         getWindow().setReenterTransition(enterTransition);
@@ -61,7 +61,7 @@ public class TestDetailActivity extends BaseActivity {
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        AppUtils.setThrottledClick(((TestDetailBindingBase) binding).exportButton, new TestDetailMenuHandler(this));
+        AppUtils.setThrottledClick(((TestDetailBindingBase) binding).ivPhoto, new TestDetailMenuHandler(this));
     }
 
     @Override

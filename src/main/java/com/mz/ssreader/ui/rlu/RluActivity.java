@@ -10,21 +10,23 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.suggest.ItemListAdapter;
-import app.ble.callback.BleManager;
-import callback.ConsumerAction;
+import app.ble.callback.BleConnectionManager;
+import app.handler.MultiTypeHandler;
 
 import com.mz.ssr990.R;
 import com.mz.ssreader.ui.curve.CurveEditorActionListener;
 
-import databinding.ActivityRluBinding;
-import databinding.HeaderRluBinding;
+import app.binding.RluBindingBase;
+import app.binding.RluFormBindingBase;
+import app.ble.model.BleDevice;
+import bluetooth.BluetoothAdapterHolder;
 
 import g7.d_2;
 
@@ -35,8 +37,8 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import permission.PermissionDialog;
-import popup.TipPopup;
+import permission.PermissionRequest;
+import app.ble.presenter.ScanPresenter;
 import app.rlu.RluActivityListener;
 import app.rlu.RluAdapter;
 import app.rlu.RluInputFilter;
@@ -48,19 +50,21 @@ import app.export.AppUtils;
  * Screen for RLU tests: a list with a header and a footer, a Bluetooth scan that leads to
  * connecting, and data export.
  */
-public class RluActivity extends BaseActivity<ActivityRluBinding, RluViewModel> {
+public class RluActivity extends BaseActivity<RluViewModel, RluBindingBase> {
 
-    public HeaderRluBinding binding2;
+    public static final int DEFAULT_FLAG = 0;
+
+    public RluFormBindingBase binding2;
     public RluAdapter adapter;
     public TextView summaryView;
 
     public boolean exporting = false, scanning = false, paused = false;
     public o_2 pendingTask;
-    public PermissionDialog blePermissionDialog;
-    public PermissionDialog storagePermissionDialog;
+    public PermissionRequest blePermissionDialog;
+    public PermissionRequest storagePermissionDialog;
 
     public d_2 disposable;
-    public TipPopup tipPopup;
+    public ScanPresenter tipPopup;
 
     public MenuItem shareMenuItem;
 
@@ -109,9 +113,9 @@ public class RluActivity extends BaseActivity<ActivityRluBinding, RluViewModel> 
 
         // Header
         LayoutInflater layoutInflater = getLayoutInflater();
-        binding2 = (HeaderRluBinding) h_2.s0(R.layout.header_rlu, layoutInflater, binding.mRecyclerView);
+        binding2 = (RluFormBindingBase) ViewDataBinding.s0(R.layout.header_rlu, layoutInflater, binding.mRecyclerView);
         // A lifecycle owner is needed for LiveData bound in the header layout to update its views.
-        binding2.setLifecycleOwner(this);
+        binding2.y0(this);
         binding2.setViewModel(viewModel);
 
         // Runs the listener at most once per 3500 ms on the main thread
@@ -123,7 +127,7 @@ public class RluActivity extends BaseActivity<ActivityRluBinding, RluViewModel> 
         Objects.requireNonNull(scheduler, "scheduler is null");
         a7.e_2 observable = new n0_2(source, 3500L, scheduler).e(z6.b_2.a());
 
-        d_2 observer = new d_2(new ConsumerAction(27));
+        d_2 observer = new d_2(new MultiTypeHandler(27));
         observable.f(observer);
         // Kept so onDestroy can release this subscription.
         disposable = observer;
@@ -179,18 +183,18 @@ public class RluActivity extends BaseActivity<ActivityRluBinding, RluViewModel> 
      * shows an alert and stops. Otherwise it asks for location permissions.
      */
     public final void checkBluetoothAndScan() {
-        viewModel.resetTests();
-        BleManager ble = BleManager.getInstance();
+        viewModel.clearTests();
+        BleConnectionManager ble = BleConnectionManager.getInstance();
         if (ble.isReady()) {
             connectToDevice();
             return;
         }
-        if (!j2.a_2.a.e()) {
-            new y3.b_2(this)
-                    .m(R.string.alert)
-                    .j(R.string.ble_not_supported)
-                    .l(R.string.ok, null)
-                    .f();
+        if (!BluetoothAdapterHolder.instance.isBleSupported()) {
+            new dialog.AlertDialogBuilder(this)
+                    .setTitle(R.string.alert)
+                    .setMessage(R.string.ble_not_supported)
+                    .setPositiveButton(R.string.ok, null)
+                    .show();
             return;
         }
 
@@ -198,10 +202,10 @@ public class RluActivity extends BaseActivity<ActivityRluBinding, RluViewModel> 
         // handled once.
         if (blePermissionDialog == null) {
             String[] permissions = AppUtils.getLocationPermissions();
-            blePermissionDialog = new PermissionDialog(this, permissions, R.string.ble_permission_title);
-            blePermissionDialog.observe(this, new RluStateObserver(this, 2));
+            blePermissionDialog = new PermissionRequest(this, permissions, R.string.ble_permission_title);
+            blePermissionDialog.e(this, new RluStateObserver(this, 2));
         }
-        blePermissionDialog.show();
+        blePermissionDialog.request();
     }
 
     @Override
@@ -237,23 +241,23 @@ public class RluActivity extends BaseActivity<ActivityRluBinding, RluViewModel> 
         }
         if (storagePermissionDialog == null) {
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            storagePermissionDialog = new PermissionDialog(this, permissions, R.string.storage_permission_title);
-            storagePermissionDialog.observe(this, new RluStateObserver(this, 1));
+            storagePermissionDialog = new PermissionRequest(this, permissions, R.string.storage_permission_title);
+            storagePermissionDialog.e(this, new RluStateObserver(this, 1));
         }
-        storagePermissionDialog.show();
+        storagePermissionDialog.request();
     }
 
     public final void showTipDialog() {
         // Built on first use, then reused.
-        if (tipPopup == null) tipPopup = new TipPopup(this, new RluActivityListener(this, 2));
+        if (tipPopup == null) tipPopup = new ScanPresenter(this, new RluActivityListener(this, 2));
         tipPopup.show();
     }
 
     public final void connectToDevice() {
-        BleManager ble = BleManager.getInstance();
+        BleConnectionManager ble = BleConnectionManager.getInstance();
         // A device is looked up for the stored target address. With no connected device, a tip is
         // shown instead of connecting.
-        m2.b_2 device = ble.getConnectedDevice(ble.targetAddress);
+        BleDevice device = ble.getConnectedDevice(ble.targetAddress);
         if (device == null) {
             showTipDialog();
         } else {

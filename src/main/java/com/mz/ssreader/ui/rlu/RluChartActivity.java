@@ -32,7 +32,9 @@ import model.MeasureResult;
  * Draws the MeasureResult passed as "extra_result": all values as one line, plus the base and C/T
  * points as a second set.
  */
-public class RluChartActivity extends BaseActivity<ChartBaseBinding, BaseViewModel> {
+public class RluChartActivity extends BaseActivity<BaseViewModel, ChartBaseBinding> {
+
+    public static final int DEFAULT_INDEX = 0;
 
     public MeasureResult result;
 
@@ -91,7 +93,7 @@ public class RluChartActivity extends BaseActivity<ChartBaseBinding, BaseViewMod
 
         xAxis.y = true;
         // For example, 120 values give z = 120 and B = 120.
-        xAxis.z = result.values.size();
+        xAxis.z = result.rawData.size();
         xAxis.B = Math.abs(xAxis.z - xAxis.A);
 
         // Y
@@ -109,10 +111,10 @@ public class RluChartActivity extends BaseActivity<ChartBaseBinding, BaseViewMod
         yAxis.y = true;
         // 1000 is added as headroom, so a maximum of 5000 gives 6000. Collections.max throws
         // NoSuchElementException on an empty list.
-        yAxis.z = Collections.max(result.values) + 1000;
+        yAxis.z = Collections.max(result.rawData) + 1000;
         yAxis.B = Math.abs(yAxis.z - yAxis.A);
 
-        i_2 origSet = createOrigSet(result.values);
+        i_2 origSet = createOrigSet(result.rawData);
 
         i_2 ctSet = createCTSet();
 
@@ -191,14 +193,14 @@ public class RluChartActivity extends BaseActivity<ChartBaseBinding, BaseViewMod
 
         List<c3.g_2> c_t_values = new ArrayList<>();
 
-        // The base point comes first, then the first ctCount entries of ctIndices. If an index
-        // equals baseIndex, that point is added twice. An index outside values, or a ctCount
-        // larger than ctIndices, throws IndexOutOfBoundsException.
-        int start = result.baseIndex;
-        c_t_values.add(new c3.g_2(start, result.values.get(start)));
-        for (int i = 0; i < result.ctCount; i++) {
-            int index = result.ctIndices.get(i);
-            float y = result.values.get(index);
+        // The base point comes first, then the first tCount entries of tLocs. If an index
+        // equals cLoc, that point is added twice. An index outside rawData, or a tCount
+        // larger than tLocs, throws IndexOutOfBoundsException.
+        int start = result.cLoc;
+        c_t_values.add(new c3.g_2(start, result.rawData.get(start)));
+        for (int i = 0; i < result.tCount; i++) {
+            int index = result.tLocs.get(i);
+            float y = result.rawData.get(index);
             c3.g_2 value = new c3.g_2(index, y);
             c_t_values.add(value);
         }

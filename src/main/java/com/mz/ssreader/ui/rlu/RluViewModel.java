@@ -8,24 +8,24 @@ import android.text.TextUtils;
 
 import androidx.emoji2.text.h_2;
 import androidx.lifecycle.b0_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.m0_2;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
-import async.CallableSource;
-import app.ble.callback.BleManager;
+import app.handler.ResultHandler;
+import app.ble.callback.BleConnectionManager;
 import app.ble.callback.StatusCmd;
 import app.ble.callback.TextCmd;
 import app.ble.callback.TextCmdVariant;
 import app.check.BleConnectionCallback;
-import dao.CurveDao;
-import dao.CurveQueryCallable;
-import database.DatabaseHolder;
+import app.db.curve.DeviceQueryCallable;
+import app.db.device.DeviceDao;
+import app.db.DatabaseHolder;
 import app.records.ExportCallback;
 import app.records.RluExportTask;
-import result.ErrorInfo;
-import result.MeasureResult;
+import app.error.ErrorInfo;
+import model.MeasureResult;
 import app.rlu.RluCalibrationFunction;
 import app.rlu.RluEventHandler;
 import app.export.AppUtils;
@@ -42,13 +42,15 @@ import f5.a_2;
 import j7.c_2;
 import j7.l0_2;
 import m7.j_2;
-import m2.b_2;
+import app.ble.model.BleDevice;
 import q1.v_2;
 import r7.e_2;
 import t7.f;
 import y4.k_2;
 
-import config.DebugConfig;
+import app.config.DebugConfig;
+
+import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -58,9 +60,9 @@ import java.util.concurrent.TimeUnit;
 public class RluViewModel extends BleViewModel {
     public final b0_2 progressLiveData = new b0_2(1);
     public boolean progressVisible = false;
-    public final c0_2 messageLiveData = new c0_2();
+    public final MutableLiveData messageLiveData = new MutableLiveData();
     public final b0_2 resultLiveData = new b0_2(1);
-    public b_2 device;
+    public BleDevice device;
     public CaliModel caliModel;
     // Request state flags, each waiting for a specific device reply
     public boolean connecting = false;
@@ -68,24 +70,26 @@ public class RluViewModel extends BleViewModel {
     public boolean awaitingCaliFetch = false;
     public boolean awaitingCaliResult = false;
     public boolean awaitingExport = false;
-    public final c0_2 testsLiveData = new c0_2();
-    public final c0_2 summaryLiveData = new c0_2();
-    public final c0_2 countLiveData = new c0_2(Integer.valueOf(0));
-    public final c0_2 titleLiveData = new c0_2("test");
-    public final c0_2 statusLiveData = new c0_2();
-    public final c0_2 countInputLiveData = new c0_2("1");
-    public final c0_2 countTextLiveData = m0_2.f(countLiveData, new RluCalibrationFunction(this, 0));
-    public final c0_2 toggleLiveData = new c0_2(Boolean.FALSE);
+    public final MutableLiveData testsLiveData = new MutableLiveData();
+    public final MutableLiveData summaryLiveData = new MutableLiveData();
+    public final MutableLiveData countLiveData = new MutableLiveData(Integer.valueOf(0));
+    public final MutableLiveData titleLiveData = new MutableLiveData("test");
+    public final MutableLiveData statusLiveData = new MutableLiveData();
+    public final MutableLiveData countInputLiveData = new MutableLiveData("1");
+    public final MutableLiveData countTextLiveData = m0_2.f(countLiveData, new RluCalibrationFunction(this, 0));
+    public final MutableLiveData toggleLiveData = new MutableLiveData(Boolean.FALSE);
     public final b0_2 countStateLiveData = m0_2.f(countTextLiveData, new RluCalibrationFunction(this, 1));
     public CaliData caliData;
     public final BleConnectionCallback deviceChangeCallback = new BleConnectionCallback(this, 2);
     public final ArrayList<MeasureResult> selectedTests = new ArrayList<>();
     public final ArrayList<MeasureResult> tests = new ArrayList<>();
+    // update-server account; the test chart opens only for the test account
+    public final MutableLiveData accountLiveData = new MutableLiveData(MMKV.i().g(DebugConfig.USER, DebugConfig.USER_DEFAULT));
 
     public RluViewModel() {
-        BleManager bleManager = BleManager.getInstance();
-        b_2 lastDevice = bleManager.getDevice(bleManager.lastMac);
-        CurveDao dao = (CurveDao) DatabaseHolder.getInstance().dao;
+        BleConnectionManager bleManager = BleConnectionManager.getInstance();
+        BleDevice lastDevice = bleManager.getConnectedDevice(bleManager.targetAddress);
+        DeviceDao dao = (DeviceDao) DatabaseHolder.getInstance().deviceDao;
         l0_2 deviceSingle;
         // If the last MAC is not known to the manager, the most recently updated stored device is
         // loaded instead.
@@ -93,11 +97,11 @@ public class RluViewModel extends BleViewModel {
             // No known device: load the most recently updated one
             v_2 query = v_2.d(0,
                     "SELECT `device`.`mac` AS `mac`, `device`.`update_time` AS `update_time`, `device`.`data` AS `data`, `device`.`name` AS `name` FROM device ORDER BY update_time DESC LIMIT 1");
-            CurveQueryCallable callable = new CurveQueryCallable(dao, query, 2);
-            CallableSource source = new CallableSource(11, callable);
+            DeviceQueryCallable callable = new DeviceQueryCallable(dao, query, 2);
+            ResultHandler source = new ResultHandler(11, callable);
             deviceSingle = new l0_2(1, source);
         } else {
-            deviceSingle = dao.queryByMac(lastDevice.b());
+            deviceSingle = dao.queryByMac(lastDevice.getMac());
         }
         j_2 io = e_2.b;
         Objects.requireNonNull(io, "scheduler is null");
@@ -110,19 +114,19 @@ public class RluViewModel extends BleViewModel {
     }
 
     @Override
-    public final void a(t_2 owner) {
+    public final void a(LifecycleOwner owner) {
         // The manager holds a single callback, so setting it here routes device replies to this
         // model. e clears it again.
-        BleManager.getInstance().callback = deviceChangeCallback;
+        BleConnectionManager.getInstance().callback = deviceChangeCallback;
     }
 
     @Override
-    public final void e(t_2 owner) {
-        BleManager.getInstance().callback = null;
+    public final void e(LifecycleOwner owner) {
+        BleConnectionManager.getInstance().callback = null;
     }
 
     @Override
-    public final void g(t_2 owner) {
+    public final void g(LifecycleOwner owner) {
         super.g(owner);
         // Every waiting flag is reset, so a reply arriving after this is not treated as an answer
         // to an old request.
@@ -134,18 +138,22 @@ public class RluViewModel extends BleViewModel {
         awaitingExport = false;
     }
 
+    /** Called before the calibration data for the form is rebuilt; there is nothing to prepare. */
+    public final void prepareCalculation() {
+    }
+
     public final void clearTests() {
         tests.clear();
         testsLiveData.k(tests);
         summaryLiveData.k("");
     }
 
-    public final void connect(b_2 device) {
+    public final void connect(BleDevice device) {
         this.device = device;
         // This flag records that a connection attempt started here and is waiting for the device.
         connecting = true;
         setState(R.string.connecting);
-        BleManager.getInstance().connect(this.device.b());
+        BleConnectionManager.getInstance().connect(this.device.getMac());
     }
 
     /**获取测试次数*/
@@ -255,7 +263,7 @@ public class RluViewModel extends BleViewModel {
             return;
         }
         if(!share){
-            String exportDir = ExportUtils.exportDir;
+            String exportDir = ExportUtils.downloadPath;
             // 外部存储不可用
             if(!TextUtils.equals(Environment.getExternalStorageState(), "mounted")){
                 AppUtils.showToastResource(R.string.external_storage_error, 0);
@@ -310,12 +318,12 @@ public class RluViewModel extends BleViewModel {
                 sc.parseStatus();
                 // Storing the version here makes the next fetchCaliData take the stored-record
                 // path instead of asking for status again.
-                BleManager.getInstance().connectedAddress=sc.version;
+                BleConnectionManager.getInstance().connectedAddress=sc.version;
                 sc.toString();
                 awaitingCaliFetch = false;
                 fetchCaliData(device);
             } catch (Exception e) {
-                if (DebugConfig.DEBUG) {
+                if (DebugConfig.functionOpen) {
                     showMessage(AppUtils.getStringSafe(R.string.fetching_error) + "\n" + e.getMessage());
                 } else {
                     showMessage(AppUtils.getStringSafe(R.string.fetching_error));
@@ -329,7 +337,7 @@ public class RluViewModel extends BleViewModel {
                 // TextCmd reply only fills items and info into that model.
                 if (msg instanceof TextCmdVariant) {
                     String content = ((TextCmdVariant) msg).readString();
-                    boolean debug = DebugConfig.DEBUG;
+                    boolean debug = DebugConfig.functionOpen;
                     k_2 gson = new k_2();
                     caliModel = (CaliModel) gson.a(content, new a_2<CaliModel>(CaliModel.class));
                     Objects.toString(caliModel);
@@ -338,17 +346,17 @@ public class RluViewModel extends BleViewModel {
                 }
                 TextCmd sc = (TextCmd) msg;
                 String content = sc.readText();
-                boolean debug = DebugConfig.DEBUG;
+                boolean debug = DebugConfig.functionOpen;
                 k_2 gson = new k_2();
                 CaliModel model = (CaliModel) gson.a(content, new a_2<CaliModel>(CaliModel.class));
                 Objects.toString(model);
                 // If caliModel was never set by the first reply, this throws and is reported as a
                 // fetching error.
-                caliModel.setCaliItems(model.getCaliItems());
-                caliModel.setCaliInfo(model.getCaliInfo());
-                DatabaseHolder.getInstance().saveCaliModel(device.c(), device.b(), caliModel, new RluEventHandler(this, 2));
+                caliModel.setItems(model.getItems());
+                caliModel.setParams(model.getParams());
+                DatabaseHolder.getInstance().saveCalibration(device.getName(), device.getMac(), caliModel, new RluEventHandler(this, 2));
             } catch (Exception e) {
-                if (DebugConfig.DEBUG) {
+                if (DebugConfig.functionOpen) {
                     showMessage(AppUtils.getStringSafe(R.string.fetching_error) + "\n" + e.getMessage());
                 } else {
                     showMessage(AppUtils.getStringSafe(R.string.fetching_error));
@@ -370,9 +378,9 @@ public class RluViewModel extends BleViewModel {
         }
     }
 
-    public final void fetchCaliData(b_2 device) {
+    public final void fetchCaliData(BleDevice device) {
         this.device = device;
-        String address = BleManager.getInstance().connectedAddress;
+        String address = BleConnectionManager.getInstance().connectedAddress;
         // With no version known yet, device status is requested first on channel 1, and the reply
         // re-enters through showSpannable.
         if (address==null) {
@@ -383,7 +391,7 @@ public class RluViewModel extends BleViewModel {
         }
         // Once the version is known, the stored record for this MAC is loaded and handed to the
         // callback with that version.
-        l0_2 single = ((CurveDao) DatabaseHolder.getInstance().dao).queryByMac(this.device.b());
+        l0_2 single = ((DeviceDao) DatabaseHolder.getInstance().deviceDao).queryByMac(this.device.getMac());
         j_2 io = e_2.b;
         Objects.requireNonNull(io, "scheduler is null");
         k7.b_2 subscribed = new k7.b_2(single, io, 1);

@@ -9,11 +9,13 @@ import androidx.fragment.app.t0_2;
 
 import app.suggest.ItemListAdapter;
 import app.base.BaseActivity;
-import app.ble.callback.BleManager;
-import config.DebugConfig;
+import app.ble.callback.BleConnectionManager;
+import app.ble.model.BleDevice;
+import bluetooth.BluetoothAdapterHolder;
+import app.config.DebugConfig;
 import app.binding.BaseSelfCheckBinding;
-import permission.BlePermissionDialog;
-import popup.DevicePopup;
+import permission.PermissionRequest;
+import app.ble.presenter.ScanPresenter;
 import app.selfcheck.SelfCheckItemClickListener;
 import app.selfcheck.SelfCheckListener;
 import app.selfcheck.SelfCheckObserver;
@@ -31,6 +33,8 @@ import java.text.DecimalFormat;
  */
 public class SelfCheckActivity extends BaseActivity {
     
+    public static final int DEFAULT_INT = 0;
+
     public boolean isLoading = false;
     public boolean isChecking = false;
     /**
@@ -38,8 +42,8 @@ public class SelfCheckActivity extends BaseActivity {
      * before the activity reaches STARTED.
      */
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new t0_2(2), new SelfCheckListener(this, 0));
-    public BlePermissionDialog blePermissionDialog;
-    public DevicePopup popupWindow;
+    public PermissionRequest blePermissionDialog;
+    public ScanPresenter popupWindow;
     /**
      * Holds five entries, the same count as the level choices offered in initData.
      */
@@ -54,7 +58,7 @@ public class SelfCheckActivity extends BaseActivity {
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        if (DebugConfig.debugEnabled) {
+        if (DebugConfig.functionOpen) {
             ((BaseSelfCheckBinding) this.binding).debugView.setVisibility(View.VISIBLE);
         } else {
             ((BaseSelfCheckBinding) this.binding).debugView.setVisibility(View.GONE);
@@ -121,23 +125,23 @@ public class SelfCheckActivity extends BaseActivity {
      * check shows the ble_not_supported alert and stops. Otherwise permissions are requested.
      */
     public final void checkBluetoothState() {
-        BleManager bleManager = BleManager.getInstance();
+        BleConnectionManager bleManager = BleConnectionManager.getInstance();
         if (bleManager.isReady()) {
             startCalibrationCheck();
             return;
         }
-        if (!j2.a_2.a.e()) {
-            y3.b_2 builder = new y3.b_2(this);
-            builder.m(R.string.alert);
-            builder.j(R.string.ble_not_supported);
-            builder.l(R.string.ok, null);
-            builder.f();
+        if (!BluetoothAdapterHolder.instance.isBleSupported()) {
+            dialog.AlertDialogBuilder builder = new dialog.AlertDialogBuilder(this);
+            builder.setTitle(R.string.alert);
+            builder.setMessage(R.string.ble_not_supported);
+            builder.setPositiveButton(R.string.ok, null);
+            builder.show();
             return;
         }
         // The dialog is built once and reused, so its observer is attached only once.
         if (this.blePermissionDialog == null) {
             String[] permissions = AppUtils.getLocationPermissions();
-            this.blePermissionDialog = new BlePermissionDialog(this, permissions, R.string.ble_permission_title);
+            this.blePermissionDialog = new PermissionRequest(this, permissions, R.string.ble_permission_title);
             this.blePermissionDialog.e(this, new SelfCheckObserver(this, 2));
         }
         this.blePermissionDialog.request();
@@ -156,7 +160,7 @@ public class SelfCheckActivity extends BaseActivity {
     public final void showPopup() {
         // Created once and reused on later calls.
         if (this.popupWindow == null) {
-            this.popupWindow = new DevicePopup(this, new SelfCheckListener(this, 1));
+            this.popupWindow = new ScanPresenter(this, new SelfCheckListener(this, 1));
         }
         this.popupWindow.show();
     }
@@ -165,8 +169,8 @@ public class SelfCheckActivity extends BaseActivity {
      * With no connected device for targetAddress, the device popup is shown instead of fetching.
      */
     public final void startCalibrationCheck() {
-        BleManager bleManager = BleManager.getInstance();
-        m2.b_2 bleDevice = bleManager.getConnectedDevice(bleManager.targetAddress);
+        BleConnectionManager bleManager = BleConnectionManager.getInstance();
+        BleDevice bleDevice = bleManager.getConnectedDevice(bleManager.targetAddress);
         if (bleDevice == null) {
             showPopup();
         } else {

@@ -4,19 +4,19 @@ import a7.l_2;
 
 import androidx.emoji2.text.h_2;
 import androidx.lifecycle.b0_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
-import app.ble.callback.BleManager;
+import app.ble.callback.BleConnectionManager;
 import app.ble.callback.StatusCmd;
 import app.ble.callback.TextCmd;
 import app.ble.callback.TextCmdVariant;
-import config.DebugConfig;
-import dao.CaliDaoImpl;
-import db.DatabaseHolder;
+import app.config.DebugConfig;
+import app.db.device.DeviceDao;
+import app.db.DatabaseHolder;
 import app.check.BleConnectionCallback;
-import model.ErrorInfo;
+import app.error.ErrorInfo;
 import app.selfcheck.SelfCheckViewModelCallbacks;
 import app.export.AppUtils;
 
@@ -29,7 +29,7 @@ import com.mz.ssreader.ui.curve.ViewModelCallback2;
 
 import j7.c_2;
 import j7.l0_2;
-import m2.b_2;
+import app.ble.model.BleDevice;
 import m7.j_2;
 
 import java.util.Objects;
@@ -46,11 +46,11 @@ public class SelfCheckViewModel extends BleViewModel {
     // 消息提示
     public final b0_2 messageState = new b0_2(1);
     // 加载状态
-    public final c0_2 loadingState = new c0_2();
+    public final MutableLiveData loadingState = new MutableLiveData();
     // 选中状态
-    public final c0_2 selectedCount = new c0_2();
+    public final MutableLiveData selectedCount = new MutableLiveData();
     // 图表状态
-    public final c0_2 chartState = new c0_2(null);
+    public final MutableLiveData chartState = new MutableLiveData(null);
     // 设备连接中
     public boolean isConnecting = false;
     // 获取版本中
@@ -62,7 +62,7 @@ public class SelfCheckViewModel extends BleViewModel {
     // 获取曲线中
     public boolean isFetchingCurve = false;
     // 当前设备
-    public b_2 bleDevice;
+    public BleDevice bleDevice;
     // 标定数据
     public CaliData caliData;
     // 校准系数
@@ -75,25 +75,25 @@ public class SelfCheckViewModel extends BleViewModel {
      * replies.
      */
     @Override
-    public final void a(t_2 owner) {
+    public final void a(LifecycleOwner owner) {
         // 设置蓝牙服务回调
-        BleManager.getInstance().callback = this.bleCallback;
+        BleConnectionManager.getInstance().callback = this.bleCallback;
     }
 
     /**
      * Clearing the slot here means replies arriving afterwards reach no view model.
      */
     @Override
-    public final void e(t_2 owner) {
+    public final void e(LifecycleOwner owner) {
         // 去除蓝牙服务回调
-        BleManager.getInstance().callback = null;
+        BleConnectionManager.getInstance().callback = null;
     }
 
     /**
      * Resets every flag so late replies are ignored by showMessage and showSpannable.
      */
     @Override
-    public final void g(t_2 owner) {
+    public final void g(LifecycleOwner owner) {
         super.g(owner);
         clearDisposables();
         isConnecting = false;
@@ -139,9 +139,9 @@ public class SelfCheckViewModel extends BleViewModel {
                 // A reply that is not a StatusCmd throws here and is reported as fetching_error.
                 // Debug builds append the exception message.
                 StatusCmd statusCmd = (StatusCmd) spannable;
-                statusCmd.parse();
+                statusCmd.parseStatus();
                 // 保存设备返回的版本，再查询标定数据
-                BleManager.getInstance().connectedAddress = statusCmd.version;
+                BleConnectionManager.getInstance().connectedAddress = statusCmd.version;
                 statusCmd.toString();
                 // The flag is cleared before fetchCalibration runs. If the parsed version was
                 // null, fetchCalibration asks the device again.
@@ -149,7 +149,7 @@ public class SelfCheckViewModel extends BleViewModel {
                 fetchCalibration(bleDevice);
                 return;
             } catch (Exception exception) {
-                if (DebugConfig.debugEnabled) {
+                if (DebugConfig.functionOpen) {
                     showMessage(AppUtils.getStringSafe(R.string.fetching_error) +
                             "\n" + exception.getMessage());
                 } else {
@@ -172,12 +172,12 @@ public class SelfCheckViewModel extends BleViewModel {
                     Objects.toString(recvModel);
                     // caliModel must already be set by the first stage. A null here throws and is
                     // reported as fetching_error.
-                    caliModel.setExtraData(recvModel.getExtraData());
-                    caliModel.setExtraInfo(recvModel.getExtraInfo());
-                    DatabaseHolder.getInstance().saveCaliModel(bleDevice.c(), bleDevice.b(), caliModel, new SelfCheckViewModelCallbacks(this, 1));
+                    caliModel.setItems(recvModel.getItems());
+                    caliModel.setParams(recvModel.getParams());
+                    DatabaseHolder.getInstance().saveCalibration(bleDevice.getName(), bleDevice.getMac(), caliModel, new SelfCheckViewModelCallbacks(this, 1));
                 }
             } catch (Exception exception) {
-                if (DebugConfig.debugEnabled) {
+                if (DebugConfig.functionOpen) {
                     showMessage(AppUtils.getStringSafe(R.string.fetching_error) +
                             "\n" + exception.getMessage());
                 } else {
@@ -202,12 +202,12 @@ public class SelfCheckViewModel extends BleViewModel {
     /**
      * 连接设备
      */
-    public final void connectDevice(b_2 bleDevice) {
+    public final void connectDevice(BleDevice bleDevice) {
         // The device is stored before connecting so later replies and ErrorInfo refer to it.
         this.bleDevice = bleDevice;
         isConnecting = true;
         setState(R.string.connecting);
-        BleManager.getInstance().connect(this.bleDevice.b());
+        BleConnectionManager.getInstance().connect(this.bleDevice.getMac());
     }
 
     /**
@@ -215,7 +215,7 @@ public class SelfCheckViewModel extends BleViewModel {
      */
     public final void setLoadingState(int productType) {
         // Maps product index to loading state: 0 to 0, 1 to 1, 2 to 5, anything else to -1.
-        z_2 liveData = loadingState;
+        LiveData liveData = loadingState;
         if (productType == 0) {
             liveData.k(0);
         } else if (productType == 1) {
@@ -230,11 +230,11 @@ public class SelfCheckViewModel extends BleViewModel {
     /**
      * 获取标定数据
      */
-    public final void fetchCalibration(b_2 bleDevice) {
+    public final void fetchCalibration(BleDevice bleDevice) {
         // A null stored version means the firmware is first read over channel 1. Otherwise saved
         // calibration is looked up by b() and the version is passed to ViewModelCallback2.
         this.bleDevice = bleDevice;
-        BleManager bleManager = BleManager.getInstance();
+        BleConnectionManager bleManager = BleConnectionManager.getInstance();
         String version = bleManager.connectedAddress;
         if (version == null) {
             //去设备固件读取版本
@@ -242,7 +242,7 @@ public class SelfCheckViewModel extends BleViewModel {
             setState(R.string.fetching);
             selectChannel(1);
         } else {
-            l0_2 observable = ((CaliDaoImpl) DatabaseHolder.getInstance().dao).findByMac(this.bleDevice.b());
+            l0_2 observable = ((DeviceDao) DatabaseHolder.getInstance().deviceDao).queryByMac(this.bleDevice.getMac());
             j_2 scheduler = r7.e_2.b;
             Objects.requireNonNull(scheduler, "scheduler is null");
             k7.b_2 subscribeOn = new k7.b_2(observable, scheduler, 1);

@@ -7,10 +7,12 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.v3_2;
 
+import app.alert.AppAlertDialog;
 import app.base.BaseActivity;
-import app.ble.callback.BleManager;
+import app.ble.callback.BleConnectionManager;
+import app.ble.model.BleDevice;
 import app.binding.AboutBaseBinding;
-import handler.RxHandler;
+import app.handler.MultiTypeHandler;
 import update.UpdateCallback;
 import app.export.AppUtils;
 
@@ -29,6 +31,8 @@ import java.util.concurrent.TimeUnit;
  * About screen. Shows app and firmware versions and handles the icon click chain and update entry.
  */
 public class AboutActivity extends BaseActivity implements UpdateCallback {
+    public static final int DEFAULT_INT = 0;
+
     
     public g7.d_2 disposable;
     public v3_2 versionDialog;
@@ -49,7 +53,7 @@ public class AboutActivity extends BaseActivity implements UpdateCallback {
         ImageView imageView = ((AboutBaseBinding) this.binding).iconView;
         // Icon clicks pass through handlers 10, 11 and 12. The subscription is kept in disposable
         // and disposed in onDestroy.
-        g8.d_2.f(imageView, "$this$clicks");
+        jvm.KotlinIntrinsics.checkNotNullParameter(imageView, "$this$clicks");
         g9.c_2 clicks = new g9.c_2(imageView);
         d0_2 observable = new d0_2(clicks);
         g0_2 debounce = new g0_2(observable);
@@ -59,12 +63,12 @@ public class AboutActivity extends BaseActivity implements UpdateCallback {
         Objects.requireNonNull(scheduler, "scheduler is null");
         i0_2 timestamp = new i0_2(debounce, scheduler);
         i_2 zip = new i_2(debounce, timestamp, 0);
-        RxHandler filterHandler = new RxHandler(10);
+        MultiTypeHandler filterHandler = new MultiTypeHandler(10);
         i_2 filter = new i_2(zip, filterHandler, 2);
-        RxHandler mapHandler = new RxHandler(11);
+        MultiTypeHandler mapHandler = new MultiTypeHandler(11);
         i_2 map = new i_2(filter, mapHandler, 1);
         a7.e_2 observeOn = map.e(z6.b_2.a());//观察者线程
-        RxHandler consumerHandler = new RxHandler(12);
+        MultiTypeHandler consumerHandler = new MultiTypeHandler(12);
         g7.d_2 consumer = new g7.d_2(consumerHandler);
         observeOn.f(consumer);
         this.disposable = consumer;
@@ -79,10 +83,10 @@ public class AboutActivity extends BaseActivity implements UpdateCallback {
      */
     @Override
     public final void onContentReady() {
-        BleManager instance = BleManager.getInstance();
-        m2.b_2 connectedDevice = instance.getConnectedDevice(instance.targetAddress);//获取连接设备
+        BleConnectionManager instance = BleConnectionManager.getInstance();
+        BleDevice connectedDevice = instance.getConnectedDevice(instance.targetAddress);//获取连接设备
         String version;
-        version = BleManager.getInstance().connectedAddress;
+        version = BleConnectionManager.getInstance().connectedAddress;
         // The firmware row is shown only when a device is connected and a non-empty version is
         // stored. Otherwise it keeps its layout visibility.
         if (connectedDevice != null && !TextUtils.isEmpty(version)) {
@@ -123,7 +127,7 @@ public class AboutActivity extends BaseActivity implements UpdateCallback {
         dismissProgress();
         // Dialogs are dismissed on stop so they don't outlive the visible activity.
         if (this.versionDialog != null) {
-            ((e.h_2) this.versionDialog.b).dismiss();
+            ((AppAlertDialog) this.versionDialog.b).dismiss();
         }
         if (this.progressDialog2 != null) {
             this.progressDialog2.c();

@@ -6,6 +6,8 @@ import a7.m_2;
 import api.DownloadApi;
 import api.UpdateApi;
 
+import app.alert.AppAlertDialog;
+
 import callback.DownloadObserver;
 import callback.ProgressInterceptor;
 
@@ -15,7 +17,7 @@ import com.mz.ssreader.bean.VersionData;
 import com.mz.ssreader.ui.curve.ViewModelCallback;
 import com.tencent.mmkv.MMKV;
 
-import config.DebugConfig;
+import app.config.DebugConfig;
 
 import f9.u0_2;
 
@@ -32,7 +34,7 @@ import m7.j_2;
 
 import net.HttpManager;
 
-import q8.e0_2;
+import app.net.HttpResponseBody;
 import q8.v_2;
 import q8.w_2;
 
@@ -42,7 +44,7 @@ import app.export.AppUtils;
 import app.export.ExportUtils;
 
 // kind 0: check for an update, otherwise: download the new apk
-public final class AboutUpdateConsumer implements d7.a_2 {
+public final class AboutUpdateConsumer implements d7.ClickAction {
     public final int kind;
     public final AboutActivity activity;
 
@@ -84,7 +86,7 @@ public final class AboutUpdateConsumer implements d7.a_2 {
             }
             if (file == null) {
                 String content = AppUtils.getStringSafe(R.string.error_apk_generate);
-                ((e.h_2) activity.versionDialog.b).dismiss();
+                ((AppAlertDialog) activity.versionDialog.b).dismiss();
                 AppUtils.showToastMessage(1, content);
                 return;
             }
@@ -131,7 +133,7 @@ public final class AboutUpdateConsumer implements d7.a_2 {
             u0_2 retrofit = (u0_2) manager.retrofit;
             f6.l_2 retrofitBuilder = new f6.l_2(retrofit);
             retrofitBuilder.b = downloadClient;
-            a7.e_2<e0_2> download = ((DownloadApi) retrofitBuilder.e().b(DownloadApi.class))
+            a7.e_2<HttpResponseBody> download = ((DownloadApi) retrofitBuilder.e().b(DownloadApi.class))
                     .download(data.getDownloadUrl());
             j_2 io = r7.e_2.b;
             Objects.requireNonNull(io, "scheduler is null");

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.export.AppUtils;
 
@@ -18,7 +18,7 @@ public class AboutViewModel extends BaseViewModel {
      */
     public String versionName = "";
     public long versionCode = -1L;
-    public final c0_2 versionLiveData = new c0_2();
+    public final MutableLiveData versionLiveData = new MutableLiveData();
 
     public AboutViewModel() {
         try {
@@ -36,7 +36,7 @@ public class AboutViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void g(t_2 owner) {
+    public final void g(LifecycleOwner owner) {
         clearDisposables();
     }
 }

@@ -5,7 +5,7 @@ import android.content.pm.ResolveInfo;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.n3_2;
+import androidx.appcompat.widget.Toolbar;
 
 import com.tencent.mmkv.MMKV;
 
@@ -13,7 +13,7 @@ import app.export.AppUtils;
 
 import java.util.List;
 
-public final class LanguageChangeHandler implements n3_2, d7.a_2 {
+public final class LanguageChangeHandler implements Toolbar.OnMenuItemClickListener, d7.ClickAction {
     public final int kind;
     public final LanguageActivity activity;
 

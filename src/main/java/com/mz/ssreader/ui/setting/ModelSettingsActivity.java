@@ -26,7 +26,7 @@ public class ModelSettingsActivity extends BaseActivity {
         // 密码输入框监听
         EditText editText = ((AbstractPasswordBinding) this.binding).etPassword;
         // Every edit of the password field goes to handler 2, and the Ok button to handler 3.
-        g8.d_2.f(editText, "$this$textChanges");
+        jvm.KotlinIntrinsics.checkNotNullParameter(editText, "$this$textChanges");
         a7.e_2 textChangeObservable = new t5.b_2(editText);
         ModelSettingsHandler passwordHandler = new ModelSettingsHandler(this, 2);
         textChangeObservable.f(new g7.d_2(passwordHandler));

@@ -9,7 +9,7 @@ import com.mz.ssr990.R;
 import com.mz.ssreader.AppApplication;
 import com.tencent.mmkv.MMKV;
 
-import config.DebugConfig;
+import app.config.DebugConfig;
 import app.binding.AbstractPasswordBinding;
 import app.export.AppUtils;
 
@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public final class ModelSettingsHandler implements d7.a_2 {
+public final class ModelSettingsHandler implements d7.ClickAction {
     public final int kind;
     public final ModelSettingsActivity activity;
 
@@ -31,7 +31,7 @@ public final class ModelSettingsHandler implements d7.a_2 {
         switch (kind) {
         case 0: {
             DebugConfig.functionOpen = false;
-            AppApplication.debugMode = false;
+            AppApplication.flag = false;
             MMKV.i()
                     .k(0, "operation_model");
             AppUtils.showToastResource(R.string.model_check_set,

@@ -56,7 +56,7 @@ public class OperatorActivity extends BaseActivity {
             arrayList = new ArrayList();
         } else {
             try {
-                Type type = new OperatorListTypeToken().b;
+                Type type = new OperatorListTypeToken().type;
                 List list = (List) gson.a(json, new f5.a_2<>(type));
                 if (list != null) {
                     // Copied into a new ArrayList so add at index 0 works whatever list type the
@@ -80,10 +80,10 @@ public class OperatorActivity extends BaseActivity {
         // 设置空视图布局
         AppUtils.setEmptyView(operatorAdapter, R.layout.layout_empty_view);
         // 设置适配器的点击监听器
-        g2.d_2 adapter2 = this.operatorAdapter;
+        app.ui.adapter.RecyclerAdapter adapter2 = this.operatorAdapter;
         // The same listener class is attached to both k and l.
-        adapter2.k = new OperatorItemListener(this);
-        adapter2.l = new OperatorItemListener(this);
+        adapter2.onItemClickListener = new OperatorItemListener(this);
+        adapter2.onItemLongClickListener = new OperatorItemListener(this);
         // 设置输入框的结束图标点击监听器
         ((AbstractImportBinding) this.binding).inputLayout.setEndIconOnClickListener(new m_2(1, this));
         // 设置输入框的编辑操作监听器

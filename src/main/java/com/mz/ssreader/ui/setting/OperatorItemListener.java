@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.mz.ssr990.R;
 
-public final class OperatorItemListener implements h2.b_2, h2.c_2 {
+public final class OperatorItemListener implements app.listener.ItemLongClickListener, app.listener.ItemClickListener {
     public final OperatorActivity activity;
 
     public OperatorItemListener(OperatorActivity activity) {
@@ -13,27 +13,27 @@ public final class OperatorItemListener implements h2.b_2, h2.c_2 {
     }
 
     @Override
-    public boolean b(int position) {
+    public boolean onItemLongClick(int position) {
         OperatorActivity activity = this.activity;
-        String bean = (String) activity.operatorAdapter.q(position);
+        String bean = (String) activity.operatorAdapter.getItemOrNull(position);
         if (bean == null) {
             return true;
         }
-        y3.b_2 builder = new y3.b_2(activity);
-        builder.m(R.string.delete_title);
-        builder.k(R.string.cancel, null);
-        builder.l(R.string.ok, new OperatorDeleteListener(activity, position));
-        builder.f();
+        dialog.AlertDialogBuilder builder = new dialog.AlertDialogBuilder(activity);
+        builder.setTitle(R.string.delete_title);
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.setPositiveButton(R.string.ok, new OperatorDeleteListener(activity, position));
+        builder.show();
         return true;
     }
 
     @Override
-    public void e(int position) {
+    public void onItemClick(int position) {
         OperatorActivity activity = this.activity;
         if (activity.extraType == 0) {
             return;
         }
-        String bean = (String) activity.operatorAdapter.q(position);
+        String bean = (String) activity.operatorAdapter.getItemOrNull(position);
         if (bean == null) {
             return;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.base.BaseActivity;
 import app.binding.BaseSelfCheckResultBinding;
+import app.config.DebugConfig;
 import app.export.AppUtils;
 
 import com.mz.ssr990.R;
@@ -53,8 +54,8 @@ public class SettingsActivity extends BaseActivity {
         // applies on return.
         super.onResume();
         // The fourth, ninth and tenth labels and their dividers show only in debug mode. The
-        // seventh label also shows once AppApplication.initialized is set.
-        boolean isDebugVisible = DebugConfig.debugEnabled;
+        // seventh label also shows once AppApplication.flag is set.
+        boolean isDebugVisible = DebugConfig.functionOpen;
 
         // 仅调试模式下显示的设置项
         ((BaseSelfCheckResultBinding) this.binding).fourthLabel.setVisibility(isDebugVisible ? View.VISIBLE : View.GONE);
@@ -67,7 +68,7 @@ public class SettingsActivity extends BaseActivity {
         ((BaseSelfCheckResultBinding) this.binding).dividerBottom.setVisibility(isDebugVisible ? View.VISIBLE : View.GONE);
 
         // 调试模式或应用已初始化时显示
-        boolean isOperatorVisible = isDebugVisible || AppApplication.initialized;
+        boolean isOperatorVisible = isDebugVisible || AppApplication.flag;
 
         ((BaseSelfCheckResultBinding) this.binding).seventhLabel.setVisibility(isOperatorVisible ? View.VISIBLE : View.GONE);
         ((BaseSelfCheckResultBinding) this.binding).dividerUpper.setVisibility(isOperatorVisible ? View.VISIBLE : View.GONE);

@@ -10,7 +10,7 @@ import com.mz.ssreader.ui.selfcheck.SelfCheckActivity;
 
 import app.export.AppUtils;
 
-public final class SettingsNavigator implements d7.a_2 {
+public final class SettingsNavigator implements d7.ClickAction {
     public final int kind;
     public final SettingsActivity activity;
 

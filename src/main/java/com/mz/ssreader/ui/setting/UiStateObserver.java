@@ -19,7 +19,7 @@ import com.mz.ssreader.ui.common.ScanDeviceActivity;
 import com.mz.ssreader.ui.common.ScanDeviceViewModel;
 
 import app.base.BaseActivity;
-import config.DebugConfig;
+import app.config.DebugConfig;
 import m6.DismissListener;
 
 import java.util.List;
@@ -54,14 +54,14 @@ public final class UiStateObserver implements Observer {
             ((Button) versionDialog.g).setVisibility(View.VISIBLE);
             ((LinearProgressIndicator) versionDialog.d).setVisibility(View.INVISIBLE);
             ((TextView) versionDialog.e).setVisibility(View.INVISIBLE);
-            ((e.h_2) versionDialog.b).show();
+            ((app.alert.AppAlertDialog) versionDialog.b).show();
             break;
         }
         case 1: {
             OptionsActivity optionsActivity = (OptionsActivity) target;
             List checkItems = (List) message;
-            optionsActivity.listAdapter.e.clear();
-            optionsActivity.listAdapter.e.addAll(checkItems);
+            optionsActivity.listAdapter.data.clear();
+            optionsActivity.listAdapter.data.addAll(checkItems);
             optionsActivity.listAdapter.d();
             break;
         }
@@ -82,20 +82,20 @@ public final class UiStateObserver implements Observer {
                 return;
             }
 
-            y3.b_2 builder = new y3.b_2(activity);
-            e.d_2 P = (e.d_2) builder.c;
-            builder.m(code == 2 ? R.string.scan_device_error
+            dialog.AlertDialogBuilder builder = new dialog.AlertDialogBuilder(activity);
+            alert.DialogParams P = (alert.DialogParams) builder.params;
+            builder.setTitle(code == 2 ? R.string.scan_device_error
                     : R.string.looking_for_device_error);
-            P.l = false;
-            builder.l(R.string.ok, null);
-            P.m = new DismissListener(activity, 1);
+            P.cancelable = false;
+            builder.setPositiveButton(R.string.ok, null);
+            P.onDismissListener = new DismissListener(activity, 1);
             if (DebugConfig.functionOpen) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.layout_dialog_content, null);
                 TextView textView = view.findViewById(android.R.id.message);
                 textView.setText(activity.getString(R.string.scan_content) + ((ScanDeviceViewModel) activity.viewModel).scannedCode);
-                P.r = view;
+                P.view = view;
             }
-            activity.permissionDialog = builder.f();
+            activity.permissionDialog = builder.show();
             break;
         }
         }

@@ -13,7 +13,7 @@ import androidx.activity.d_2;
 
 import app.base.BaseActivity;
 import app.db.DatabaseHolder;
-import app.db.curve.CurveDao;
+import app.db.device.DeviceDao;
 import app.db.curve.CurveSource;
 import app.export.ExportUtils;
 import app.export.MainHandler;
@@ -37,6 +37,7 @@ import m7.j_2;
  */
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends BaseActivity {
+    public static final int initialValue = 0;
 
     @Override
     public final void onPreCreate() {
@@ -75,7 +76,7 @@ public class SplashActivity extends BaseActivity {
             MMKV.i().l(versionCode);
             if (versionCode != lastVersionCode) {
                 // 版本号变化时执行数据库任务
-                CurveDao dao = (CurveDao) DatabaseHolder.getInstance().dao;
+                DeviceDao dao = (DeviceDao) DatabaseHolder.getInstance().deviceDao;
                 CurveSource curveSource = new CurveSource(dao);
                 // Stages wrap each other in order: the source, two stages on ioScheduler, then one
                 // on mainScheduler.

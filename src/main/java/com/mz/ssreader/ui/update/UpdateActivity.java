@@ -5,7 +5,7 @@ import app.config.DebugConfig;
 import android.os.Bundle;
 
 import app.base.BaseActivity;
-import app.binding.UpdateActivityBinding;
+import app.binding.AbstractFormBinding;
 import app.export.AppUtils;
 import app.update.ClickListener;
 
@@ -16,7 +16,7 @@ import com.tencent.mmkv.MMKV;
 /**
  * 用途：更新设置
  */
-public class UpdateActivity extends BaseActivity<BaseViewModel, UpdateActivityBinding> {
+public class UpdateActivity extends BaseActivity<BaseViewModel, AbstractFormBinding> {
 
     @Override
     public final void onPreCreate() {
@@ -31,11 +31,11 @@ public class UpdateActivity extends BaseActivity<BaseViewModel, UpdateActivityBi
     @Override
     public final void initData(Bundle savedInstanceState) {
 
-        // Field and key numbers differ: inputThree shows keyOne, inputOne shows keyTwo, inputTwo
-        // shows keyThree.
-        binding.inputThree.setText(storage.g(DebugConfig.keyOne, DebugConfig.defaultOne));
-        binding.inputOne.setText(storage.g(DebugConfig.keyTwo, DebugConfig.defaultTwo));
-        binding.inputTwo.setText(storage.g(DebugConfig.keyThree, DebugConfig.defaultThree));
+        // Field and key order differ: inputThree shows the URL (CHANNEL_KEY), inputOne the account
+        // (USER), inputTwo the password (AUTH).
+        binding.inputThree.setText(storage.g(DebugConfig.CHANNEL_KEY, DebugConfig.CHANNEL));
+        binding.inputOne.setText(storage.g(DebugConfig.USER, DebugConfig.USER_DEFAULT));
+        binding.inputTwo.setText(storage.g(DebugConfig.AUTH, DebugConfig.AUTH_DEFAULT));
 
         // Puts the cursor after the prefilled text.
         binding.inputThree.setSelection(binding.inputThree.length());

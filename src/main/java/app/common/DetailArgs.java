@@ -1,0 +1,23 @@
+package app.common;
+
+import androidx.lifecycle.v0_2;
+import androidx.lifecycle.y0_2;
+
+import com.mz.ssreader.ui.records.TestDetailViewModel;
+
+/**
+ * View model factory of the test detail screen: builds the TestDetailViewModel for recordId.
+ */
+public final class DetailArgs implements y0_2 {
+    public final int kind;
+    public long recordId;
+
+    public DetailArgs(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public v0_2 d(Class modelClass) {
+        return new TestDetailViewModel(recordId);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX activity: Cancellable (obfuscated androidx.activity.c_2).
+package androidx.activity;
+
+public interface c_2 {
+    void cancel();
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX Lifecycle: Observer (obfuscated d0_2).
+package androidx.lifecycle;
+
+public interface Observer {
+    void onChanged(Object value);
+}

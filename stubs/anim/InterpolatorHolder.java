@@ -1,0 +1,11 @@
+// Stand-in for Material components: AnimationUtils' shared interpolator (obfuscated anim.InterpolatorHolder).
+package anim;
+
+import android.view.animation.LinearInterpolator;
+
+public final class InterpolatorHolder {
+    public static final LinearInterpolator LINEAR = new LinearInterpolator();
+
+    private InterpolatorHolder() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Gson: ObjectConstructor (obfuscated app.handler.InstanceFactory); only unreached merged kinds implement it.
+package app.handler;
+
+public interface InstanceFactory {
+    Object construct();
+}

@@ -1,0 +1,15 @@
+// Stand-in for Gson: ReflectionHelper (obfuscated app.reflect.ReflectionUtil); only an unreached merged kind calls it.
+package app.reflect;
+
+import java.lang.reflect.Constructor;
+
+public final class ReflectionUtil {
+    public static app.util.CursorUtil helper;
+
+    private ReflectionUtil() {
+    }
+
+    public static String describe(Constructor constructor) {
+        return constructor.toString();
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Material components: MaterialAttributes (obfuscated app.util.CursorUtil).
+package app.util;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public final class CursorUtil {
+    private CursorUtil() {
+    }
+
+    public static boolean resolveBoolean(Context context, int attributeResId, boolean defaultValue) {
+        TypedValue value = new TypedValue();
+        if (context.getTheme().resolveAttribute(attributeResId, value, true) && value.type == TypedValue.TYPE_INT_BOOLEAN) {
+            return value.data != 0;
+        }
+        return defaultValue;
+    }
+}

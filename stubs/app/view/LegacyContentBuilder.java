@@ -1,0 +1,28 @@
+// Stand-in for AndroidX core: ContentInfoCompat.BuilderCompatImpl (below API 31).
+package app.view;
+
+import android.content.ClipData;
+import android.net.Uri;
+import android.os.Bundle;
+
+public class LegacyContentBuilder implements ContentBuilder {
+    public ClipData clip;
+    public int source;
+    public Uri linkUri;
+    public Bundle extras;
+
+    @Override
+    public void setLinkUri(Uri uri) {
+        this.linkUri = uri;
+    }
+
+    @Override
+    public void setExtras(Bundle extras) {
+        this.extras = extras;
+    }
+
+    @Override
+    public Object build() {
+        return this;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Material components: ClearTextEndIconDelegate (obfuscated endicon.ClearIconDelegate).
+package endicon;
+
+public class ClearIconDelegate {
+    public void animateIcon(boolean show) {
+    }
+}

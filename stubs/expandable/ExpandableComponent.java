@@ -1,0 +1,5 @@
+// Stand-in for Material components: ExpandableWidget (obfuscated expandable.ExpandableComponent).
+package expandable;
+
+public interface ExpandableComponent {
+}

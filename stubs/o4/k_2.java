@@ -1,0 +1,12 @@
+// Stand-in for Material components: OffsetEdgeTreatment (obfuscated o4.k_2).
+package o4;
+
+public final class k_2 {
+    public final g_2 a;
+    public final float b;
+
+    public k_2(g_2 other, float offset) {
+        this.a = other;
+        this.b = offset;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Material components: CornerSize (obfuscated shape.CornerSize).
+package shape;
+
+public interface CornerSize {
+}
