@@ -10,7 +10,7 @@ public final class a_2 extends AtomicReference<b7.b_2> implements b7.b_2 {
         this.downstream = downstream;
     }
 
-    /** onSuccess; a null value is an error. */
+    /** onSuccess; a null value is passed on too (the app's observers read null as "no row"). */
     public void a(Object value) {
         if (get() == e7.a_2.DISPOSED) {
             return;
@@ -19,11 +19,7 @@ public final class a_2 extends AtomicReference<b7.b_2> implements b7.b_2 {
         if (previous == e7.a_2.DISPOSED) {
             return;
         }
-        if (value == null) {
-            downstream.onError(new NullPointerException("onSuccess called with a null value."));
-        } else {
-            downstream.onSuccess(value);
-        }
+        downstream.onSuccess(value);
         if (previous != null) {
             previous.c();
         }
