@@ -61,18 +61,21 @@ public final class u0_2 {
                 }
             }
         }
-        HttpUrl resolved = a.resolve(relative);
-        if (resolved == null) {
-            throw new IllegalArgumentException("Malformed URL. Base: " + a + ", Relative: " + relative);
-        }
-        HttpUrl.Builder url = resolved.newBuilder();
-        for (String[] query : queries) {
-            url.addQueryParameter(query[0], query[1]);
-        }
-        Request request = new Request.Builder().url(url.build()).get().build();
+        String target = relative;
         Type returnType = method.getGenericReturnType();
         Type bodyType = ((ParameterizedType) returnType).getActualTypeArguments()[0];
-        Callable<Object> call = () -> execute(request, bodyType);
+        // As in Retrofit, the request is built when the call runs: a malformed URL reaches onError.
+        Callable<Object> call = () -> {
+            HttpUrl resolved = a.resolve(target);
+            if (resolved == null) {
+                throw new IllegalArgumentException("Malformed URL. Base: " + a + ", Relative: " + target);
+            }
+            HttpUrl.Builder url = resolved.newBuilder();
+            for (String[] query : queries) {
+                url.addQueryParameter(query[0], query[1]);
+            }
+            return execute(new Request.Builder().url(url.build()).get().build(), bodyType);
+        };
         if (((ParameterizedType) returnType).getRawType() == a7.m_2.class) {
             return new j7.l0_2(2, call);
         }

@@ -17,7 +17,7 @@ public final class h_2 {
     }
 
     public static Object h(int index, List list) {
-        return list.get(index);
+        return list.get(list.size() - index);
     }
 
     public static String k(int value, String prefix, String suffix) {

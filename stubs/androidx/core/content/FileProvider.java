@@ -26,6 +26,7 @@ import provider.ProviderPaths;
 public class FileProvider extends ContentProvider {
     private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
     private static final HashMap<String, ProviderPaths> sCache = new HashMap<>();
+    private static Context sCacheOwner;
 
     private String authority;
 
@@ -54,11 +55,15 @@ public class FileProvider extends ContentProvider {
         return c(context, authority).getUriForFile(file);
     }
 
-    /** getPathStrategy: the roots declared in the provider's paths XML, parsed once per authority. */
+    /**
+     * getPathStrategy: the roots declared in the provider's paths XML, parsed once per authority
+     * (and again for a new application, as each Robolectric test has its own directories).
+     */
     public static ProviderPaths c(Context context, String authority) {
         synchronized (sCache) {
             ProviderPaths paths = sCache.get(authority);
-            if (paths == null) {
+            if (paths == null || sCacheOwner != context.getApplicationContext()) {
+                sCacheOwner = context.getApplicationContext();
                 try {
                     paths = parsePaths(context, authority);
                 } catch (Exception e) {

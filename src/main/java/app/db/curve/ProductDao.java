@@ -88,10 +88,10 @@ public final class ProductDao implements c4.h_2 {
                 }
             }
         }
-        String batch = ((ProductRow) list.get(0)).batch;
+        String batch = ((ProductRow) list.get(0)).productName;
         boolean ignored = app.config.DebugConfig.functionOpen;
-        // The batch is added to the stored "curve_data" set only when b() returns 1. Nothing is
-        // written if the set already holds the batch.
+        // The product name (what the check screen looks up) is added to the stored "curve_data" set
+        // only when b() returns 1. Nothing is written if the set already holds it.
         if (MMKV.i().b() == 1) {
             Set<String> batches = MMKV.i().h("curve_data", null);
             if (batches == null) {
@@ -152,7 +152,7 @@ public final class ProductDao implements c4.h_2 {
             } finally {
                 sampleStatement.m(sampleQuery);
             }
-            removedBatches.add(batch);
+            removedBatches.add(product.productName);
             // Forget the stored check template when its curve was deleted
             if (templateVal != null && TextUtils.equals(batch, templateVal.batchNo)) {
                 String productName = product.productName;
@@ -165,7 +165,7 @@ public final class ProductDao implements c4.h_2 {
             }
         }
         boolean ignored = app.config.DebugConfig.functionOpen;
-        // Removed batches are merged into the stored set, and the Set drops duplicates. The set is
+        // Removed products' names are merged into the stored set, and the Set drops duplicates. The set is
         // written back even when the list was empty.
         if (MMKV.i().b() == 1) {
             Set<String> strings = MMKV.i().h("curve_data", null);

@@ -39,6 +39,7 @@ public class CheckRecord {
         productType = product.productType;
         productName = product.productName;
         productCode = product.productCode;
+        batchNo = product.batch;
         dingLiang = product.dingLiang;
         testNum = product.testNum;
     }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,13 +28,16 @@ import java.time.Duration;
 
 /**
  * Starts the app the way a launcher does and prints each screen it reaches:
- * mvn -B -q test -Dtest=StartApp [-Dclick=view_id[,view_id...]]
+ * mvn -B -q test -Dtest=StartApp [-Dclick=view_id[,view_id...]] (ids of the screen or of its open dialog;
+ * android:button1 and the like for a dialog's own buttons)
  * Screens are saved as target/start-app/screen-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private int screen;
+    private Dialog shownDialog;
+    private String shownToast;
 
     @Test
     public void start() throws Exception {
@@ -41,8 +47,15 @@ public class StartApp {
         String clicks = System.getProperty("click", "");
         for (String name : clicks.split(",")) {
             if (name.trim().isEmpty()) continue;
-            int id = app.getResources().getIdentifier(name.trim(), "id", app.getPackageName());
+            String idName = name.trim();
+            int id = idName.startsWith("android:")
+                    ? app.getResources().getIdentifier(idName.substring(8), "id", "android")
+                    : app.getResources().getIdentifier(idName, "id", app.getPackageName());
             View view = id == 0 ? null : current.findViewById(id);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (view == null && id != 0 && dialog != null && dialog.isShowing()) {
+                view = dialog.findViewById(id);
+            }
             System.out.println("\n>>> click " + name + (view == null ? " (not on this screen)" : ""));
             if (view == null) continue;
             view.performClick();
@@ -56,10 +69,24 @@ public class StartApp {
         return follow(activity);
     }
 
-    /** Lets the main looper run (delayed posts included), prints the screen, then opens the screen it started. */
+    /** Lets the main looper and background work run, prints the screen, then opens the screen it started. */
     private Activity follow(Activity activity) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
         print(activity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog != shownDialog) {
+            shownDialog = dialog;
+            System.out.println("--- dialog");
+            tree(dialog.getWindow().getDecorView(), "  ");
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(shownToast)) {
+            shownToast = toast;
+            System.out.println("--- toast \"" + toast + "\"");
+        }
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null || next.getComponent() == null) return activity;
         return open(next);

@@ -1,0 +1,136 @@
+package com.mz.ssreader.ui.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.pm.PackageManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Button;
+
+import com.mz.ssr990.R;
+import com.mz.ssreader.ui.setting.SettingsActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ble.callback.BleConnectionManager;
+import app.scan.BleScanner;
+import bluetooth.BluetoothAdapterHolder;
+import reader.Reader;
+import reader.ReaderLink;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import java.util.function.BooleanSupplier;
+
+/** Test support for the settings-menu screens: open one as the menu does, wait for background work. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Taps the settings entry and builds the screen from the intent it sends. */
+    public static <T extends Activity> T openFromSettings(int entryId, Class<T> screen) {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        View entry = settings.findViewById(entryId);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * Advances the main looper in 20 ms steps with a short real pause between them (background
+     * executors run meanwhile) until done; gives up after 60 s of real time.
+     */
+    public static void await(BooleanSupplier done) {
+        long deadline = System.nanoTime() + 60_000_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /**
+     * Puts the reader within reach of a phone with Bluetooth LE on and its permissions granted
+     * (the BLE singletons of an earlier test are reset first), as DECISIONS.md describes.
+     */
+    public static ReaderLink onAir(Reader reader) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BleConnectionManager.instance = null;
+        BluetoothAdapterHolder.instance.context = null;
+        BleScanner.instance.state = BleScanner.STATE_IDLE;
+        return ReaderLink.install(app, reader);
+    }
+
+    /** The channels of the request frames the reader received, in order. */
+    public static List<Integer> channels(Reader reader) {
+        List<Integer> channels = new ArrayList<>();
+        for (byte[] request : reader.requests) {
+            channels.add((int) request[1]);
+        }
+        return channels;
+    }
+
+    /** The latest showing alert that has a button with this text, or null. */
+    public static AlertDialog alertWith(String button) {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        if (!(latest instanceof AlertDialog) || !latest.isShowing()) return null;
+        for (int which : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+            Button b = ((AlertDialog) latest).getButton(which);
+            if (b != null && button.equals(b.getText().toString())) return (AlertDialog) latest;
+        }
+        return null;
+    }
+
+    /** Waits for the device popup and taps the reader in it. */
+    public static void pickInPopup(Reader reader) {
+        await(() -> popupRow(reader) != null);
+        popupRow(reader).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View popupRow(Reader reader) {
+        Dialog popup = ShadowDialog.getLatestDialog();
+        if (popup == null || !popup.isShowing() || popup.findViewById(R.id.recycler_view) == null) return null;
+        ViewGroup list = popup.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && reader.name.contentEquals(name.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Runs database work off the main thread, as Room requires, and waits for it. */
+    public static void onIo(Runnable work) {
+        Thread thread = new Thread(work);
+        thread.start();
+        try {
+            thread.join(10_000);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
