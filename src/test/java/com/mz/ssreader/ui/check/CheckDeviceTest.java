@@ -1,5 +1,7 @@
 package com.mz.ssreader.ui.check;
 
+import com.mz.ssreader.AppProcess;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +51,7 @@ public class CheckDeviceTest {
 
     @Before
     public void setUp() throws Exception {
-        Checks.newProcess();
+        AppProcess.reset();
         MMKV.i().k(1, "check_ever");
         Checks.storeCurve(1, "Aflatoxin", 0, "B1", new String[]{"AFB1"}, new Object[][]{{"S1", "Milk", 0.5f, 0.8f}});
         first.stripType = second.stripType = 0;
@@ -72,19 +74,19 @@ public class CheckDeviceTest {
 
         first.answering = false;
         Checks.tap(check.findViewById(R.id.btn_check));
-        Checks.await(() -> check.viewModel.resultEvent.d() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppProcess.await(() -> check.viewModel.resultEvent.d() != null && ShadowDialog.getLatestDialog().isShowing());
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Checks.await(() -> Checks.findText(popup(), first.name) != null && Checks.findText(popup(), second.name) != null);
+        AppProcess.await(() -> Checks.findText(popup(), first.name) != null && Checks.findText(popup(), second.name) != null);
         assertEquals("the registered reader comes first", first.mac, ((app.ble.model.BleDevice) check.popup.devices.get(0)).getMac());
         assertEquals(1, check.popup.adapter.visibleCount);
 
         // its close icon unregisters it; it stays in the list as a reader nearby
         Checks.tap(popup().findViewById(R.id.iv_close));
-        Checks.await(() -> Checks.rows("SELECT mac FROM device").isEmpty() && check.popup.adapter.visibleCount == 0
+        AppProcess.await(() -> Checks.rows("SELECT mac FROM device").isEmpty() && check.popup.adapter.visibleCount == 0
                 && check.popup.devices.size() == 2);
 
         Checks.tapRow(Checks.findText(popup(), second.name), second.name);
-        Checks.await(() -> Checks.rows("SELECT mac FROM device").size() == 1 && check.viewModel.checkItems.get(0).result != -1);
+        AppProcess.await(() -> Checks.rows("SELECT mac FROM device").size() == 1 && check.viewModel.checkItems.get(0).result != -1);
         assertEquals(second.mac, Checks.rows("SELECT mac FROM device").get(0));
         assertEquals(2, Checks.rows("SELECT rid FROM result").size());
     }
@@ -108,7 +110,7 @@ public class CheckDeviceTest {
                 android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         Checks.tap(check.findViewById(R.id.btn_check));
-        Checks.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppProcess.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Checks.tap(popup().findViewById(R.id.btn_select));
         Intent toScanner = shadowOf(check).peekNextStartedActivity();
         ScanDeviceActivity scanner = Checks.follow(check, ScanDeviceActivity.class);
@@ -125,11 +127,11 @@ public class CheckDeviceTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(scanner).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Checks.await(scanner::isFinishing);
+        AppProcess.await(scanner::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
 
         shadowOf(check).receiveResult(toScanner, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
-        Checks.await(() -> check.viewModel.checkItems.get(0).result != -1);
+        AppProcess.await(() -> check.viewModel.checkItems.get(0).result != -1);
         assertEquals(second.mac, Checks.rows("SELECT mac FROM device").get(0));
         assertTrue(first.requests.isEmpty());
     }
@@ -143,6 +145,6 @@ public class CheckDeviceTest {
         // the system dialog turns Bluetooth on
         shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(check).receiveResult(enable, Activity.RESULT_OK, null);
-        Checks.await(() -> ShadowDialog.getLatestDialog() != null && Checks.findText(popup(), first.name) != null);
+        AppProcess.await(() -> ShadowDialog.getLatestDialog() != null && Checks.findText(popup(), first.name) != null);
     }
 }

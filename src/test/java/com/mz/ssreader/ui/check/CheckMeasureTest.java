@@ -1,5 +1,7 @@
 package com.mz.ssreader.ui.check;
 
+import com.mz.ssreader.AppProcess;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +22,7 @@ public class CheckMeasureTest {
 
     @Before
     public void setUp() throws Exception {
-        Checks.newProcess();
+        AppProcess.reset();
         MMKV.i().k(1, "check_ever");
         MMKV.i().p("show_mark_no", true);
         MMKV.i().n("check_mark_no", "A-009");
@@ -39,7 +41,7 @@ public class CheckMeasureTest {
         Checks.tap(check.findViewById(R.id.btn_check));
         Checks.pickReaderInPopup(reader.name);
         // the list shows the grades once the record is saved
-        Checks.await(() -> Checks.findText(check.getWindow().getDecorView(), "Negative") != null);
+        AppProcess.await(() -> Checks.findText(check.getWindow().getDecorView(), "Negative") != null);
 
         assertEquals(1, Checks.rows("SELECT rid FROM result").size());
         assertEquals("[AFB1|0, AFM1|2]", Checks.rows("SELECT item_name, result FROM result_detail ORDER BY item_name").toString());
@@ -56,7 +58,7 @@ public class CheckMeasureTest {
 
         // the next visit starts from this check's choices
         CheckActivity next = Checks.openCheck();
-        Checks.await(() -> "B1".equals(next.headerBinding.infoText.getText().toString()));
+        AppProcess.await(() -> "B1".equals(next.headerBinding.infoText.getText().toString()));
         assertEquals("Aflatoxin", next.headerBinding.nameText.getText().toString());
         assertEquals("S1", next.viewModel.checkItems.get(1).sample);
         assertEquals("A-011", next.headerBinding.markNoInput.getText().toString());
@@ -69,7 +71,7 @@ public class CheckMeasureTest {
         reader.answering = false;
         Checks.tap(check.findViewById(R.id.btn_check));
         Checks.pickReaderInPopup(reader.name);
-        Checks.await(() -> check.viewModel.resultEvent.d() != null);
+        AppProcess.await(() -> check.viewModel.resultEvent.d() != null);
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("The reader did not answer in time", org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
@@ -79,7 +81,7 @@ public class CheckMeasureTest {
 
         reader.answering = true;
         dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-        Checks.await(() -> Checks.findText(check.getWindow().getDecorView(), "Negative") != null);
+        AppProcess.await(() -> Checks.findText(check.getWindow().getDecorView(), "Negative") != null);
         assertEquals(1, Checks.rows("SELECT rid FROM result").size());
     }
 }

@@ -1,5 +1,7 @@
 package com.mz.ssreader.ui.check;
 
+import com.mz.ssreader.AppProcess;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -24,7 +26,7 @@ public class CheckPicksTest {
 
     @Before
     public void setUp() throws Exception {
-        Checks.newProcess();
+        AppProcess.reset();
         MMKV.i().k(1, "check_ever");
         MMKV.i().n("show_type", "0,1,");
         MMKV.i().p("show_operator", true);
@@ -40,7 +42,7 @@ public class CheckPicksTest {
     private static void pick(CheckActivity check, Class<? extends Activity> picker, String row) {
         Intent sent = shadowOf(check).peekNextStartedActivity();
         Activity screen = Checks.follow(check, picker);
-        Checks.await(() -> Checks.findText(screen.getWindow().getDecorView(), row) != null);
+        AppProcess.await(() -> Checks.findText(screen.getWindow().getDecorView(), row) != null);
         Checks.tapText(screen, row);
         shadowOf(check).receiveResult(sent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -56,12 +58,12 @@ public class CheckPicksTest {
         Intent products = shadowOf(check).peekNextStartedActivity();
         assertEquals(0, products.getIntExtra("extra_type", -1));
         OptionsActivity options = Checks.follow(check, OptionsActivity.class);
-        Checks.await(() -> options.listAdapter.data.size() == 2);
+        AppProcess.await(() -> options.listAdapter.data.size() == 2);
         assertEquals("melamine is a strip-85 product, not offered", new java.util.TreeSet<>(java.util.Arrays.asList("Aflatoxin", "Clenbuterol")),
                 new java.util.TreeSet<Object>(options.listAdapter.data));
         Checks.tapText(options, "Clenbuterol");
         shadowOf(check).receiveResult(products, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
-        Checks.await(() -> "Clenbuterol".equals(check.headerBinding.nameText.getText().toString()));
+        AppProcess.await(() -> "Clenbuterol".equals(check.headerBinding.nameText.getText().toString()));
         // two batches: the batch is left to pick
         assertEquals("", check.headerBinding.infoText.getText().toString());
         Checks.tap(check.findViewById(R.id.btn_check));
@@ -69,13 +71,13 @@ public class CheckPicksTest {
 
         Checks.tap(check.headerBinding.dateLayout);
         pick(check, OptionsActivity.class, "C2");
-        Checks.await(() -> "C2".equals(check.headerBinding.infoText.getText().toString()));
+        AppProcess.await(() -> "C2".equals(check.headerBinding.infoText.getText().toString()));
         assertEquals("S9", ((android.widget.TextView) Checks.findText(check.getWindow().getDecorView(), "S9")).getText().toString());
 
         Checks.tap(check.headerBinding.carrierLayout);
         pick(check, OptionsActivity.class, "Aflatoxin");
         // one batch: loaded at once, with its two items waiting for samples
-        Checks.await(() -> "B1".equals(check.headerBinding.infoText.getText().toString()) && check.adapter.data.size() == 2);
+        AppProcess.await(() -> "B1".equals(check.headerBinding.infoText.getText().toString()) && check.adapter.data.size() == 2);
         assertEquals(2, check.viewModel.checkItems.size());
         assertNotNull(Checks.findText(check.getWindow().getDecorView(), "AFM1"));
         Checks.tap(check.findViewById(R.id.btn_check));
@@ -86,7 +88,7 @@ public class CheckPicksTest {
         Intent samples = shadowOf(check).peekNextStartedActivity();
         assertEquals(2, samples.getIntExtra("extra_type", -1));
         pick(check, OptionsActivity.class, "Rice");
-        Checks.await(() -> "S2".equals(check.viewModel.checkItems.get(0).sample));
+        AppProcess.await(() -> "S2".equals(check.viewModel.checkItems.get(0).sample));
         assertNotNull(Checks.findText(check.getWindow().getDecorView(), "S2"));
 
         MMKV.i().n("check_operators", "[\"Ann\",\"Bob\"]");
@@ -107,18 +109,18 @@ public class CheckPicksTest {
         Intent sent = shadowOf(check).peekNextStartedActivity();
         assertEquals(1, sent.getIntExtra("curve_tag", 0));
         com.mz.ssreader.ui.curve.CurveActivity curves = Checks.follow(check, com.mz.ssreader.ui.curve.CurveActivity.class);
-        Checks.await(() -> Checks.findText(curves.getWindow().getDecorView(), "Aflatoxin") != null);
+        AppProcess.await(() -> Checks.findText(curves.getWindow().getDecorView(), "Aflatoxin") != null);
         // long-press the group, delete, confirm
         android.view.View row = Checks.findText(curves.getWindow().getDecorView(), "Aflatoxin");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
         row.performLongClick();
-        Checks.await(() -> curves.binding.mContainer.getVisibility() == android.view.View.VISIBLE);
+        AppProcess.await(() -> curves.binding.mContainer.getVisibility() == android.view.View.VISIBLE);
         curves.binding.mSecondButton.performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Checks.await(() -> Checks.rows("SELECT pid FROM product WHERE product_name = 'Aflatoxin'").isEmpty());
+        AppProcess.await(() -> Checks.rows("SELECT pid FROM product WHERE product_name = 'Aflatoxin'").isEmpty());
         curves.finish();
         shadowOf(check).receiveResult(sent, shadowOf(curves).getResultCode(), shadowOf(curves).getResultIntent());
-        Checks.await(() -> "".equals(check.headerBinding.nameText.getText().toString()));
+        AppProcess.await(() -> "".equals(check.headerBinding.nameText.getText().toString()));
         assertEquals("The curve of this check was deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(0, check.adapter.data.size());
     }

@@ -1,5 +1,7 @@
 package com.mz.ssreader.ui.check;
 
+import com.mz.ssreader.AppProcess;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +41,7 @@ public class CheckRecordTest {
 
     @Before
     public void setUp() throws Exception {
-        Checks.newProcess();
+        AppProcess.reset();
         MMKV.i().k(1, "check_ever");
         Checks.storeCurve(1, "Aflatoxin", 0, "B1", new String[]{"AFB1"}, new Object[][]{{"S1", "Milk", 0.5f, 0.8f}});
         reader.stripType = 0;
@@ -53,7 +55,7 @@ public class CheckRecordTest {
     @Test
     public void shareExportsTheRecordToAFileAndOffersItToOtherApps() throws Exception {
         check.binding.toolbar.getMenu().performIdentifierAction(R.id.menu_share, 0);
-        Checks.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AppProcess.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -86,7 +88,7 @@ public class CheckRecordTest {
         assertEquals(4f, crop.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0f), 0f);
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         shadowOf(check).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        Checks.await(() -> !check.viewModel.checkInfo.imagePath.isEmpty());
+        AppProcess.await(() -> !check.viewModel.checkInfo.imagePath.isEmpty());
         String path = check.viewModel.checkInfo.imagePath;
         assertTrue(new File(path).length() > 0);
         assertEquals(path, Checks.rows("SELECT image FROM result").get(0));
@@ -100,7 +102,7 @@ public class CheckRecordTest {
         assertTrue("the photo is shown full screen", photo.binding.cropView.getCropImageView().getDrawable() != null);
 
         Checks.tap(check.headerBinding.photoButton);
-        Checks.await(() -> check.viewModel.checkInfo.imagePath.isEmpty());
+        AppProcess.await(() -> check.viewModel.checkInfo.imagePath.isEmpty());
         assertEquals("", Checks.rows("SELECT image FROM result").get(0));
         assertEquals(View.VISIBLE, check.headerBinding.photoHint.getVisibility());
     }

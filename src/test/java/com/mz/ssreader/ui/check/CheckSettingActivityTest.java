@@ -1,5 +1,7 @@
 package com.mz.ssreader.ui.check;
 
+import com.mz.ssreader.AppProcess;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +28,7 @@ public class CheckSettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Checks.newProcess();
+        AppProcess.reset();
     }
 
     private static CompoundButton sw(CheckSettingActivity a, int id) {
@@ -51,7 +53,7 @@ public class CheckSettingActivityTest {
         assertEquals("1,5,", DebugConfig.getProductTypes());
         assertTrue(settings.isFinishing());
         CheckActivity check = Checks.follow(settings, CheckActivity.class);
-        Checks.await(() -> Boolean.TRUE.equals(check.viewModel.connected.d()));
+        AppProcess.await(() -> Boolean.TRUE.equals(check.viewModel.connected.d()));
         assertEquals(android.view.View.VISIBLE, check.headerBinding.operatorText.getVisibility());
         assertEquals(android.view.View.VISIBLE, check.headerBinding.markNoInput.getVisibility());
         assertEquals(android.view.View.GONE, check.headerBinding.remarkInput.getVisibility());

@@ -1,5 +1,7 @@
 package com.mz.ssreader.ui.check;
 
+import com.mz.ssreader.AppProcess;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,17 +38,6 @@ final class Checks {
     private Checks() {
     }
 
-    /** Each test is a new app process: the database and BLE singletons are built again for it. */
-    static void newProcess() throws Exception {
-        if (AppDatabase.instance != null) AppDatabase.instance.getOpenHelper().close();
-        AppDatabase.instance = null;
-        Field holder = DatabaseHolder.class.getDeclaredField("instance");
-        holder.setAccessible(true);
-        holder.set(null, null);
-        BleConnectionManager.instance = null;
-        BluetoothAdapterHolder.instance.context = null;
-        BleScanner.instance.state = BleScanner.STATE_IDLE;
-    }
 
     /** Taps the home screen's check card and returns the intent it sends. */
     static Intent tapCheckCard(MainActivity home) {
@@ -66,7 +57,7 @@ final class Checks {
         }
         assertEquals(CheckActivity.class.getName(), first.getComponent().getClassName());
         CheckActivity check = Robolectric.buildActivity(CheckActivity.class, first).setup().get();
-        await(() -> Boolean.TRUE.equals(check.viewModel.connected.d()));
+        AppProcess.await(() -> Boolean.TRUE.equals(check.viewModel.connected.d()));
         return check;
     }
 
@@ -98,19 +89,6 @@ final class Checks {
         }).get();
     }
 
-    /** Advances the main looper in 50 ms steps (background executors run meanwhile) until done, at most 60 s of looper time. */
-    static void await(BooleanSupplier done) {
-        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("condition not reached", done.getAsBoolean());
-    }
 
     /** The shown view whose text is exactly the given text, or null. */
     static android.widget.TextView findText(android.view.View root, String text) {
@@ -177,15 +155,15 @@ final class Checks {
         tap(check.headerBinding.carrierLayout);
         Intent sent = shadowOf(check).peekNextStartedActivity();
         OptionsActivity options = follow(check, OptionsActivity.class);
-        await(() -> findText(options.getWindow().getDecorView(), product) != null);
+        AppProcess.await(() -> findText(options.getWindow().getDecorView(), product) != null);
         tapText(options, product);
         shadowOf(check).receiveResult(sent, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
-        await(() -> product.equals(check.headerBinding.nameText.getText().toString()) && !check.viewModel.checkItems.isEmpty());
+        AppProcess.await(() -> product.equals(check.headerBinding.nameText.getText().toString()) && !check.viewModel.checkItems.isEmpty());
     }
 
     /** Taps the reader's row in the device popup once a scan has found it. */
     static void pickReaderInPopup(String name) {
-        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+        AppProcess.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), name) != null);
         tapRow(findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), name), name);
     }
@@ -195,8 +173,8 @@ final class Checks {
         int saved = rows("SELECT rid FROM result").size();
         tap(check.findViewById(R.id.btn_check));
         if (readerName != null) pickReaderInPopup(readerName);
-        await(() -> rows("SELECT rid FROM result").size() > saved);
-        await(() -> check.viewModel.checkInfo.id != -1L && !check.viewModel.loadingCurve
+        AppProcess.await(() -> rows("SELECT rid FROM result").size() > saved);
+        AppProcess.await(() -> check.viewModel.checkInfo.id != -1L && !check.viewModel.loadingCurve
                 && check.viewModel.checkItems.get(0).result != -1);
     }
 }

@@ -1,5 +1,7 @@
 package com.mz.ssreader.ui.curve;
 
+import com.mz.ssreader.AppProcess;
+
 import static com.mz.ssreader.ui.curve.Curves.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -29,7 +31,7 @@ public class CurveActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        newProcess();
+        AppProcess.reset();
     }
 
     @Test
@@ -44,12 +46,12 @@ public class CurveActivityTest {
         assertEquals(list("ZEN", "AFB1", "AFM1"), texts(screen.binding.mRecyclerView, R.id.tv_item_name));
         assertEquals(list("02", "01"), texts(screen.binding.mRecyclerView, R.id.tv_index));
 
-        waitFor(() -> !screen.firstLoad); // the box's first (empty) text is let through unsearched
+        AppProcess.await(() -> !screen.firstLoad); // the box's first (empty) text is let through unsearched
         screen.binding.mSearchInput.setText("AF-");
-        waitFor(() -> screen.adapter.data.size() == 1);
+        AppProcess.await(() -> screen.adapter.data.size() == 1);
         assertEquals(list("Aflatoxin"), texts(screen.binding.mRecyclerView, R.id.tv_product_name));
         screen.binding.mSearchInput.setText("2302");
-        waitFor(() -> texts(screen.binding.mRecyclerView, R.id.tv_product_name).equals(list("Zearalenone")));
+        AppProcess.await(() -> texts(screen.binding.mRecyclerView, R.id.tv_product_name).equals(list("Zearalenone")));
     }
 
     @Test
@@ -58,7 +60,7 @@ public class CurveActivityTest {
         store(9, "Zearalenone", "ZE-02", "2302", 2_000L, "ZEN");
         CurveActivity screen = openList();
         row(screen, 0).performLongClick();
-        waitFor(() -> screen.binding.mContainer.getVisibility() == View.VISIBLE);
+        AppProcess.await(() -> screen.binding.mContainer.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, row(screen, 1).findViewById(R.id.iv_select).getVisibility());
         row(screen, 1).performClick(); // both selected now
         assertEquals("Unselect all", screen.binding.mThirdButton.getText().toString());
@@ -67,7 +69,7 @@ public class CurveActivityTest {
         screen.binding.mSecondButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> screen.adapter.data.size() == 1);
+        AppProcess.await(() -> screen.adapter.data.size() == 1);
         assertEquals(list("Aflatoxin"), texts(screen.binding.mRecyclerView, R.id.tv_product_name));
         assertEquals(View.GONE, screen.binding.mContainer.getVisibility());
         assertEquals(list("7|70", "7|71"), fileRows("SELECT pid, tid FROM product ORDER BY pid, tid"));
@@ -84,11 +86,11 @@ public class CurveActivityTest {
         // the check screen's curve button opens the list with curve_tag 1
         Intent fromCheck = new Intent(RuntimeEnvironment.getApplication(), CurveActivity.class).putExtra("curve_tag", 1);
         CurveActivity screen = Robolectric.buildActivity(CurveActivity.class, fromCheck).setup().get();
-        waitFor(() -> screen.viewModel.resultLiveData.d() != null);
+        AppProcess.await(() -> screen.viewModel.resultLiveData.d() != null);
         row(screen, 0).performLongClick();
         screen.binding.mSecondButton.performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> screen.adapter.hasEmptyView());
+        AppProcess.await(() -> screen.adapter.hasEmptyView());
         assertNull(MMKV.i().e());
         assertEquals(Collections.singleton("Aflatoxin"), MMKV.i().h("curve_data", null));
     }

@@ -1,5 +1,7 @@
 package com.mz.ssreader.ui.curve;
 
+import com.mz.ssreader.AppProcess;
+
 import static com.mz.ssreader.ui.curve.Curves.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,7 +26,7 @@ public class CurveDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        newProcess();
+        AppProcess.reset();
     }
 
     @After
@@ -43,7 +45,7 @@ public class CurveDetailActivityTest {
         assertEquals(CurveDetailActivity.class.getName(), started.getComponent().getClassName());
 
         CurveDetailActivity detail = Robolectric.buildActivity(CurveDetailActivity.class, started).setup().get();
-        waitFor(() -> detail.productAdapter.data.size() == 2);
+        AppProcess.await(() -> detail.productAdapter.data.size() == 2);
         app.binding.HeaderCurveDetailBinding h = detail.headerBinding;
         assertEquals(list("Aflatoxin", "Strip", "AF-01", "AFM1", "2301", "2", "40", "120"),
                 list(h.productNameText, h.productTypeText, h.productCodeText, h.itemNameText, h.batchNoText, h.tNumText, h.cLocText, h.ctSpaceText)

@@ -1,5 +1,7 @@
 package com.mz.ssreader.ui.curve;
 
+import com.mz.ssreader.AppProcess;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,14 +41,6 @@ final class Curves {
     private Curves() {
     }
 
-    /** Each test is a new app process: the database singletons are built again for its files. */
-    static void newProcess() throws Exception {
-        if (AppDatabase.instance != null) AppDatabase.instance.getOpenHelper().close();
-        AppDatabase.instance = null;
-        Field holder = DatabaseHolder.class.getDeclaredField("instance");
-        holder.setAccessible(true);
-        holder.set(null, null);
-    }
 
     /** The curve list, opened with the intent the home screen's curve card sends. */
     static CurveActivity openList() {
@@ -56,7 +50,7 @@ final class Curves {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(CurveActivity.class.getName(), started.getComponent().getClassName());
         CurveActivity list = Robolectric.buildActivity(CurveActivity.class, started).setup().get();
-        waitFor(() -> list.viewModel.resultLiveData.d() != null); // the first load has been shown
+        AppProcess.await(() -> list.viewModel.resultLiveData.d() != null); // the first load has been shown
         return list;
     }
 
@@ -80,19 +74,6 @@ final class Curves {
         }).get();
     }
 
-    /** Runs the main looper until the condition holds (background work finishes on executors). */
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
 
     /** Rows of a query on the database file ss_reader.db, each as its columns joined by '|'. */
     static List<String> fileRows(String sql) {

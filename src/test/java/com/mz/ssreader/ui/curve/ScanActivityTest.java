@@ -1,5 +1,7 @@
 package com.mz.ssreader.ui.curve;
 
+import com.mz.ssreader.AppProcess;
+
 import static com.mz.ssreader.ui.curve.Curves.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,7 +57,7 @@ public class ScanActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        newProcess();
+        AppProcess.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
     }
@@ -79,13 +81,13 @@ public class ScanActivityTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         String code = curves(curve(211, "AFB1", "Aflatoxin", "2401"), curve(212, "AFM1", "Aflatoxin", "2401"));
         shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(qrPicture(code)));
-        waitFor(scan::isFinishing);
+        AppProcess.await(scan::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
         assertEquals("Inserted 2 of 2 curves", ShadowToast.getTextOfLatestToast());
 
-        waitFor(() -> !list.firstLoad);
+        AppProcess.await(() -> !list.firstLoad);
         shadowOf(list).receiveResult(toScan.intent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
-        waitFor(() -> list.adapter.data.size() == 1);
+        AppProcess.await(() -> list.adapter.data.size() == 1);
         assertEquals(list("Aflatoxin"), texts(list.binding.mRecyclerView, R.id.tv_product_name));
         assertEquals(list("AFB1", "AFM1"), texts(list.binding.mRecyclerView, R.id.tv_item_name));
         assertEquals(list("21|211|QR-21|Aflatoxin|1|2401|2|AFB1", "21|212|QR-21|Aflatoxin|1|2401|2|AFM1"),
@@ -98,11 +100,11 @@ public class ScanActivityTest {
     public void aCodeWithSomeCurvesKeepsScanningUntilTheProductIsComplete() throws Exception {
         ScanActivity scan = openScanner();
         scanLive(scan, curves(curve(211, "AFB1", "Aflatoxin", "2401")));
-        waitFor(() -> "Inserted 1 of 2 curves".equals(ShadowToast.getTextOfLatestToast()));
+        AppProcess.await(() -> "Inserted 1 of 2 curves".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(scan.isFinishing());
-        waitFor(() -> !scan.viewModel.handled); // scanning resumes 2.5 s after a partial import
+        AppProcess.await(() -> !scan.viewModel.handled); // scanning resumes 2.5 s after a partial import
         scanLive(scan, curves(curve(212, "AFM1", "Aflatoxin", "2401")));
-        waitFor(scan::isFinishing);
+        AppProcess.await(scan::isFinishing);
         assertEquals(list("211", "212"), fileRows("SELECT tid FROM product ORDER BY tid"));
     }
 
@@ -126,7 +128,7 @@ public class ScanActivityTest {
     /** Scans the code; the dialog shows the title and (in debug mode) a message holding the text; closing it scans on. */
     private static void assertDialog(ScanActivity scan, String code, String title, String message) {
         scanLive(scan, code);
-        waitFor(() -> scan.dialog != null && scan.dialog.isShowing());
+        AppProcess.await(() -> scan.dialog != null && scan.dialog.isShowing());
         AlertDialog dialog = scan.dialog;
         assertEquals(title, shadowOf(dialog).getTitle().toString());
         String shown = ((TextView) shadowOf(dialog).getView().findViewById(android.R.id.message)).getText().toString();
@@ -140,7 +142,7 @@ public class ScanActivityTest {
         CurveActivity list = openList();
         list.findViewById(R.id.menu_scan_curve).performClick();
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
-        waitFor(() -> scan.remoteView != null);
+        AppProcess.await(() -> scan.remoteView != null);
         return scan;
     }
 

@@ -1,6 +1,8 @@
 package com.mz.ssreader.ui.device;
 
-import static com.mz.ssreader.ui.device.Screens.await;
+import com.mz.ssreader.AppProcess;
+
+import static com.mz.ssreader.AppProcess.await;
 import static com.mz.ssreader.ui.device.Screens.channels;
 import static com.mz.ssreader.ui.device.Screens.onAir;
 import static com.mz.ssreader.ui.device.Screens.onIo;

@@ -1,9 +1,11 @@
 package com.mz.ssreader.ui.device;
 
+import com.mz.ssreader.AppProcess;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.mz.ssreader.ui.device.Screens.await;
+import static com.mz.ssreader.AppProcess.await;
 import static com.mz.ssreader.ui.device.Screens.onIo;
 import static com.mz.ssreader.ui.device.Screens.openFromSettings;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,7 @@
 package com.mz.ssreader.ui.device;
 
+import com.mz.ssreader.AppProcess;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,22 +55,6 @@ public final class Screens {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /**
-     * Advances the main looper in 20 ms steps with a short real pause between them (background
-     * executors run meanwhile) until done; gives up after 60 s of real time.
-     */
-    public static void await(BooleanSupplier done) {
-        long deadline = System.nanoTime() + 60_000_000_000L;
-        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     /**
      * Puts the reader within reach of a phone with Bluetooth LE on and its permissions granted
@@ -107,7 +93,7 @@ public final class Screens {
 
     /** Waits for the device popup and taps the reader in it. */
     public static void pickInPopup(Reader reader) {
-        await(() -> popupRow(reader) != null);
+        AppProcess.await(() -> popupRow(reader) != null);
         popupRow(reader).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

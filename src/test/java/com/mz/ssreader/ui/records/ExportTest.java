@@ -1,10 +1,11 @@
 package com.mz.ssreader.ui.records;
 
+import com.mz.ssreader.AppProcess;
+
 import static com.mz.ssreader.ui.records.Records.at;
 import static com.mz.ssreader.ui.records.Records.item;
 import static com.mz.ssreader.ui.records.Records.record;
 import static com.mz.ssreader.ui.records.Records.store;
-import static com.mz.ssreader.ui.records.Records.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,7 +52,7 @@ import java.util.zip.ZipFile;
 public class ExportTest {
     @Before
     public void setUp() throws Exception {
-        Records.newProcess();
+        AppProcess.reset();
         Records.sharedStorage();
     }
 
@@ -69,7 +70,7 @@ public class ExportTest {
     /** Long press on the first row, select all, then one of the selection buttons or the share item. */
     public static RecordsActivity selectAll() throws Exception {
         RecordsActivity activity = Records.open().get();
-        waitUntil("rows", () -> ((ViewGroup) activity.findViewById(R.id.recyclerView)).getChildCount() == 2
+        AppProcess.await(() -> ((ViewGroup) activity.findViewById(R.id.recyclerView)).getChildCount() == 2
                 && !Records.column(activity, R.id.tv_product_name).isEmpty());
         ((ViewGroup) activity.findViewById(R.id.recyclerView)).getChildAt(0).performLongClick();
         activity.findViewById(R.id.btn_select).performClick();
@@ -81,7 +82,7 @@ public class ExportTest {
     public static File export(RecordsActivity activity) throws Exception {
         ShadowToast.reset();
         activity.findViewById(R.id.btn_export).performClick();
-        waitUntil("export toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        AppProcess.await(() -> ShadowToast.getTextOfLatestToast() != null);
         String text = ShadowToast.getTextOfLatestToast();
         assertTrue(text, text.startsWith("Saved to Download/SSR990/"));
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
@@ -109,6 +110,7 @@ public class ExportTest {
         RecordsActivity activity = selectAll();
 
         File zip = export(activity);
+        long zipLength = zip.length();
         assertEquals("SSR990_test_data_", zip.getName().substring(0, 17));
         assertEquals(".zip", zip.getName().substring(zip.getName().length() - 4));
         try (ZipFile archive = new ZipFile(zip)) {
@@ -138,7 +140,7 @@ public class ExportTest {
 
         // share: a chooser around ACTION_SEND with a FileProvider uri of the same archive
         ((Toolbar) activity.findViewById(R.id.topbar)).getMenu().performIdentifierAction(R.id.menu_share, 0);
-        waitUntil("share intent", () -> shadowOf(AppUtils.getApplication()).peekNextStartedActivity() != null);
+        AppProcess.await(() -> shadowOf(AppUtils.getApplication()).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(AppUtils.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -146,7 +148,7 @@ public class ExportTest {
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.mz.ssr990.fileProvider/external_cache/SSR990_test_data_", uri.toString().substring(0, 69));
-        assertEquals(zip.length(), read(AppUtils.getApplication().getContentResolver().openInputStream(uri)).length);
+        assertEquals(zipLength, read(AppUtils.getApplication().getContentResolver().openInputStream(uri)).length);
     }
 
     @Test
@@ -156,7 +158,7 @@ public class ExportTest {
         }
         RecordsActivity activity = Records.open().get();
         ViewGroup list = activity.findViewById(R.id.recyclerView);
-        waitUntil("rows", () -> list.getChildCount() == 101);
+        AppProcess.await(() -> list.getChildCount() == 101);
         list.getChildAt(0).performLongClick();
         list.getChildAt(0).performClick();
         activity.findViewById(R.id.btn_export).performClick();

@@ -1,5 +1,7 @@
 package com.mz.ssreader.ui.records;
 
+import com.mz.ssreader.AppProcess;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -44,19 +46,6 @@ import java.util.function.BooleanSupplier;
 public final class Records {
 
     private Records() {
-    }
-
-    /**
-     * Each test is a new app process: the database singletons are built again for its files and
-     * the debug switch is off, as MMKV starts empty.
-     */
-    public static void newProcess() throws Exception {
-        DebugConfig.functionOpen = false;
-        if (AppDatabase.instance != null) AppDatabase.instance.getOpenHelper().close();
-        AppDatabase.instance = null;
-        Field holder = DatabaseHolder.class.getDeclaredField("instance");
-        holder.setAccessible(true);
-        holder.set(null, null);
     }
 
     /** A test time: the given second of the local day dayOffset days from today. */
@@ -146,18 +135,6 @@ public final class Records {
         return Robolectric.buildActivity(RecordsActivity.class, intent).setup();
     }
 
-    /** Runs the main looper (and lets background work finish) until the condition holds. */
-    public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out waiting for " + what);
-    }
-
     /** The text of a view with the given id in each row of the list. */
     public static List<String> column(RecordsActivity activity, int id) {
         ViewGroup list = activity.findViewById(R.id.recyclerView);
@@ -173,6 +150,6 @@ public final class Records {
 
     public static void waitForRows(RecordsActivity activity, String... names) throws InterruptedException {
         List<String> expected = Arrays.asList(names);
-        waitUntil("rows " + expected, () -> column(activity, R.id.tv_product_name).equals(expected));
+        AppProcess.await(() -> column(activity, R.id.tv_product_name).equals(expected));
     }
 }

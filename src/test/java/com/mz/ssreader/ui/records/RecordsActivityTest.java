@@ -1,12 +1,13 @@
 package com.mz.ssreader.ui.records;
 
+import com.mz.ssreader.AppProcess;
+
 import static com.mz.ssreader.ui.records.Records.at;
 import static com.mz.ssreader.ui.records.Records.column;
 import static com.mz.ssreader.ui.records.Records.item;
 import static com.mz.ssreader.ui.records.Records.record;
 import static com.mz.ssreader.ui.records.Records.store;
 import static com.mz.ssreader.ui.records.Records.waitForRows;
-import static com.mz.ssreader.ui.records.Records.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -49,7 +50,7 @@ import java.util.Calendar;
 public class RecordsActivityTest {
     @Before
     public void setUp() throws Exception {
-        Records.newProcess();
+        AppProcess.reset();
     }
 
     @Test
@@ -66,7 +67,7 @@ public class RecordsActivityTest {
         assertEquals(Arrays.asList("Weak positive", "Negative\nPositive"), column(activity, R.id.tv_results));
 
         // keyword: name, code or batch
-        waitUntil("keyword watch", () -> !activity.ignoreTextChange);
+        AppProcess.await(() -> !activity.ignoreTextChange);
         EditText keyword = field(activity, R.id.query);
         keyword.setText("ze02");
         waitForRows(activity, "Zearalenone");
@@ -86,7 +87,7 @@ public class RecordsActivityTest {
 
         // operator drop-down: "All" first, then the operators of the records
         AutoCompleteTextView operator = (AutoCompleteTextView) field(activity, R.id.operator);
-        waitUntil("operators", () -> operator.getAdapter() != null && operator.getAdapter().getCount() == 3);
+        AppProcess.await(() -> operator.getAdapter() != null && operator.getAdapter().getCount() == 3);
         assertEquals("All", operator.getAdapter().getItem(0));
         int tom = operator.getAdapter().getItem(1).equals("Tom") ? 1 : 2;
         // a tap on a drop-down row: the text is replaced, then the item click listener runs

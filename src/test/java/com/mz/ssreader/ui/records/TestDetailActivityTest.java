@@ -1,10 +1,11 @@
 package com.mz.ssreader.ui.records;
 
+import com.mz.ssreader.AppProcess;
+
 import static com.mz.ssreader.ui.records.Records.at;
 import static com.mz.ssreader.ui.records.Records.item;
 import static com.mz.ssreader.ui.records.Records.record;
 import static com.mz.ssreader.ui.records.Records.store;
-import static com.mz.ssreader.ui.records.Records.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,7 @@ public class TestDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Records.newProcess();
+        AppProcess.reset();
     }
 
     private static String text(View row, int id) {
@@ -67,7 +68,7 @@ public class TestDetailActivityTest {
         assertEquals(TestDetailActivity.class.getName(), intent.getComponent().getClassName());
         TestDetailActivity detail = Robolectric.buildActivity(TestDetailActivity.class, intent).setup().get();
         TestDetailBindingBase views = (TestDetailBindingBase) detail.binding;
-        waitUntil("items", () -> views.itemContainer.getChildCount() == 2);
+        AppProcess.await(() -> views.itemContainer.getChildCount() == 2);
 
         assertEquals("Aflatoxin", views.summaryValue.getText().toString());
         assertEquals("AF01", views.productCodeValue.getText().toString());
@@ -96,7 +97,7 @@ public class TestDetailActivityTest {
 
         // share: this test only, as a ZIP through the FileProvider
         ((Toolbar) detail.findViewById(R.id.topbar)).getMenu().performIdentifierAction(R.id.menu_share, 0);
-        waitUntil("share intent", () -> shadowOf(AppUtils.getApplication()).peekNextStartedActivity() != null);
+        AppProcess.await(() -> shadowOf(AppUtils.getApplication()).peekNextStartedActivity() != null);
         Intent send = shadowOf(AppUtils.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);

@@ -1,5 +1,7 @@
 package com.mz.ssreader.ui.setting;
 
+import com.mz.ssreader.AppProcess;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,15 +74,6 @@ public class AboutActivityTest {
         return Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue(done.getAsBoolean());
-    }
-
     private static String text(AboutActivity about, int id) {
         return ((TextView) about.findViewById(id)).getText().toString();
     }
@@ -88,8 +81,9 @@ public class AboutActivityTest {
     /** Taps "check for updates" and waits for the answer: a dialog or a toast. */
     private static void checkUpdate(AboutActivity about) throws InterruptedException {
         ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the 500 ms click throttle
         about.findViewById(R.id.tv_update).performClick();
-        await(() -> about.versionDialog != null || ShadowToast.getTextOfLatestToast() != null);
+        AppProcess.await(() -> about.versionDialog != null || ShadowToast.getTextOfLatestToast() != null);
     }
 
     @Test
@@ -109,7 +103,7 @@ public class AboutActivityTest {
         ReaderLink.install(app, reader);
         BleConnectionManager manager = BleConnectionManager.getInstance();
         manager.connect(reader.mac);
-        await(() -> manager.connectedDevice != null);
+        AppProcess.await(() -> manager.connectedDevice != null);
         manager.connectedAddress = "1.4"; // the firmware version the reader screens read over channel 1
         AboutActivity about = openAbout("", "");
         assertEquals(View.VISIBLE, about.findViewById(R.id.tv_flash_room_version).getVisibility());
@@ -148,7 +142,7 @@ public class AboutActivityTest {
         AboutActivity about = openAbout(server.account, server.password);
         checkUpdate(about);
         ((View) about.versionDialog.f).performClick();
-        await(() -> shadowOf(about).peekNextStartedActivity() != null);
+        AppProcess.await(() -> shadowOf(about).peekNextStartedActivity() != null);
         Intent install = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -183,7 +177,7 @@ public class AboutActivityTest {
         server.stop();
         ShadowToast.reset();
         ((View) about.versionDialog.f).performClick();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppProcess.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
         assertFalse(((AppAlertDialog) about.versionDialog.b).isShowing());
         assertNull(shadowOf(about).getNextStartedActivity());

@@ -1,5 +1,7 @@
 package com.mz.ssreader.ui.setting;
 
+import com.mz.ssreader.AppProcess;
+
 import static com.mz.ssreader.ui.records.Records.at;
 import static com.mz.ssreader.ui.records.Records.item;
 import static com.mz.ssreader.ui.records.Records.record;
@@ -47,7 +49,7 @@ public class FunctionSettingsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Records.newProcess();
+        AppProcess.reset();
         Records.sharedStorage();
     }
 
