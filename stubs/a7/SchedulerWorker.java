@@ -61,11 +61,6 @@ public class SchedulerWorker implements b7.b_2 {
         queue.clear();
     }
 
-    @Override
-    public boolean isDisposed() {
-        return disposed;
-    }
-
     private final class Task implements b7.b_2 {
         final Runnable run;
         volatile boolean disposed;
@@ -81,11 +76,6 @@ public class SchedulerWorker implements b7.b_2 {
         @Override
         public void c() {
             disposed = true;
-        }
-
-        @Override
-        public boolean isDisposed() {
-            return disposed;
         }
     }
 }

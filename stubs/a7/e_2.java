@@ -2,16 +2,23 @@
 package a7;
 
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class e_2<T> {
     protected abstract void subscribeActual(g_2 observer);
 
     /** subscribe */
     public final void f(g_2 observer) {
+        subscribe(observer, () -> subscribeActual(observer));
+    }
+
+    /**
+     * The subscribe of Observable, Single and Completable: runs their subscribeActual; a failure other than a
+     * NullPointerException is reported (a7.a_2.Z) and rethrown inside one, the only exception subscribe may throw.
+     */
+    public static void subscribe(Object observer, Runnable subscribeActual) {
         java.util.Objects.requireNonNull(observer, "observer is null");
         try {
-            subscribeActual(observer);
+            subscribeActual.run();
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -29,7 +36,7 @@ public abstract class e_2<T> {
         return new e_2() {
             @Override
             protected void subscribeActual(g_2 observer) {
-                source.f(new ObserveOn(observer, scheduler.a()));
+                new ScheduledObserver.Observer(source, observer, scheduler, ScheduledObserver.OBSERVE_ON).start();
             }
         };
     }
@@ -61,54 +68,5 @@ public abstract class e_2<T> {
                 observer.b();
             }
         };
-    }
-
-    private static final class ObserveOn extends AtomicReference<b7.b_2> implements g_2, b7.b_2 {
-        final g_2 downstream;
-        final SchedulerWorker worker;
-
-        ObserveOn(g_2 downstream, SchedulerWorker worker) {
-            this.downstream = downstream;
-            this.worker = worker;
-        }
-
-        @Override
-        public void a(b7.b_2 d) {
-            if (e7.a_2.setOnce(this, d)) {
-                downstream.a(this);
-            }
-        }
-
-        @Override
-        public void p(Object value) {
-            worker.schedule(() -> downstream.p(value), 0L, TimeUnit.MILLISECONDS);
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            worker.schedule(() -> {
-                downstream.onError(e);
-                worker.c();
-            }, 0L, TimeUnit.MILLISECONDS);
-        }
-
-        @Override
-        public void b() {
-            worker.schedule(() -> {
-                downstream.b();
-                worker.c();
-            }, 0L, TimeUnit.MILLISECONDS);
-        }
-
-        @Override
-        public void c() {
-            e7.a_2.a(this);
-            worker.c();
-        }
-
-        @Override
-        public boolean isDisposed() {
-            return get() == e7.a_2.DISPOSED;
-        }
     }
 }

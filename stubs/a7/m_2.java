@@ -8,18 +8,7 @@ public abstract class m_2<T> {
 
     /** subscribe */
     public final void c(n observer) {
-        java.util.Objects.requireNonNull(observer, "observer is null");
-        try {
-            subscribeActual(observer);
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            util.PermissionCompat.throwIfFatal(e);
-            a_2.Z(e);
-            NullPointerException npe = new NullPointerException("subscribeActual failed");
-            npe.initCause(e);
-            throw npe;
-        }
+        e_2.subscribe(observer, () -> subscribeActual(observer));
     }
 
     /** delay(1, SECONDS) on the computation scheduler; errors are not delayed. */

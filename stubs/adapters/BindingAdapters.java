@@ -10,9 +10,6 @@ import androidx.databinding.InverseBindingListener;
 import com.mz.ssr990.R;
 
 public final class BindingAdapters {
-    private BindingAdapters() {
-    }
-
     /** Sets the text unless it already reads the same, so a two-way binding does not loop. */
     public static void setText(TextView view, CharSequence text) {
         CharSequence old = view.getText();

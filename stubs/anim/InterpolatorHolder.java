@@ -4,8 +4,5 @@ package anim;
 import android.view.animation.LinearInterpolator;
 
 public final class InterpolatorHolder {
-    public static final LinearInterpolator LINEAR = new LinearInterpolator();
-
-    private InterpolatorHolder() {
-    }
+    public static LinearInterpolator LINEAR;
 }

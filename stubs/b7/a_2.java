@@ -1,26 +1,18 @@
-// Stand-in for RxJava 3: CompositeDisposable (obfuscated b7.a_2).
+// Stand-in for RxJava 3: CompositeDisposable (obfuscated b7.a_2); the app only adds to it and clears it.
 package b7;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class a_2 implements b_2 {
+public final class a_2 {
     private final List<b_2> items = new ArrayList<>();
-    private boolean disposed;
 
     public a_2(int unused) {
     }
 
-    /** add: disposes the item at once when this container is already disposed. */
-    public boolean a(b_2 item) {
-        synchronized (this) {
-            if (!disposed) {
-                items.add(item);
-                return true;
-            }
-        }
-        item.c();
-        return false;
+    /** add */
+    public synchronized void a(b_2 item) {
+        items.add(item);
     }
 
     /** clear: disposes every item; the container stays usable. */
@@ -33,18 +25,5 @@ public final class a_2 implements b_2 {
         for (b_2 item : copy) {
             item.c();
         }
-    }
-
-    @Override
-    public void c() {
-        synchronized (this) {
-            disposed = true;
-        }
-        e();
-    }
-
-    @Override
-    public synchronized boolean isDisposed() {
-        return disposed;
     }
 }

@@ -5,7 +5,4 @@ import app.ble.BleManager;
 
 public final class BluetoothAdapterHolder {
     public static final BleManager instance = new BleManager();
-
-    private BluetoothAdapterHolder() {
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart: ChartData (obfuscated c3.e_2; a..h = y max/min, x max/min, left max/min, right max/min; i = data sets).
+// Stand-in for MPAndroidChart: ChartData (obfuscated c3.e_2; a..d = y max/min, x max/min; e..h = left/right axis max/min, which the app sets and nothing here reads; i = data sets).
 package c3;
 
 import java.util.ArrayList;
@@ -30,9 +30,5 @@ public class e_2 {
                 d = Math.min(d, entry.d);
             }
         }
-        e = a;
-        f = b;
-        g = a;
-        h = b;
     }
 }

@@ -6,12 +6,7 @@ import android.animation.ValueAnimator;
 import androidx.appcompat.widget.ActionMenuView;
 
 public final class g_2 implements ValueAnimator.AnimatorUpdateListener {
-    public final ActionMenuView a;
-    public final ActionMenuView b;
-
     public g_2(ActionMenuView from, ActionMenuView to) {
-        this.a = from;
-        this.b = to;
     }
 
     @Override

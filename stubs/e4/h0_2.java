@@ -9,12 +9,9 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 
 public final class h0_2 {
-    private h0_2() {
-    }
-
     /** getRelativeBoundsRect */
     public static Rect b(View view, View ancestor) {
-        return new Rect();
+        return null;
     }
 
     /** getActionMenuView */
@@ -29,6 +26,6 @@ public final class h0_2 {
 
     /** isLayoutRtl */
     public static boolean l(View view) {
-        return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        return false;
     }
 }

@@ -5,14 +5,11 @@ import android.animation.TypeEvaluator;
 import android.graphics.Rect;
 
 public final class y_2 implements TypeEvaluator {
-    public final Rect a;
-
     public y_2(Rect rect) {
-        this.a = rect;
     }
 
     @Override
     public Object evaluate(float fraction, Object startValue, Object endValue) {
-        return a;
+        return null;
     }
 }

@@ -4,10 +4,7 @@ package e4;
 import android.animation.TimeInterpolator;
 
 public final class z_2 {
-    private z_2() {
-    }
-
     public static TimeInterpolator a(boolean useSourceInterpolator, TimeInterpolator sourceInterpolator) {
-        return sourceInterpolator;
+        return null;
     }
 }

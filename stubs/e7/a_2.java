@@ -7,47 +7,32 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class a_2 {
     /** Marker stored in a slot once it is disposed. */
-    public static final b_2 DISPOSED = new b_2() {
-        @Override
-        public void c() {
-        }
-
-        @Override
-        public boolean isDisposed() {
-            return true;
-        }
+    public static final b_2 DISPOSED = () -> {
     };
 
     private a_2() {
     }
 
     /** dispose: marks the slot disposed and disposes what it held. */
-    public static boolean a(AtomicReference<b_2> slot) {
-        b_2 current = slot.get();
-        if (current != DISPOSED) {
-            current = slot.getAndSet(DISPOSED);
-            if (current != DISPOSED) {
-                if (current != null) {
-                    current.c();
-                }
-                return true;
-            }
+    public static void a(AtomicReference<b_2> slot) {
+        b_2 current = slot.getAndSet(DISPOSED);
+        if (current != DISPOSED && current != null) {
+            current.c();
         }
-        return false;
     }
 
     /** replace: puts d into the slot without disposing the old one; a disposed slot disposes d. */
-    public static boolean e(AtomicReference<b_2> slot, b_2 d) {
+    public static void e(AtomicReference<b_2> slot, b_2 d) {
         for (;;) {
             b_2 current = slot.get();
             if (current == DISPOSED) {
                 if (d != null) {
                     d.c();
                 }
-                return false;
+                return;
             }
             if (slot.compareAndSet(current, d)) {
-                return true;
+                return;
             }
         }
     }

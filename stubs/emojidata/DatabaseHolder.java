@@ -4,11 +4,6 @@ package emojidata;
 import android.graphics.Typeface;
 
 public final class DatabaseHolder {
-    public final Typeface typeface;
-    public final Object metadataList;
-
     public DatabaseHolder(Typeface typeface, Object metadataList) {
-        this.typeface = typeface;
-        this.metadataList = metadataList;
     }
 }

@@ -4,9 +4,6 @@ package f0;
 import android.content.Context;
 
 public final class b_2 {
-    private b_2() {
-    }
-
     /** getColor */
     public static int a(Context context, int id) {
         return context.getColor(id);

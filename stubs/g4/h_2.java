@@ -4,12 +4,7 @@ package g4;
 import android.animation.ValueAnimator;
 
 public final class h_2 implements ValueAnimator.AnimatorUpdateListener {
-    public final int a;
-    public final Object b;
-
     public h_2(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
     }
 
     @Override

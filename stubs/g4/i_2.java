@@ -5,12 +5,10 @@ import android.graphics.Rect;
 import android.view.View;
 
 public final class i_2 {
-    public final View a;
     public Rect j;
     public Rect k;
 
     public i_2(View view) {
-        this.a = view;
     }
 
     public float b() {

@@ -1,45 +1,20 @@
 // Stand-in for RxJava 3: ConsumerSingleObserver (obfuscated g7.c_2) with only a success Consumer; errors go to
-// RxJavaPlugins.onError (a7.a_2.Z).
+// RxJavaPlugins.onError (a7.a_2.Z). It shares onSubscribe and onError with the LambdaObserver g7.d_2.
 package g7;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-public final class c_2 extends AtomicReference<b7.b_2> implements a7.n, b7.b_2 {
-    private final d7.ClickAction onSuccess;
-
+public final class c_2 extends d_2 implements a7.n {
     public c_2(d7.ClickAction onSuccess) {
-        this.onSuccess = onSuccess;
-    }
-
-    @Override
-    public void a(b7.b_2 d) {
-        e7.a_2.setOnce(this, d);
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        lazySet(e7.a_2.DISPOSED);
-        a7.a_2.Z(e);
+        super(onSuccess);
     }
 
     @Override
     public void onSuccess(Object value) {
         lazySet(e7.a_2.DISPOSED);
         try {
-            onSuccess.accept(value);
+            onNext.accept(value);
         } catch (Throwable e) {
             util.PermissionCompat.throwIfFatal(e);
             a7.a_2.Z(e);
         }
-    }
-
-    @Override
-    public void c() {
-        e7.a_2.a(this);
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return get() == e7.a_2.DISPOSED;
     }
 }

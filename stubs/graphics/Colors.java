@@ -1,12 +1,9 @@
-// Stand-in for AndroidX core: ColorUtils (obfuscated graphics.Colors).
+// Stand-in for AndroidX core: ColorUtils (obfuscated graphics.Colors; compile-only, only the unreached ShadowPainter calls it).
 package graphics;
 
 public final class Colors {
-    private Colors() {
-    }
-
     /** setAlphaComponent */
     public static int withAlpha(int color, int alpha) {
-        return (color & 0x00ffffff) | (alpha << 24);
+        return 0;
     }
 }

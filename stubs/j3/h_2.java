@@ -4,9 +4,6 @@ package j3;
 import android.content.res.Resources;
 
 public final class h_2 {
-    private h_2() {
-    }
-
     public static float c(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }

@@ -5,25 +5,14 @@ package j7;
 
 import android.os.SystemClock;
 
-public final class DebounceObserver implements a7.g_2, b7.b_2 {
-    private final a7.g_2 downstream;
+public final class DebounceObserver extends TimedObserver {
     private final long timeout;
-    private final a7.SchedulerWorker worker;
-    private b7.b_2 upstream;
     private long lastTime;
     private boolean gated;
-    private boolean done;
 
     public DebounceObserver(a7.g_2 downstream, long timeout, a7.SchedulerWorker worker) {
-        this.downstream = downstream;
+        super(downstream, worker);
         this.timeout = timeout;
-        this.worker = worker;
-    }
-
-    @Override
-    public void a(b7.b_2 d) {
-        upstream = d;
-        downstream.a(this);
     }
 
     @Override
@@ -37,36 +26,5 @@ public final class DebounceObserver implements a7.g_2, b7.b_2 {
             lastTime = now;
         }
         downstream.p(value);
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        if (done) {
-            a7.a_2.Z(e);
-            return;
-        }
-        done = true;
-        downstream.onError(e);
-        worker.c();
-    }
-
-    @Override
-    public void b() {
-        if (!done) {
-            done = true;
-            downstream.b();
-            worker.c();
-        }
-    }
-
-    @Override
-    public void c() {
-        upstream.c();
-        worker.c();
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return worker.isDisposed();
     }
 }

@@ -16,20 +16,7 @@ public final class d0_2 extends a7.e_2 {
     @Override
     protected void subscribeActual(a7.g_2 observer) {
         observers.add(observer);
-        observer.a(new b7.b_2() {
-            boolean disposed;
-
-            @Override
-            public void c() {
-                disposed = true;
-                observers.remove(observer);
-            }
-
-            @Override
-            public boolean isDisposed() {
-                return disposed;
-            }
-        });
+        observer.a(() -> observers.remove(observer));
     }
 
     /** connect: subscribes to the source once; returns the connection. */

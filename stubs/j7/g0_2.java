@@ -27,11 +27,6 @@ public final class g0_2 extends a7.e_2 {
                             release();
                         }
                     }
-
-                    @Override
-                    public boolean isDisposed() {
-                        return disposed;
-                    }
                 });
             }
 

@@ -165,10 +165,5 @@ public final class i_2 extends a7.e_2 {
             upstream.c();
             other.c();
         }
-
-        @Override
-        public boolean isDisposed() {
-            return upstream.isDisposed();
-        }
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for RxJava 3: ObservableEmitter (obfuscated j7.o_2), the emitter Observable.create hands to its source.
 package j7;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-public final class o_2 extends AtomicReference<b7.b_2> implements b7.b_2 {
+public final class o_2 extends b7.c_2 {
     private final a7.g_2 downstream;
 
     public o_2(a7.g_2 downstream) {
@@ -42,15 +40,5 @@ public final class o_2 extends AtomicReference<b7.b_2> implements b7.b_2 {
         } finally {
             c();
         }
-    }
-
-    @Override
-    public void c() {
-        e7.a_2.a(this);
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return get() == e7.a_2.DISPOSED;
     }
 }

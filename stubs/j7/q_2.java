@@ -5,25 +5,14 @@ package j7;
 
 import java.util.concurrent.TimeUnit;
 
-public final class q_2 implements a7.g_2, b7.b_2 {
-    static final long TIMEOUT_MS = 500L;
+public final class q_2 extends TimedObserver {
+    private static final long TIMEOUT_MS = 500L;
 
-    private final a7.g_2 downstream;
-    private final a7.SchedulerWorker worker;
-    private b7.b_2 upstream;
     private b7.b_2 timer;
     private long index;
-    private boolean done;
 
     public q_2(a7.g_2 downstream, a7.SchedulerWorker worker) {
-        this.downstream = downstream;
-        this.worker = worker;
-    }
-
-    @Override
-    public void a(b7.b_2 d) {
-        upstream = d;
-        downstream.a(this);
+        super(downstream, worker);
     }
 
     @Override
@@ -45,41 +34,5 @@ public final class q_2 implements a7.g_2, b7.b_2 {
             }
         }
         downstream.p(value);
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        synchronized (this) {
-            if (done) {
-                a7.a_2.Z(e);
-                return;
-            }
-            done = true;
-        }
-        downstream.onError(e);
-        worker.c();
-    }
-
-    @Override
-    public void b() {
-        synchronized (this) {
-            if (done) {
-                return;
-            }
-            done = true;
-        }
-        downstream.b();
-        worker.c();
-    }
-
-    @Override
-    public void c() {
-        upstream.c();
-        worker.c();
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return worker.isDisposed();
     }
 }

@@ -2,9 +2,6 @@
 package jvm;
 
 public final class KotlinIntrinsics {
-    private KotlinIntrinsics() {
-    }
-
     public static void checkNotNullParameter(Object value, String paramName) {
         if (value == null) {
             throw new NullPointerException("Parameter specified as non-null is null: " + paramName);

@@ -7,5 +7,5 @@ import java.util.ArrayList;
 
 public class g_2 {
     public Handler g;
-    public final ArrayList i = new ArrayList();
+    public ArrayList i;
 }

@@ -2,9 +2,6 @@
 package m8;
 
 public final class k_2 {
-    private k_2() {
-    }
-
     /** isBlank: empty or only whitespace. */
     public static boolean A0(CharSequence text) {
         for (int i = 0; i < text.length(); i++) {

@@ -8,9 +8,6 @@ import java.io.File;
 public final class MultiDexInstaller {
     public static final boolean vmSupportsMultiDex = true;
 
-    private MultiDexInstaller() {
-    }
-
     /** Only reached when the VM lacks multidex support, which never holds here. */
     public static void install(Application application, File sourceApk, File dataDir) {
     }

@@ -2,9 +2,6 @@
 package o4;
 
 public final class g_2 {
-    public final float a;
-
     public g_2(float size) {
-        this.a = size;
     }
 }

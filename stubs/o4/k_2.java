@@ -2,11 +2,6 @@
 package o4;
 
 public final class k_2 {
-    public final g_2 a;
-    public final float b;
-
     public k_2(g_2 other, float offset) {
-        this.a = other;
-        this.b = offset;
     }
 }

@@ -50,9 +50,4 @@ public final class SafeObserver implements a7.g_2, b7.b_2 {
     public void c() {
         upstream.c();
     }
-
-    @Override
-    public boolean isDisposed() {
-        return upstream.isDisposed();
-    }
 }

@@ -8,12 +8,10 @@ import k.o_2;
 
 public class g2_2 extends y8.d_2 {
     public final WindowInsetsController insetsController;
-    public final o_2 softwareKeyboardController;
     public Window k;
 
     public g2_2(WindowInsetsController insetsController, o_2 softwareKeyboardController) {
         this.insetsController = insetsController;
-        this.softwareKeyboardController = softwareKeyboardController;
     }
 
     /** setAppearanceLightStatusBars */

@@ -5,9 +5,6 @@ import android.view.View;
 import android.view.WindowInsets;
 
 public final class m0_2 {
-    private m0_2() {
-    }
-
     /** setOnApplyWindowInsetsListener */
     public static void u(View view, final w_2 listener) {
         if (listener == null) {

@@ -5,7 +5,4 @@ import java.util.WeakHashMap;
 
 public final class y0_2 {
     public static final WeakHashMap a = new WeakHashMap();
-
-    private y0_2() {
-    }
 }

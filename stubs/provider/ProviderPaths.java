@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Core: FileProvider.SimplePathStrategy (the path strategy FileProvider reads from its paths XML).
+// Stand-in for AndroidX Core: FileProvider.SimplePathStrategy (the path strategy FileProvider reads from its paths XML; the app builds its content URIs from the roots itself).
 package provider;
 
 import android.net.Uri;
@@ -6,7 +6,6 @@ import android.net.Uri;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.Map;
 
 public final class ProviderPaths {
     public final String authority;
@@ -31,31 +30,6 @@ public final class ProviderPaths {
     public static boolean isInRoot(String filePath, String rootPath) {
         String root = rootPath.endsWith("/") ? rootPath.substring(0, rootPath.length() - 1) : rootPath;
         return filePath.equals(root) || filePath.startsWith(root + "/");
-    }
-
-    public Uri getUriForFile(File file) {
-        String path;
-        try {
-            path = file.getCanonicalPath();
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-        }
-        Map.Entry<String, File> best = null;
-        for (Object item : roots.entrySet()) {
-            Map.Entry<String, File> entry = (Map.Entry<String, File>) item;
-            String rootPath = entry.getValue().getPath();
-            if (isInRoot(path, rootPath)
-                    && (best == null || rootPath.length() > best.getValue().getPath().length())) {
-                best = entry;
-            }
-        }
-        if (best == null) {
-            throw new IllegalArgumentException("Failed to find configured root that contains " + path);
-        }
-        String rootPath = best.getValue().getPath();
-        String relative = rootPath.endsWith("/") ? path.substring(rootPath.length()) : path.substring(rootPath.length() + 1);
-        String encoded = Uri.encode(best.getKey()) + "/" + Uri.encode(relative, "/");
-        return new Uri.Builder().scheme("content").authority(authority).encodedPath(encoded).build();
     }
 
     public File getFileForUri(Uri uri) {

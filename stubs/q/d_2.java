@@ -2,9 +2,6 @@
 package q;
 
 public final class d_2 {
-    private d_2() {
-    }
-
     /** Binary search of key in the first size entries of the sorted keys; ~insertion point when absent. */
     public static int b(long[] keys, int size, long key) {
         int low = 0;

@@ -4,20 +4,17 @@ package q1;
 import android.app.Application;
 
 import java.util.List;
-import java.util.concurrent.Executor;
 
 public final class b_2 {
     /** The application context. */
     public final Application a;
     /** The open-helper factory. */
     public final app.handler.a_2 b;
-    public final Executor queryExecutor;
     public final List migrations;
 
-    public b_2(Application context, app.handler.a_2 factory, Executor queryExecutor, List migrations) {
+    public b_2(Application context, app.handler.a_2 factory, List migrations) {
         this.a = context;
         this.b = factory;
-        this.queryExecutor = queryExecutor;
         this.migrations = migrations;
     }
 }

@@ -68,15 +68,11 @@ public final class l_2 {
 
     /** createLiveData: a LiveData of callable's result, re-run when one of the tables changes. */
     public y_2 createLiveData(String[] tables, boolean inTransaction, java.util.concurrent.Callable callable) {
-        return new y_2(a, this, tables, inTransaction, callable);
+        return new y_2(a, this, tables, callable);
     }
 
     public void addObserver(Observer observer) {
         observers.add(observer);
-    }
-
-    public void removeObserver(Observer observer) {
-        observers.remove(observer);
     }
 
     private void refresh() {

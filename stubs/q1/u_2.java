@@ -25,7 +25,7 @@ public final class u_2 {
     public AppDatabase a() {
         AppDatabase_Impl database = new AppDatabase_Impl();
         List migrations = new ArrayList(database.getAutoMigrations(database.autoMigrationSpecMap));
-        b_2 config = new b_2(context, c, d, migrations);
+        b_2 config = new b_2(context, c, migrations);
         database.queryExecutor = d;
         database.migrationList = migrations;
         database.internalOpenHelper = database.createOpenHelper(config);

@@ -21,7 +21,6 @@ public final class y_2 extends LiveData implements l_2.Observer {
     private final AppDatabase database;
     private final l_2 tracker;
     private final String[] tables;
-    private final boolean inTransaction;
     private final Callable callable;
     private final AtomicBoolean invalid = new AtomicBoolean(true);
     private final AtomicBoolean computing = new AtomicBoolean(false);
@@ -69,11 +68,10 @@ public final class y_2 extends LiveData implements l_2.Observer {
         }
     };
 
-    y_2(AppDatabase database, l_2 tracker, String[] tables, boolean inTransaction, Callable callable) {
+    y_2(AppDatabase database, l_2 tracker, String[] tables, Callable callable) {
         this.database = database;
         this.tracker = tracker;
         this.tables = tables;
-        this.inTransaction = inTransaction;
         this.callable = callable;
     }
 

@@ -4,9 +4,6 @@ package r8;
 import java.util.concurrent.TimeUnit;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     public static int b(long duration, TimeUnit unit) {
         if (duration < 0L) {
             throw new IllegalStateException("timeout < 0");

@@ -51,8 +51,6 @@ public final class ReaderLink {
     public final BluetoothDevice device;
     /** Time between two notification packets, and from a request to the first one. */
     public long packetDelayMs = 5;
-    /** Number of GATT connections the app opened to the reader. */
-    public int connections;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final BluetoothManager manager;
@@ -129,7 +127,6 @@ public final class ReaderLink {
 
     /** A new GATT connection of the app: offer the service and report the link once the reader is in range. */
     private void accept(BluetoothGatt gatt) {
-        connections++;
         Object shadowGatt = shadow(gatt);
         BluetoothGattCallback appCallback = (BluetoothGattCallback) call(shadowGatt, "getGattCallback", new Class[0]);
         BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);

@@ -2,19 +2,15 @@
 package recreate;
 
 import android.os.Handler;
-import android.os.Looper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public final class ActivityRecreateHelper {
-    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static Handler mainHandler;
     public static Field mainThreadField;
     public static Field tokenField;
     public static Method performStopMethod;
     public static Method performStopLegacyMethod;
     public static Method relaunchMethod;
-
-    private ActivityRecreateHelper() {
-    }
 }

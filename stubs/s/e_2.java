@@ -2,9 +2,6 @@
 package s;
 
 public final class e_2 {
-    private e_2() {
-    }
-
     /** newStringBuilder: a builder starting with the text. */
     public static StringBuilder a(String text) {
         return new StringBuilder(text);

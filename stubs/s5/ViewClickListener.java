@@ -1,15 +1,11 @@
 // Stand-in for RxBinding: the click listener of ViewClickObservable (s5.ViewClickListener); disposing it removes it from the view.
 package s5;
 
-import android.os.Looper;
 import android.view.View;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
-public final class ViewClickListener implements View.OnClickListener, b7.b_2 {
+public final class ViewClickListener extends z6.MainThreadDisposable implements View.OnClickListener {
     private final View view;
     private final a7.g_2 observer;
-    private final AtomicBoolean disposed = new AtomicBoolean();
 
     public ViewClickListener(View view, a7.g_2 observer) {
         this.view = view;
@@ -24,18 +20,7 @@ public final class ViewClickListener implements View.OnClickListener, b7.b_2 {
     }
 
     @Override
-    public void c() {
-        if (disposed.compareAndSet(false, true)) {
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                view.setOnClickListener(null);
-            } else {
-                z6.b_2.handler().post(() -> view.setOnClickListener(null));
-            }
-        }
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return disposed.get();
+    protected void onDispose() {
+        view.setOnClickListener(null);
     }
 }

@@ -2,9 +2,6 @@
 package shape;
 
 public final class AbsoluteCornerSize implements CornerSize {
-    public final float size;
-
     public AbsoluteCornerSize(float size) {
-        this.size = size;
     }
 }

@@ -9,15 +9,11 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 public class MaterialShapeDrawable extends Drawable implements MaskShapeDrawable {
-    public ShapeAppearanceModel shapeAppearanceModel;
-
     public MaterialShapeDrawable(ShapeAppearanceModel shapeAppearanceModel) {
-        this.shapeAppearanceModel = shapeAppearanceModel;
     }
 
     @Override
     public void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel) {
-        this.shapeAppearanceModel = shapeAppearanceModel;
     }
 
     public void initializeElevationOverlay(Context context) {

@@ -2,13 +2,10 @@
 // emits the checked state; both emit the current value first, and disposing removes the listener.
 package t5;
 
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.CompoundButton;
 import android.widget.TextView;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class b_2 extends a7.e_2 {
     private final TextView view;
@@ -31,23 +28,20 @@ public final class b_2 extends a7.e_2 {
         if (!y8.MainThreadCheck.checkMainThread(observer)) {
             return;
         }
+        Listener listener = new Listener(observer);
+        observer.a(listener);
         if (checked) {
             CompoundButton button = (CompoundButton) view;
-            Listener listener = new Listener(observer);
-            observer.a(listener);
             button.setOnCheckedChangeListener(listener);
             observer.p(button.isChecked());
         } else {
-            Listener listener = new Listener(observer);
-            observer.a(listener);
             view.addTextChangedListener(listener);
             observer.p(view.getText());
         }
     }
 
-    private final class Listener implements TextWatcher, CompoundButton.OnCheckedChangeListener, b7.b_2 {
+    private final class Listener extends z6.MainThreadDisposable implements TextWatcher, CompoundButton.OnCheckedChangeListener {
         final a7.g_2 observer;
-        final AtomicBoolean disposed = new AtomicBoolean();
 
         Listener(a7.g_2 observer) {
             this.observer = observer;
@@ -76,27 +70,12 @@ public final class b_2 extends a7.e_2 {
         }
 
         @Override
-        public void c() {
-            if (disposed.compareAndSet(false, true)) {
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    remove();
-                } else {
-                    z6.b_2.handler().post(this::remove);
-                }
-            }
-        }
-
-        private void remove() {
+        protected void onDispose() {
             if (checked) {
                 ((CompoundButton) view).setOnCheckedChangeListener(null);
             } else {
                 view.removeTextChangedListener(this);
             }
-        }
-
-        @Override
-        public boolean isDisposed() {
-            return disposed.get();
         }
     }
 }

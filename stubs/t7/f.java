@@ -2,9 +2,6 @@
 package t7;
 
 public final class f {
-    private f() {
-    }
-
     /** The values joined with ", ", as Kotlin prints them (1.0, 2.5). */
     public static String k(float[] values) {
         StringBuilder builder = new StringBuilder();

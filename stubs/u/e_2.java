@@ -2,8 +2,8 @@
 package u;
 
 public class e_2 {
-    public d_2[] U = {d_2.FIXED, d_2.FIXED};
-    public int[] t = new int[2];
+    public d_2[] U;
+    public int[] t;
     public float Y;
     public boolean E;
 

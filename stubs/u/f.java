@@ -7,8 +7,8 @@ public class f extends e_2 {
     public int d0;
     public int e0;
     public int x0;
-    public final ArrayList u0 = new ArrayList();
-    public final v.DependencyGraph w0 = new v.DependencyGraph();
+    public ArrayList u0;
+    public v.DependencyGraph w0;
 
     public void V() {
     }

@@ -4,10 +4,7 @@ package u2;
 import com.github.gzuliyujiang.wheelpicker.contract.DateFormatter;
 
 public final class a_2 implements DateFormatter {
-    public final int kind;
-
     public a_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

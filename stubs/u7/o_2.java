@@ -4,9 +4,6 @@ package u7;
 import java.util.Collection;
 
 public final class o_2 {
-    private o_2() {
-    }
-
     public static boolean y(Collection target, Iterable elements) {
         if (elements instanceof Collection) {
             return target.addAll((Collection) elements);

@@ -6,7 +6,4 @@ import java.util.List;
 
 public final class q_2 {
     public static final List b = Collections.emptyList();
-
-    private q_2() {
-    }
 }

@@ -6,7 +6,4 @@ import java.util.Set;
 
 public final class s_2 {
     public static final Set b = Collections.emptySet();
-
-    private s_2() {
-    }
 }

@@ -9,9 +9,6 @@ import android.view.View;
 import android.view.Window;
 
 public final class PermissionCompat {
-    private PermissionCompat() {
-    }
-
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }

@@ -5,9 +5,6 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 
 public final class l_2 {
-    private l_2() {
-    }
-
     /** StringUtil.appendPlaceholders: count "?" separated by commas. */
     public static void e(StringBuilder builder, int count) {
         for (int i = 0; i < count; i++) {

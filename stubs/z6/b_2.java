@@ -5,7 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class b_2 {
-    private static final Main MAIN = new Main();
+    private static final a7.l_2 MAIN = new a7.l_2(run -> handler().post(run)) {
+    };
     private static Handler handler;
 
     private b_2() {
@@ -23,12 +24,5 @@ public final class b_2 {
             handler = new Handler(main);
         }
         return handler;
-    }
-
-    private static final class Main extends a7.l_2 {
-        @Override
-        public a7.SchedulerWorker a() {
-            return new a7.SchedulerWorker(run -> handler().post(run));
-        }
     }
 }

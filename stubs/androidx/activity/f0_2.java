@@ -4,12 +4,7 @@ package androidx.activity;
 import functions.NoArgFunction;
 
 public final class f0_2 implements NoArgFunction {
-    public final int a;
-    public final Object b;
-
     public f0_2(int kind, Object receiver, Class owner, String name, String signature, int flags) {
-        this.a = kind;
-        this.b = receiver;
     }
 
     @Override

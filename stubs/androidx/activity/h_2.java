@@ -8,9 +8,6 @@ import androidx.lifecycle.y0_2;
 import java.util.List;
 
 public final class h_2 {
-    private h_2() {
-    }
-
     /** Factory.create(Class, CreationExtras) by default: create(Class). */
     public static v0_2 a(y0_2 factory, Class modelClass, l1.c_2 extras) {
         return factory.d(modelClass);

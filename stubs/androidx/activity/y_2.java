@@ -2,11 +2,6 @@
 package androidx.activity;
 
 public final class y_2 {
-    public final g0_2 a;
-    public final int b;
-
     public y_2(g0_2 dispatcher, int kind) {
-        this.a = dispatcher;
-        this.b = kind;
     }
 }

@@ -13,7 +13,10 @@ public abstract class DataBinderMapper {
     /** getDataBinder(views, layoutId). */
     public abstract ViewDataBinding c(View[] views, int layoutId);
 
-    public abstract int getLayoutId(String tag);
+    /** The app's mapper answers this; nothing asks. */
+    public int getLayoutId(String tag) {
+        return 0;
+    }
 
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();

@@ -39,13 +39,4 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
-
-    @Override
-    public int getLayoutId(String tag) {
-        for (DataBinderMapper mapper : mappers) {
-            int id = mapper.getLayoutId(tag);
-            if (id != 0) return id;
-        }
-        return 0;
-    }
 }

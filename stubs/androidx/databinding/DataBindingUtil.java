@@ -3,7 +3,4 @@ package androidx.databinding;
 
 public final class DataBindingUtil {
     public static final DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
-
-    private DataBindingUtil() {
-    }
 }

@@ -4,9 +4,6 @@ package androidx.lifecycle;
 import app.functions.ValueMapper;
 
 public final class m0_2 {
-    private m0_2() {
-    }
-
     /** map. */
     public static b0_2 f(LiveData source, ValueMapper function) {
         b0_2 result = new b0_2(0);

@@ -109,11 +109,11 @@ public class GattHandler extends Handler {
         }
     }
 
-    private static BaseBleException timeout() {
+    static BaseBleException timeout() {
         return new BaseBleException(BaseBleException.ERROR_CODE_TIMEOUT, "Timeout Exception Occurred!");
     }
 
-    private static BaseBleException gattError(int status) {
+    static BaseBleException gattError(int status) {
         return new BaseBleException(BaseBleException.ERROR_CODE_GATT, "Gatt Exception Occurred! status: " + status);
     }
 }

@@ -18,7 +18,6 @@ import app.ble.model.BleDevice;
 import app.db.curve.GattConnector;
 import app.handler.BleDeviceRegistry;
 import blecallback.ConnectCallback;
-import bleexception.BaseBleException;
 import bleexception.BleException;
 import bluetooth.BluetoothAdapterHolder;
 
@@ -125,6 +124,16 @@ public class GattManager {
         target.sendMessage(message);
     }
 
+    /** Posts a result to each callback registered in the cache for the characteristic uuid. */
+    private synchronized void dispatch(Map<String, t_2> cache, String uuid, int what, int status, byte[] value) {
+        for (Map.Entry<String, t_2> entry : cache.entrySet()) {
+            t_2 callback = entry.getValue();
+            if (uuid.equalsIgnoreCase(entry.getKey()) && callback.handler != null) {
+                post(callback.handler, what, callback, status, value, 0);
+            }
+        }
+    }
+
     void handleConnectMessage(Message msg) {
         switch (msg.what) {
             case GattHandler.MSG_CONNECT_FAIL:
@@ -135,8 +144,7 @@ public class GattManager {
                 } else {
                     state = STATE_FAILURE;
                     registry().removeConnecting(this);
-                    connectCallback.onConnectFail(bleDevice, new BaseBleException(BaseBleException.ERROR_CODE_GATT,
-                            "Gatt Exception Occurred! status: " + msg.arg1));
+                    connectCallback.onConnectFail(bleDevice, GattHandler.gattError(msg.arg1));
                 }
                 break;
             case GattHandler.MSG_DISCONNECTED:
@@ -173,8 +181,7 @@ public class GattManager {
                 closeGatt();
                 state = STATE_FAILURE;
                 registry().removeConnecting(this);
-                connectCallback.onConnectFail(bleDevice, new BaseBleException(BaseBleException.ERROR_CODE_TIMEOUT,
-                        "Timeout Exception Occurred!"));
+                connectCallback.onConnectFail(bleDevice, GattHandler.timeout());
                 break;
             default:
                 break;
@@ -209,15 +216,7 @@ public class GattManager {
 
         @Override
         public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic, byte[] value) {
-            String uuid = characteristic.getUuid().toString();
-            synchronized (GattManager.this) {
-                for (Map.Entry<String, t_2> entry : notifyCache.entrySet()) {
-                    t_2 callback = entry.getValue();
-                    if (uuid.equalsIgnoreCase(entry.getKey()) && callback.handler != null) {
-                        post(callback.handler, GattHandler.MSG_NOTIFY_DATA_CHANGE, callback, 0, value, 0);
-                    }
-                }
-            }
+            dispatch(notifyCache, characteristic.getUuid().toString(), GattHandler.MSG_NOTIFY_DATA_CHANGE, 0, value);
         }
 
         @Override
@@ -228,29 +227,13 @@ public class GattManager {
 
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
-            String uuid = descriptor.getCharacteristic().getUuid().toString();
-            synchronized (GattManager.this) {
-                for (Map.Entry<String, t_2> entry : notifyCache.entrySet()) {
-                    t_2 callback = entry.getValue();
-                    if (uuid.equalsIgnoreCase(entry.getKey()) && callback.handler != null) {
-                        post(callback.handler, GattHandler.MSG_NOTIFY_RESULT, callback, status, null, 0);
-                    }
-                }
-            }
+            dispatch(notifyCache, descriptor.getCharacteristic().getUuid().toString(), GattHandler.MSG_NOTIFY_RESULT, status, null);
         }
 
         @Override
         @SuppressWarnings("deprecation")
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
-            String uuid = characteristic.getUuid().toString();
-            synchronized (GattManager.this) {
-                for (Map.Entry<String, t_2> entry : writeCache.entrySet()) {
-                    t_2 callback = entry.getValue();
-                    if (uuid.equalsIgnoreCase(entry.getKey()) && callback.handler != null) {
-                        post(callback.handler, GattHandler.MSG_WRITE_RESULT, callback, status, characteristic.getValue(), 0);
-                    }
-                }
-            }
+            dispatch(writeCache, characteristic.getUuid().toString(), GattHandler.MSG_WRITE_RESULT, status, characteristic.getValue());
         }
 
         @Override

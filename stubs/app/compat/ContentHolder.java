@@ -9,24 +9,16 @@ import app.view.ContentBuilder;
 
 public class ContentHolder implements ContentBuilder {
     public Object info;
-    public ClipData clip;
-    public int source;
-    public Uri linkUri;
-    public Bundle extras;
 
     public ContentHolder(ClipData clip, int source) {
-        this.clip = clip;
-        this.source = source;
     }
 
     @Override
     public void setLinkUri(Uri uri) {
-        this.linkUri = uri;
     }
 
     @Override
     public void setExtras(Bundle extras) {
-        this.extras = extras;
     }
 
     @Override

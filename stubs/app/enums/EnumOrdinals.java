@@ -2,9 +2,6 @@
 package app.enums;
 
 public final class EnumOrdinals {
-    private EnumOrdinals() {
-    }
-
     public static int ordinal(int value) {
         if (value == 0) throw new NullPointerException();
         return value - 1;

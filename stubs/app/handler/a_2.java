@@ -2,10 +2,7 @@
 package app.handler;
 
 public final class a_2 {
-    public final int kind;
-
     public a_2(int kind) {
-        this.kind = kind;
     }
 
     /** create: an open helper for the configuration. */

@@ -17,12 +17,10 @@ import java.util.List;
 public final class e_2 {
     /** The schema version the app's tables are at. */
     public final int version = 2;
-    public final int kind;
     private final q1.b_2 configuration;
     private final CallbackDispatcher delegate;
 
     public e_2(int kind, q1.b_2 configuration, CallbackDispatcher delegate) {
-        this.kind = kind;
         this.configuration = configuration;
         this.delegate = delegate;
     }

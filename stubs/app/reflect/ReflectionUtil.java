@@ -6,9 +6,6 @@ import java.lang.reflect.Constructor;
 public final class ReflectionUtil {
     public static app.util.CursorUtil helper;
 
-    private ReflectionUtil() {
-    }
-
     public static String describe(Constructor constructor) {
         return constructor.toString();
     }

@@ -6,9 +6,6 @@ import android.content.Context;
 public final class DimenUtils {
     public static int baseDp;
 
-    private DimenUtils() {
-    }
-
     /** dp converted to pixels for the context's density, rounded. */
     public static int dp(Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);

@@ -8,17 +8,13 @@ import android.os.Bundle;
 public class LegacyContentBuilder implements ContentBuilder {
     public ClipData clip;
     public int source;
-    public Uri linkUri;
-    public Bundle extras;
 
     @Override
     public void setLinkUri(Uri uri) {
-        this.linkUri = uri;
     }
 
     @Override
     public void setExtras(Bundle extras) {
-        this.extras = extras;
     }
 
     @Override

@@ -15,9 +15,6 @@ import java.util.Arrays;
 public abstract class a_2 implements n {
 
     @Override
-    public abstract void a(b7.b_2 disposable);
-
-    @Override
     public final void onError(Throwable e) {
         if (e instanceof CalcResult) {
             onError((CalcResult) e);

@@ -21,11 +21,9 @@ import update.UpdateCallback;
  * read and posts each new whole percentage to the listener on the main thread.
  */
 public final class ProgressInterceptor implements Interceptor {
-    public final int kind;
     public final UpdateCallback listener;
 
     public ProgressInterceptor(int kind, UpdateCallback listener) {
-        this.kind = kind;
         this.listener = listener;
     }
 

@@ -11,11 +11,9 @@ import com.mz.ssreader.ui.check.CheckViewModel;
  */
 public final class CheckTaskObserver implements a7.g_2 {
 
-    public final int kind;
     public final CheckViewModel model;
 
     public CheckTaskObserver(int kind, CheckViewModel model) {
-        this.kind = kind;
         this.model = model;
     }
 

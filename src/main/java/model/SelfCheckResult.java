@@ -7,13 +7,11 @@ import java.util.List;
  * fine) and the line value it was computed from.
  */
 public final class SelfCheckResult {
-    public final String name;
     public final int count;
     public final List rluValues;
     public final List referenceValues;
 
-    public SelfCheckResult(String name, int count, List rluValues, List referenceValues) {
-        this.name = name;
+    public SelfCheckResult(int count, List rluValues, List referenceValues) {
         this.count = count;
         this.rluValues = rluValues;
         this.referenceValues = referenceValues;

@@ -7,11 +7,9 @@ import com.mz.ssreader.ui.common.PhotoActivity;
 
 /** Touch listener of a merged kind; kind 1 hands the photo view's touches to the photo screen's gestures. */
 public final class PhotoTouchListener implements View.OnTouchListener {
-    public final int kind;
     public final Object target;
 
     public PhotoTouchListener(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -14,7 +14,6 @@ public abstract class SuggestionsAdapter extends c3_2 {
     }
 
     public void changeCursor(Cursor cursor) {
-        this.d = cursor;
     }
 
     public CharSequence convertToString(Cursor cursor) {

@@ -16,10 +16,6 @@ public class Toolbar extends android.widget.Toolbar {
     /** The item click listener. */
     public OnMenuItemClickListener J;
 
-    public Toolbar(Context context) {
-        this(context, null);
-    }
-
     public Toolbar(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.toolbarStyle);
     }

@@ -4,11 +4,6 @@ package androidx.appcompat.widget;
 import android.animation.AnimatorListenerAdapter;
 
 public final class m2_2 extends AnimatorListenerAdapter {
-    public final m4.n a;
-    public final boolean b;
-
     public m2_2(m4.n helper, boolean expand) {
-        this.a = helper;
-        this.b = expand;
     }
 }

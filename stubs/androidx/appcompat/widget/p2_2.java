@@ -2,11 +2,6 @@
 package androidx.appcompat.widget;
 
 public final class p2_2 {
-    public final int a;
-    public final Object b;
-
     public p2_2(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
     }
 }

@@ -22,10 +22,6 @@ public class Barrier extends View {
     private int direction = LEFT;
     private String referencedIds = "";
 
-    public Barrier(Context context) {
-        this(context, null);
-    }
-
     public Barrier(Context context, AttributeSet attrs) {
         super(context, attrs);
         setVisibility(INVISIBLE);

@@ -24,16 +24,8 @@ public class ConstraintLayout extends ViewGroup {
     private int[] widths = new int[0];
     private int[] heights = new int[0];
 
-    public ConstraintLayout(Context context) {
-        this(context, null);
-    }
-
     public ConstraintLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     @Override
@@ -330,26 +322,9 @@ public class ConstraintLayout extends ViewGroup {
             super(width, height);
         }
 
+        /** For a child added with other layout params (generateLayoutParams): no constraints. */
         public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
-            if (source instanceof LayoutParams) {
-                LayoutParams lp = (LayoutParams) source;
-                leftToLeft = lp.leftToLeft;
-                leftToRight = lp.leftToRight;
-                rightToLeft = lp.rightToLeft;
-                rightToRight = lp.rightToRight;
-                startToStart = lp.startToStart;
-                startToEnd = lp.startToEnd;
-                endToStart = lp.endToStart;
-                endToEnd = lp.endToEnd;
-                topToTop = lp.topToTop;
-                topToBottom = lp.topToBottom;
-                bottomToTop = lp.bottomToTop;
-                bottomToBottom = lp.bottomToBottom;
-                baselineToBaseline = lp.baselineToBaseline;
-                horizontalBias = lp.horizontalBias;
-                verticalBias = lp.verticalBias;
-            }
         }
 
         public LayoutParams(Context context, AttributeSet attrs) {

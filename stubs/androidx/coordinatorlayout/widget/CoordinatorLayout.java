@@ -21,10 +21,6 @@ public class CoordinatorLayout extends FrameLayout {
     /** Draws the status bar background. */
     public boolean p;
 
-    public CoordinatorLayout(Context context) {
-        this(context, null);
-    }
-
     public CoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

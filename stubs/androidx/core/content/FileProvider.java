@@ -51,10 +51,6 @@ public class FileProvider extends ContentProvider {
         return c(getContext(), authority);
     }
 
-    public static Uri getUriForFile(Context context, String authority, File file) {
-        return c(context, authority).getUriForFile(file);
-    }
-
     /**
      * getPathStrategy: the roots declared in the provider's paths XML, parsed once per authority
      * (and again for a new application, as each Robolectric test has its own directories).

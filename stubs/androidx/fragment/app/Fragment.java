@@ -2,17 +2,13 @@
 package androidx.fragment.app;
 
 public class Fragment {
-    private final FragmentManager childFragmentManager = new FragmentManager();
-
     public FragmentManager getChildFragmentManager() {
-        return childFragmentManager;
+        return null;
     }
 
-    // Members the unreferenced app.permission.PermissionFragment (RxPermissions' fragment) calls (libint).
-    private android.app.Activity activity;
-
+    // Members the unreferenced app.permission.PermissionFragment (RxPermissions' fragment) calls.
     public android.app.Activity getActivity() {
-        return activity;
+        return null;
     }
 
     public void onCreate(android.os.Bundle savedInstanceState) {

@@ -20,35 +20,21 @@ import java.util.List;
 public class RecyclerView extends LinearLayout {
 
     public Adapter adapter;
-    public LinearLayoutManager layoutManager;
     public final ArrayList<ItemDecoration> itemDecorations = new ArrayList<>();
     private final ArrayList<j1_2> holders = new ArrayList<>();
     private boolean refreshing;
     private boolean refreshAgain;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(VERTICAL);
     }
 
     public void setLayoutManager(LinearLayoutManager layout) {
-        this.layoutManager = layout;
         if (layout != null) {
             setOrientation(layout.p == LinearLayoutManager.HORIZONTAL ? HORIZONTAL : VERTICAL);
         }
         requestLayout();
-    }
-
-    public LinearLayoutManager getLayoutManager() {
-        return layoutManager;
     }
 
     public void setAdapter(Adapter newAdapter) {

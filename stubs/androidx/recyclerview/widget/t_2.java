@@ -6,10 +6,11 @@ import android.os.Handler;
 import bleexception.BaseBleException;
 
 /**
- * Base of the GATT operation callbacks. The connector stores the characteristic key and the handler
- * that delivers results; subclasses override the callbacks of their operation.
+ * Base of the GATT operation callbacks. The connector stores the handler that delivers results;
+ * subclasses override the callbacks of their operation.
  */
 public class t_2 {
+    /** The characteristic key (the app sets it; the links here key callbacks by their cache entry). */
     public String key;
     public Handler handler;
 

@@ -59,7 +59,6 @@ public class GattConnector {
             callback.onWriteError(new BleException("Updates the locally stored value of this characteristic fail"));
             return;
         }
-        callback.key = uuid;
         callback.handler = handler;
         synchronized (bluetooth) {
             bluetooth.writeCache.put(uuid, callback);

@@ -2,9 +2,6 @@
 package app.rx.subject;
 
 public final class ResultSubject {
-    public ResultSubject() {
-    }
-
     public void emit(Object value) {
         throw new UnsupportedOperationException("not used by the app");
     }

@@ -150,9 +150,7 @@ public abstract class RecyclerAdapter extends RecyclerView.Adapter<j1_2> {
             case FOOTER_VIEW:
                 return holderFor(mFooterLayout);
             default:
-                BaseViewHolder holder = createDefaultHolder(parent, viewType);
-                bindViewClickListener(holder);
-                return holder;
+                return createDefaultHolder(parent, viewType);
         }
     }
 

@@ -15,7 +15,7 @@ import savedstate.StateProvider;
 import java.util.ArrayList;
 
 /**
- * With a of 0 or 1, saving delegates to another class. Any other value builds a CheckResult from
+ * With a of 0 or 1, saving delegates to another class. Any other value builds a CheckTemplate from
  * the CheckViewModel and stores it under "extra_result".
  */
 public final class f implements StateProvider {

@@ -8,11 +8,9 @@ import com.mz.ssreader.widgets.QMUILoadingView;
  * Animator listener; kind 7 steps a QMUILoadingView's spokes to the animated value and redraws it.
  */
 public final class DrawableUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final int kind;
     public final Object target;
 
     public DrawableUpdateListener(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -292,7 +292,7 @@ public final class RluFormBinding extends RluFormBindingBase {
 
 
                 // Values are written as plain decimal, for example getCPos 12 gives "12".
-                // mQtyInput gets CTSpa and mTNumInput gets TTSpa.
+                // mQtyInput gets CTSpa and mSerialInput gets TTSpa.
                 viewModelEnabledLiveDataGetCPosJavaLangString = String.valueOf(viewModelEnabledLiveDataGetCPos);
                 viewModelEnabledLiveDataGetTTSpaJavaLangString = String.valueOf(viewModelEnabledLiveDataGetTTSpa);
                 viewModelEnabledLiveDataGetCTSpaJavaLangString = String.valueOf(viewModelEnabledLiveDataGetCTSpa);

@@ -231,15 +231,15 @@ public final class TestDetailBinding extends TestDetailBindingBase {
                     dataScoreLiveModelProductType = dataScoreLiveModel.productType;
                     // read viewModel.scoreLive.getValue().productCode
                     dataScoreLiveModelProductCode = dataScoreLiveModel.productCode;
-                    // read viewModel.scoreLive.getValue().status
+                    // read viewModel.scoreLive.getValue().operator
                     dataScoreLiveModelStatus = dataScoreLiveModel.operator;
-                    // read viewModel.scoreLive.getValue().time
+                    // read viewModel.scoreLive.getValue().getTestTime()
                     dataScoreLiveModelTime = dataScoreLiveModel.getTestTime();
-                    // read viewModel.scoreLive.getValue().summary()
+                    // read viewModel.scoreLive.getValue().productName
                     summary = dataScoreLiveModel.productName;
-                    // read viewModel.scoreLive.getValue().resultCode
-                    scoreLiveResultCode = dataScoreLiveModel.result;
                     // read viewModel.scoreLive.getValue().result
+                    scoreLiveResultCode = dataScoreLiveModel.result;
+                    // read viewModel.scoreLive.getValue().markNo
                     dataScoreLiveModelResult = dataScoreLiveModel.markNo;
                 }
 

@@ -11,7 +11,6 @@ import bleexception.BaseBleException;
 import com.mz.ssr990.R;
 import com.mz.ssreader.ble.BleViewModel;
 
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -24,12 +23,10 @@ public final class WriteErrorHandler extends t_2 {
     /** Reply time-out in ms. */
     public static final long REPLY_TIMEOUT = 5000L;
 
-    public final int kind;
     public final BleViewModel viewModel;
 
     public WriteErrorHandler(int kind, BleViewModel viewModel) {
         super(0, 0);
-        this.kind = kind;
         this.viewModel = viewModel;
     }
 
@@ -51,7 +48,6 @@ public final class WriteErrorHandler extends t_2 {
 
     @Override
     public final void onWriteError(BaseBleException error) {
-        Objects.toString(error);
         BleConnectionManager connector = BleConnectionManager.getInstance();
         BleDevice selected = connector.getConnectedDevice(connector.targetAddress);
         if (selected == null) {

@@ -9,9 +9,6 @@ import java.util.List;
 
 public final class CalibrationUtils {
 
-    private CalibrationUtils() {
-    }
-
     /**
      * The calibration data of a product type and line count from the model stored for the device.
      * A model without such an entry gives blank data of that type and count.

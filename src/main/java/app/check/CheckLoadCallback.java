@@ -39,7 +39,7 @@ public final class CheckLoadCallback extends a7.a_2 {
     @Override
     public final void onError(CalcResult error) {
         // A nonzero kind is the share flow: clear the state and toast the error. For kind 0, the
-        // error detail error.c is shown only in debug builds.
+        // error detail error.message is shown only in debug builds.
         if (kind != 0) {
             model.clearStateValue();
             AppUtils.showToastMessage(1, AppUtils.getStringSafe(R.string.share_error) + "\n" + error);

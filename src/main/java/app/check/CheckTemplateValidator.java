@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * A saved item is restored only while its batchCode is still listed for item.batch. Otherwise
+ * A saved item is restored only while its batchNo is still listed for item.productName. Otherwise
  * callback.a() runs without restoring anything.
  */
 public final class CheckTemplateValidator implements a7.f {

@@ -9,11 +9,10 @@ import com.mz.ssreader.ui.records.TestDetailViewModel;
  * View model factory of the test detail screen: builds the TestDetailViewModel for recordId.
  */
 public final class DetailArgs implements y0_2 {
-    public final int kind;
     public long recordId;
 
+    /** kind: the merged factory's kind; only the detail screen's (0) exists. */
     public DetailArgs(int kind) {
-        this.kind = kind;
     }
 
     @Override

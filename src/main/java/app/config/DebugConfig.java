@@ -30,14 +30,6 @@ public final class DebugConfig {
     public static final String AUTH_DEFAULT = "";
 
     /**
-     * Product types the reader model measures, as digits: 0 card, 1 strip, 5 strip 85.
-     */
-    public static final String DEVICE_MODEL = "015";
-
-    private DebugConfig() {
-    }
-
-    /**
      * The product types chosen in the check settings ("show_type", e.g. "0,1,5,").
      */
     public static String getProductTypes() {
@@ -45,9 +37,10 @@ public final class DebugConfig {
     }
 
     /**
-     * Code of the reader model this app works with; calibration data must carry the same code.
+     * Code of the reader model this app works with: the product types it measures, as digits (0
+     * card, 1 strip, 5 strip 85). Calibration data must carry the same code.
      */
     public static String generateId() {
-        return DEVICE_MODEL;
+        return "015";
     }
 }

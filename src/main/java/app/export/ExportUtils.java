@@ -380,7 +380,7 @@ public abstract class ExportUtils {
 
    /**
     * Writes two sections: first one row per channel of each result, then a blank line, a title row
-    * and one raw-data row per result. Every per-channel list must hold at least channelCount
+    * and one raw-data row per result. Every per-channel list must hold at least tCount
     * elements, and the Float lists must hold no nulls.
     */
    public static void writeRluCsv(File file, ArrayList list) throws IOException {

@@ -126,8 +126,8 @@ public final class RecordsCallback implements Toolbar.OnMenuItemClickListener, d
 
     /**
      * A long press toggles select mode and, when entering, passes the pressed record to
-     * setSelectMode. A position with no item returns false, so the press is not consumed. Either
-     * way, the view model's select-all state ends up matching the adapter's selectMode.
+     * selectSample. A position with no item returns false, so the press is not consumed. Either
+     * way, the view model's select-all state ends up matching the adapter's selectable.
      */
     @Override
     public boolean onItemLongClick(int position) {

@@ -27,7 +27,7 @@ public final class RluAdapter extends RecyclerAdapter {
     // Pre-allocated StringBuilders for efficient string building
     public final StringBuilder noText = new StringBuilder();
     /**
-     * These builders are shared across every convert call, so binding must stay on one thread and
+     * These builders are shared across every bindItem call, so binding must stay on one thread and
      * each call must clear them first.
      */
     public final StringBuilder tValueText = new StringBuilder();
@@ -75,8 +75,8 @@ public final class RluAdapter extends RecyclerAdapter {
         sb.delete(0, sb.length());
         
         int idx = 0;
-        // The bound is re-read each pass; every per-point list must hold at least pointCount
-        // entries or get throws. A pointCount of 0 leaves all columns empty.
+        // The bound is re-read each pass; every per-point list must hold at least tCount
+        // entries or get throws. A tCount of 0 leaves all columns empty.
         for (int dataLength = measureResult.tCount; idx < dataLength; dataLength = measureResult.tCount) {
             sb = this.noText;
             // Position 7, point 3 gives "0007_3"; digits follow the device locale.

@@ -36,7 +36,7 @@ public final class SelfCheckItemClickListener implements AdapterView.OnItemClick
 			case 0: {
 				SelfCheckActivity selfCheckActivity = (SelfCheckActivity) baseActivity;
 				int defaultInt = SelfCheckActivity.DEFAULT_INT;
-				// The 0-based position goes with modeKey, and the loading state gets the same
+				// The 0-based position goes with productKey, and the loading state gets the same
 				// index.
 				MMKV.i().k(position, DebugConfig.productKey);
 				((SelfCheckViewModel) selfCheckActivity.viewModel).setLoadingState(position);

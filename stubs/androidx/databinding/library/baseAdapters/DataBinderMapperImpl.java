@@ -16,9 +16,4 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding c(View[] views, int layoutId) {
         return null;
     }
-
-    @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
 }

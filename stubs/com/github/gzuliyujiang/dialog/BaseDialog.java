@@ -6,11 +6,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 
 public class BaseDialog extends Dialog implements DialogInterface.OnDismissListener {
-    public final Activity activity;
-
     public BaseDialog(Activity activity) {
         super(activity);
-        this.activity = activity;
         super.setOnDismissListener(this);
     }
 

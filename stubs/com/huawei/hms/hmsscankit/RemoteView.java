@@ -6,24 +6,17 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
+/** Without a camera no frame is ever decoded: the result callback is never called. */
 public class RemoteView extends View {
-    private Object mRemoteHelper;
-    private OnResultCallback onResultCallback;
+    /** The scan engine's helper; the scan activities clear it by reflection after onDestroy. */
+    private Object mRemoteHelper = new Object();
     private boolean lightOn;
-    private final Rect boundingBox;
-    private final boolean continuouslyScan;
-    private final int format;
 
-    private RemoteView(Builder builder) {
-        super(builder.context);
-        this.boundingBox = builder.boundingBox;
-        this.continuouslyScan = builder.continuouslyScan;
-        this.format = builder.format;
-        this.mRemoteHelper = new Object();
+    private RemoteView(Context context) {
+        super(context);
     }
 
     public void setOnResultCallback(OnResultCallback callback) {
-        this.onResultCallback = callback;
     }
 
     /** Whether the flash light is on. */
@@ -51,14 +44,11 @@ public class RemoteView extends View {
     }
 
     public void onDestroy() {
-        onResultCallback = null;
     }
 
+    /** Scan area, continuous scanning and code formats have no effect without a camera. */
     public static class Builder {
         private Context context;
-        private Rect boundingBox;
-        private boolean continuouslyScan;
-        private int format;
 
         public Builder setContext(Context context) {
             this.context = context;
@@ -66,22 +56,19 @@ public class RemoteView extends View {
         }
 
         public Builder setBoundingBox(Rect boundingBox) {
-            this.boundingBox = boundingBox;
             return this;
         }
 
         public Builder setContinuouslyScan(boolean continuouslyScan) {
-            this.continuouslyScan = continuouslyScan;
             return this;
         }
 
         public Builder setFormat(int format) {
-            this.format = format;
             return this;
         }
 
         public RemoteView build() {
-            return new RemoteView(this);
+            return new RemoteView(context);
         }
     }
 }

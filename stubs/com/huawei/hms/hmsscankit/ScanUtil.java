@@ -18,9 +18,6 @@ import java.util.EnumMap;
 import java.util.Map;
 
 public final class ScanUtil {
-    private ScanUtil() {
-    }
-
     /** The code found in the bitmap, or an empty array when there is none. */
     public static HmsScan[] decodeWithBitmap(Context context, Bitmap bitmap, HmsScanAnalyzerOptions options) {
         int width = bitmap.getWidth();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import java.io.IOException;
@@ -14,14 +13,8 @@ import java.io.InputStream;
 public class GestureCropImageView extends ImageView {
     private static final int MAX_SIDE = 2048;
 
-    private boolean rotateEnabled = true;
-
     public GestureCropImageView(Context context) {
-        this(context, null);
-    }
-
-    public GestureCropImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setScaleType(ScaleType.FIT_CENTER);
     }
 
@@ -47,12 +40,8 @@ public class GestureCropImageView extends ImageView {
         setImageBitmap(bitmap);
     }
 
+    /** There is no rotate gesture to turn off. */
     public void setRotateEnabled(boolean rotateEnabled) {
-        this.rotateEnabled = rotateEnabled;
-    }
-
-    public boolean isRotateEnabled() {
-        return rotateEnabled;
     }
 
     private InputStream open(Uri uri) throws IOException {

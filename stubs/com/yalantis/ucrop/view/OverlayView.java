@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.util.AttributeSet;
 import android.view.View;
 
 public class OverlayView extends View {
@@ -22,11 +21,7 @@ public class OverlayView extends View {
     private final Path path = new Path();
 
     public OverlayView(Context context) {
-        this(context, null);
-    }
-
-    public OverlayView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setStrokeWidth(2f * getResources().getDisplayMetrics().density);
         framePaint.setColor(Color.WHITE);

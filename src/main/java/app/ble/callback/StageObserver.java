@@ -15,7 +15,7 @@ import java.util.List;
 public final class StageObserver extends a_2 {
 
     /**
-     * Chooses how onResult reads its value: 0 expects a List of CurveData, and any other value
+     * Chooses how onSuccess reads its value: 0 expects a List of CurveData, and any other value
      * expects an Integer that is not used.
      */
     public final int type;

@@ -17,14 +17,12 @@ import java.nio.charset.StandardCharsets;
  * stream and writes bom first.
  */
 public final class CsvWriter {
-    public final File file;
     public final Charset charset;
     public final String separator;
     public Object bom;
     public Object stream;
 
     public CsvWriter(File file) {
-        this.file = file;
         if (MMKV.i().c(1, "csv_encoding") == 0) {
             bom = new byte[]{-17, -69, -65};
             charset = StandardCharsets.UTF_8;

@@ -105,7 +105,7 @@ public final class ProductDao implements c4.h_2 {
     }
 
     /**
-     * For each ProductBatch, the host statement and then the sample statement run with the same id
+     * For each ProductGroup, the host statement and then the sample statement run with the same id
      * bound to the single parameter. Each runs in its own transaction, so a failure on the sample
      * delete keeps the product delete.
      */

@@ -16,12 +16,10 @@ import q1.v_2;
  * DAO builds. The query is released when the callable is collected, as the live data re-runs it.
  */
 public final class QueryCallable implements Callable {
-    public final int kind;
     public final ProductSampleDao owner;
     public final v_2 query;
 
     public QueryCallable(int kind, ProductSampleDao owner, v_2 query) {
-        this.kind = kind;
         this.owner = owner;
         this.query = query;
     }

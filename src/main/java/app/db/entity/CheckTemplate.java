@@ -19,9 +19,6 @@ public class CheckTemplate implements Parcelable {
     public String sampleName = "";
     public String sampleNo = "";
 
-    public CheckTemplate() {
-    }
-
     @Override
     public int describeContents() {
         return 0;

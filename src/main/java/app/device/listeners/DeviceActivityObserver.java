@@ -111,7 +111,7 @@ final class DeviceActivityObserver implements Observer {
 						this_.viewModel.eventLiveData.i(AppUtils.isLocationEnabled());
 					} else {
 						// When Bluetooth is off, an enable request is launched and its result
-						// returns through enableBluetoothLauncher.
+						// returns through permissionLauncher.
 						this_.permissionLauncher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
 					}
 				}

@@ -3,7 +3,6 @@ package com.github.gzuliyujiang.wheelpicker.widget;
 
 import android.content.Context;
 import android.os.Build;
-import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
@@ -17,26 +16,12 @@ public class DateWheelLayout extends LinearLayout {
     public final NumberPicker yearWheel;
     public final NumberPicker monthWheel;
     public final NumberPicker dayWheel;
-    public int dateMode;
-    public DateFormatter formatter;
     public b_2 startValue;
     public b_2 endValue;
     public boolean resetWhenLinkage = true;
-    public boolean selectedTextBold;
-    public int selectedTextSize;
-    public boolean curtainEnabled;
-    public boolean curvedEnabled;
-    public int curvedMaxAngle;
-    public int itemSpace;
-    public boolean indicatorEnabled;
-    public int indicatorColor;
 
     public DateWheelLayout(Context context) {
-        this(context, null);
-    }
-
-    public DateWheelLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(HORIZONTAL);
         yearWheel = addWheel(context);
         monthWheel = addWheel(context);
@@ -58,12 +43,11 @@ public class DateWheelLayout extends LinearLayout {
         return wheel;
     }
 
+    /** The wheels always show year, month and day (date mode 0). */
     public void setDateMode(int dateMode) {
-        this.dateMode = dateMode;
     }
 
     public void setDateFormatter(DateFormatter formatter) {
-        this.formatter = formatter;
         if (formatter == null) {
             yearWheel.setFormatter(null);
             monthWheel.setFormatter(null);
@@ -83,36 +67,30 @@ public class DateWheelLayout extends LinearLayout {
         }
     }
 
+    // The wheel styles below have no counterpart on a NumberPicker; they change nothing.
+
     public void setSelectedTextBold(boolean bold) {
-        selectedTextBold = bold;
     }
 
     public void setSelectedTextSize(int px) {
-        selectedTextSize = px;
     }
 
     public void setCurtainEnabled(boolean enabled) {
-        curtainEnabled = enabled;
     }
 
     public void setCurvedEnabled(boolean enabled) {
-        curvedEnabled = enabled;
     }
 
     public void setCurvedMaxAngle(int angle) {
-        curvedMaxAngle = angle;
     }
 
     public void setItemSpace(int px) {
-        itemSpace = px;
     }
 
     public void setIndicatorEnabled(boolean enabled) {
-        indicatorEnabled = enabled;
     }
 
     public void setIndicatorColor(int color) {
-        indicatorColor = color;
     }
 
     public void setResetWhenLinkage(boolean reset) {

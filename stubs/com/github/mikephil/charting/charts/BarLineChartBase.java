@@ -35,10 +35,6 @@ public abstract class BarLineChartBase extends View {
     protected final Description description = new Description();
     protected final Legend legend = new Legend();
     protected MarkerView marker;
-    protected c_2[] lastHighlighted;
-    protected boolean pinchZoom;
-    protected boolean highlightPerDragEnabled = true;
-    protected boolean highlightPerTapEnabled = true;
     private float extraLeft, extraTop, extraRight, extraBottom;
 
     protected final Paint gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -46,16 +42,8 @@ public abstract class BarLineChartBase extends View {
     protected final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public BarLineChartBase(Context context) {
-        this(context, null);
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         gridPaint.setStyle(Paint.Style.STROKE);
         gridPaint.setColor(Color.rgb(160, 160, 160));
         gridPaint.setStrokeWidth(h_2.c(1f) / 2f);
@@ -96,8 +84,8 @@ public abstract class BarLineChartBase extends View {
         extraBottom = h_2.c(bottom);
     }
 
+    /** The chart takes no touch gestures: zoom and highlight settings have nothing to act on. */
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setMarker(MarkerView marker) {
@@ -117,15 +105,13 @@ public abstract class BarLineChartBase extends View {
     }
 
     public void setHighlightPerDragEnabled(boolean enabled) {
-        highlightPerDragEnabled = enabled;
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {
-        highlightPerTapEnabled = enabled;
     }
 
+    /** The highlights drawn are those in z. */
     public void setLastHighlighted(c_2[] highlights) {
-        lastHighlighted = highlights;
     }
 
     /** Recomputes the offsets (prepareOffsetMatrix). */

@@ -19,16 +19,8 @@ public class LineChart extends BarLineChartBase {
     private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         linePaint.setStyle(Paint.Style.STROKE);
         circlePaint.setStyle(Paint.Style.FILL);
         valuePaint.setTextSize(h_2.c(9f));

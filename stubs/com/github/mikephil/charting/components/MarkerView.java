@@ -9,15 +9,11 @@ import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
 
-import java.lang.ref.WeakReference;
-
 import c3.g_2;
 import e3.c_2;
 import j3.d_2;
 
 public class MarkerView extends RelativeLayout {
-    private WeakReference<BarLineChartBase> chartView;
-
     public MarkerView(Context context, int layoutResource) {
         super(context);
         View inflated = LayoutInflater.from(context).inflate(layoutResource, this);
@@ -27,12 +23,8 @@ public class MarkerView extends RelativeLayout {
         inflated.layout(0, 0, inflated.getMeasuredWidth(), inflated.getMeasuredHeight());
     }
 
+    /** The chart draws the marker itself at the highlighted point, so the marker needs no chart. */
     public void setChartView(BarLineChartBase chart) {
-        chartView = new WeakReference<>(chart);
-    }
-
-    public BarLineChartBase getChartView() {
-        return chartView == null ? null : chartView.get();
     }
 
     public d_2 getOffset() {

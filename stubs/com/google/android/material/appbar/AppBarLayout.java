@@ -12,10 +12,6 @@ public class AppBarLayout extends LinearLayout {
     /** Status bar foreground. */
     public Drawable w;
 
-    public AppBarLayout(Context context) {
-        this(context, null);
-    }
-
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

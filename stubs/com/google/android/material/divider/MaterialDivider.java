@@ -11,10 +11,6 @@ public class MaterialDivider extends View {
     private final Paint paint = new Paint();
     private final int thickness;
 
-    public MaterialDivider(Context context) {
-        this(context, null);
-    }
-
     public MaterialDivider(Context context, AttributeSet attrs) {
         super(context, attrs);
         thickness = Math.max(1, Math.round(context.getResources().getDisplayMetrics().density));

@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class MaterialDividerItemDecoration extends RecyclerView.ItemDecoration {
-    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
     /** Divider inset at the start, in pixels. */

@@ -9,10 +9,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.mz.ssr990.R;
 
 public class TextInputEditText extends AppCompatEditText {
-    public TextInputEditText(Context context) {
-        this(context, null);
-    }
-
     public TextInputEditText(Context context, AttributeSet attrs) {
         this(context, attrs, R.attr.editTextStyle);
     }

@@ -18,16 +18,11 @@ import android.widget.LinearLayout;
  * app:endIconDrawable (read by attribute name).
  */
 public class TextInputLayout extends LinearLayout {
-    private final FrameLayout inputFrame;
-    /** The input frame under the name library internals use (androidx.activity.d_2 kind 16; libint). */
-    public FrameLayout e;
+    /** The input frame (the name library internals use: androidx.activity.d_2 kind 16). */
+    public final FrameLayout e;
     private final CharSequence hint;
     private ImageButton endIconView;
     private EditText editText;
-
-    public TextInputLayout(Context context) {
-        this(context, null);
-    }
 
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,14 +40,13 @@ public class TextInputLayout extends LinearLayout {
             }
         }
         hint = hintText;
-        inputFrame = new FrameLayout(context);
-        e = inputFrame;
-        super.addView(inputFrame, -1, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        e = new FrameLayout(context);
+        super.addView(e, -1, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (endIconRes != 0) {
             endIconView = new ImageButton(context);
             endIconView.setImageResource(endIconRes);
             endIconView.setBackground(null);
-            inputFrame.addView(endIconView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
+            e.addView(endIconView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
         }
     }
 
@@ -63,7 +57,7 @@ public class TextInputLayout extends LinearLayout {
             if (hint != null && editText.getHint() == null) {
                 editText.setHint(hint);
             }
-            inputFrame.addView(child, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, params.height));
+            e.addView(child, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, params.height));
             return;
         }
         super.addView(child, index, params);

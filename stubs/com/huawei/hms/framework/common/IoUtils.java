@@ -9,9 +9,6 @@ import java.io.OutputStream;
 public final class IoUtils {
     private static final int BUFFER_SIZE = 8192;
 
-    private IoUtils() {
-    }
-
     /** Closes quietly; null is ignored. */
     public static void closeSecure(Closeable closeable) {
         if (closeable != null) {

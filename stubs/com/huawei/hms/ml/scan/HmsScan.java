@@ -2,9 +2,7 @@
 package com.huawei.hms.ml.scan;
 
 public class HmsScan {
-    public static final int ALL_SCAN_TYPE = 8191;
-
-    public final String originalValue;
+    private final String originalValue;
 
     public HmsScan(String originalValue) {
         this.originalValue = originalValue;

@@ -2,9 +2,6 @@
 package com.huawei.hms.network.embedded;
 
 public final class x6_2 {
-    private x6_2() {
-    }
-
     public static int a(String first, String second) {
         int limit = Math.min(first.length(), second.length());
         for (int index = 4; index < limit; index++) {

@@ -104,11 +104,4 @@ public class CaliModel {
     public final void setParams(Object params) {
         this.params = params;
     }
-
-    @Override
-    public final String toString() {
-        return "CaliModel{code='" + code + "', version='" + version + "', brightness=" + brightness
-                + ", exposure=" + exposure + ", leftLimit=" + leftLimit + ", rightLimit=" + rightLimit
-                + ", minIndex=" + minIndex + ", maxIndex=" + maxIndex + "}";
-    }
 }

@@ -17,7 +17,6 @@ import java.util.List;
  * model.
  */
 public final class n implements y0_2 {
-    public final int kind;
     public int b;
     public int c;
     public List d;
@@ -27,14 +26,12 @@ public final class n implements y0_2 {
     private final String productName;
 
     public n(int kind) {
-        this.kind = kind;
         this.mode = 0;
         this.tId = 0;
         this.productName = null;
     }
 
     public n(int mode, int tId, String productName) {
-        this.kind = 1;
         this.mode = mode;
         this.tId = tId;
         this.productName = productName;

@@ -45,7 +45,7 @@ public class ScanDeviceViewModel extends BaseViewModel {
 
     // 扫码后回调
     public final void onCodeScanned(String code) {
-        // Only the first code after a reset is processed; reset clears handled.
+        // Only the first code after a reset is processed; g clears handled.
         if (handled) return;
         try {
             // The completion sound is best-effort. Failures creating or starting the player are

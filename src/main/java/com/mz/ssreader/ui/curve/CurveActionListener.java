@@ -45,7 +45,7 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * One listener class serves several callback interfaces. Only produce() reads kind; every other
+ * One listener class serves several callback interfaces. Only b() reads kind; every other
  * method casts target and arg to the types it needs. Building an instance with the wrong target or
  * arg for the callback it is used as fails with a ClassCastException.
  */
@@ -232,12 +232,11 @@ public final class CurveActionListener implements c_2, ClickAction, a7.o_2, f, I
                     ShortListCmd shortListCmd = (ShortListCmd) ((androidx.emoji2.text.h_2) arg);
                     CalibrationCurve calibrationCurve = new CalibrationCurve();
                     calibrationCurve.calibrate(selfCheckViewModel.caliModel, selfCheckViewModel.caliData, shortListCmd.readShorts());
-                    String name = selfCheckViewModel.bleDevice.getName();
                     int channelCount = calibrationCurve.pointCount;
                     ArrayList corrected = calibrationCurve.corrected;
                     ArrayList lineValues = calibrationCurve.sourceRatios;
 
-                    emitter.a(new SelfCheckResult(name, channelCount, corrected, lineValues));
+                    emitter.a(new SelfCheckResult(channelCount, corrected, lineValues));
                     return;
                 }
         }

@@ -133,7 +133,7 @@ public class CurveActivity extends BaseActivity<CurveViewModel, ListToolbarBindi
      */
     public final void updateSelectAllButton() {
         boolean allSelected = true;
-        // adapter.items must hold only ProductGroup; any other element fails this cast.
+        // adapter.data must hold only ProductGroup; any other element fails this cast.
         for (ProductGroup group : (List<ProductGroup>) adapter.data) {
             if (!group.selected) {
                 allSelected = false;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * viewType selects the item type: 0 SampleInfo, 1 BleDevice, 2 CurveData, 3 CaliData, and any
+ * viewType selects the item type: 0 ProductSample, 1 BleDevice, 2 CurveData, 3 CaliData, and any
  * other value a plain String shown in text1.
  */
 public final class CurveInfoAdapter extends RecyclerAdapter {

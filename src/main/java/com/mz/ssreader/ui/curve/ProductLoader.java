@@ -35,7 +35,7 @@ public final class ProductLoader implements c_2, o_2 {
       ProductDao dao = (ProductDao) DatabaseHolder.getInstance().productDao;
       AppDatabase db = (AppDatabase) dao.database;
       // Delete and save share one transaction, so a failure inside deleteAndSaveCurves rolls back
-      // and the old rows stay. onDone is reached only if nothing threw.
+      // and the old rows stay. completionCallback.a() is reached only if nothing threw.
       db.beginTransaction();
       try {
          ProductDao.deleteAndSaveCurves(dao, curves);

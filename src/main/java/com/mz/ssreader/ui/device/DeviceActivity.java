@@ -150,7 +150,7 @@ public class DeviceActivity extends BaseActivity<DeviceViewModel, DeviceBaseBind
         if (permissionRequest == null) {
             String[] permissions = AppUtils.getLocationPermissions();
             permissionRequest = new PermissionRequest(this, permissions, R.string.ble_permission_title);
-            permissionRequest.e(this, new DeviceActivityObserver(this, 4));
+            permissionRequest.observe(this, new DeviceActivityObserver(this, 4));
         }
         permissionRequest.request();
     }

@@ -203,7 +203,7 @@ public class RluActivity extends BaseActivity<RluViewModel, RluBindingBase> {
         if (blePermissionDialog == null) {
             String[] permissions = AppUtils.getLocationPermissions();
             blePermissionDialog = new PermissionRequest(this, permissions, R.string.ble_permission_title);
-            blePermissionDialog.e(this, new RluStateObserver(this, 2));
+            blePermissionDialog.observe(this, new RluStateObserver(this, 2));
         }
         blePermissionDialog.request();
     }
@@ -242,7 +242,7 @@ public class RluActivity extends BaseActivity<RluViewModel, RluBindingBase> {
         if (storagePermissionDialog == null) {
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             storagePermissionDialog = new PermissionRequest(this, permissions, R.string.storage_permission_title);
-            storagePermissionDialog.e(this, new RluStateObserver(this, 1));
+            storagePermissionDialog.observe(this, new RluStateObserver(this, 1));
         }
         storagePermissionDialog.request();
     }
