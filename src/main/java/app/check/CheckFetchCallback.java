@@ -11,7 +11,7 @@ import com.mz.ssr990.R;
 import com.mz.ssreader.ui.check.CheckViewModel;
 
 /**
- * kind 0 handles a curve response. Any other kind stores the template name on the current record
+ * kind 0 handles a curve response. Any other kind stores the photo path on the current record
  * and republishes it.
  */
 public final class CheckFetchCallback extends a7.a_2 {

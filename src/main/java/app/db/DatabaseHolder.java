@@ -4,6 +4,7 @@ import app.db.curve.ProductDao;
 import app.db.curve.ProductSampleDao;
 import app.db.curve.ResultDao;
 import app.db.device.DeviceDao;
+import app.db.device.DeviceDaoCall;
 import app.entity.CurveData;
 import app.handler.ResultHandler;
 
@@ -11,7 +12,6 @@ import com.mz.ssreader.bean.CaliModel;
 import com.mz.ssreader.logic.db.AppDatabase;
 
 import java.util.Objects;
-import java.util.concurrent.Callable;
 
 /**
  * The app's DAOs over the one database, and the save of a reader's calibration model.
@@ -47,12 +47,8 @@ public final class DatabaseHolder {
      * the io scheduler and hands the stored row to observer on the main thread.
      */
     public void saveCalibration(String name, String mac, CaliModel model, a7.n observer) {
-        final CurveData device = new CurveData(mac, System.currentTimeMillis(), new y4.k_2().d(model), name);
-        Callable save = () -> {
-            deviceDao.save(device);
-            return device;
-        };
-        j7.l0_2 single = new j7.l0_2(1, new ResultHandler(11, save));
+        CurveData device = new CurveData(mac, System.currentTimeMillis(), new y4.k_2().d(model), name);
+        j7.l0_2 single = new j7.l0_2(1, new ResultHandler(11, new DeviceDaoCall(2, deviceDao, device)));
         m7.j_2 io = r7.e_2.b;
         Objects.requireNonNull(io, "scheduler is null");
         new j7.c_2(3, new j7.c_2(4, new k7.b_2(single, io, 1), io), z6.b_2.a()).c(observer);

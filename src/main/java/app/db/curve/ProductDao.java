@@ -90,8 +90,8 @@ public final class ProductDao implements c4.h_2 {
         }
         String batch = ((ProductRow) list.get(0)).productName;
         boolean ignored = app.config.DebugConfig.functionOpen;
-        // The product name (what the check screen looks up) is added to the stored "curve_data" set
-        // only when b() returns 1. Nothing is written if the set already holds it.
+        // The product name is added to the stored "curve_data" set only when b() returns 1. Nothing is
+        // written if the set already holds the product name.
         if (MMKV.i().b() == 1) {
             Set<String> batches = MMKV.i().h("curve_data", null);
             if (batches == null) {
@@ -165,7 +165,7 @@ public final class ProductDao implements c4.h_2 {
             }
         }
         boolean ignored = app.config.DebugConfig.functionOpen;
-        // Removed products' names are merged into the stored set, and the Set drops duplicates. The set is
+        // Removed product names are merged into the stored set, and the Set drops duplicates. The set is
         // written back even when the list was empty.
         if (MMKV.i().b() == 1) {
             Set<String> strings = MMKV.i().h("curve_data", null);

@@ -10,8 +10,8 @@ import b7.a_2;
 import holder.DatabaseHolder;
 
 /**
- * setState posts to stateHolder.showDialogEvent (shows or updates the progress dialog), while
- * clearStateValue posts null to stateHolder.dismissDialogEvent (dismisses it).
+ * Two separate holders live in stateHolder: setState writes to showDialogEvent, while clearStateValue
+ * writes null to dismissDialogEvent.
  */
 public class BaseViewModel extends v0_2 implements e_2 {
     public final DatabaseHolder stateHolder = new DatabaseHolder(4);

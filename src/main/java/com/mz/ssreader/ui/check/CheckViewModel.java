@@ -92,7 +92,7 @@ public class CheckViewModel extends BleViewModel {
     public final boolean showOperator = MMKV.i().a("show_operator");
     public final boolean showMarkNo = MMKV.i().a("show_mark_no");
     public final boolean showRemark = MMKV.i().a("show_remark");
-    /** The header binding reads these; the check screen is never the lite layout and has no type. */
+    /** The header binding reads these. */
     public final boolean isLite = false;
     public final String type = "";
 

@@ -187,7 +187,7 @@ public final class CurveActionListener implements c_2, ClickAction, a7.o_2, f, I
                     calibrationCurve.calibrate(rluViewModel.caliModel, rluViewModel.caliData, shortListCmd.readShorts());
                     String deviceName = rluViewModel.device.getName();
                     String title = (String) rluViewModel.titleLiveData.d();
-                    int productType = rluViewModel.caliData.getProType();
+                    int resultCode = calibrationCurve.curveType;
                     int tCount = calibrationCurve.pointCount;
                     List rawData = calibrationCurve.rawValues;
                     int cLoc = calibrationCurve.baseline;
@@ -204,7 +204,7 @@ public final class CurveActionListener implements c_2, ClickAction, a7.o_2, f, I
                     MeasureResult measureResult = new MeasureResult();
                     measureResult.deviceName = deviceName;
                     measureResult.title = title;
-                    measureResult.productType = productType;
+                    measureResult.productType = resultCode;
                     measureResult.tCount = tCount;
                     measureResult.rawData = rawData;
                     measureResult.cLoc = cLoc;
@@ -232,11 +232,13 @@ public final class CurveActionListener implements c_2, ClickAction, a7.o_2, f, I
                     ShortListCmd shortListCmd = (ShortListCmd) ((androidx.emoji2.text.h_2) arg);
                     CalibrationCurve calibrationCurve = new CalibrationCurve();
                     calibrationCurve.calibrate(selfCheckViewModel.caliModel, selfCheckViewModel.caliData, shortListCmd.readShorts());
+                    String name = selfCheckViewModel.bleDevice.getName();
+                    int resultCode = calibrationCurve.curveType;
                     int channelCount = calibrationCurve.pointCount;
                     ArrayList corrected = calibrationCurve.corrected;
                     ArrayList lineValues = calibrationCurve.sourceRatios;
 
-                    emitter.a(new SelfCheckResult(channelCount, corrected, lineValues));
+                    emitter.a(new SelfCheckResult(name, resultCode, channelCount, corrected, lineValues));
                     return;
                 }
         }

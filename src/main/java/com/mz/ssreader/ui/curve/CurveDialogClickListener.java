@@ -9,7 +9,7 @@ import app.device.listeners.DeviceCallbacks;
 import app.base.BaseActivity;
 import app.entity.CurveData;
 import app.model.ProductGroup;
-import records.DeleteRecordsAction;
+import app.records.ExportRecordsTask;
 
 import com.mz.ssreader.ui.device.DeviceActivity;
 import com.mz.ssreader.ui.device.DeviceParamActivity;
@@ -85,9 +85,9 @@ public final class CurveDialogClickListener implements DialogInterface.OnClickLi
                 RecordsActivity a = (RecordsActivity) host;
                 ArrayList dataList = (ArrayList) data;
                 RecordsViewModel viewModel = a.viewModel;
-                DeleteRecordsAction action = new DeleteRecordsAction(dataList);
+                ExportRecordsTask action = new ExportRecordsTask(dataList);
                 h7.b_2 source = new h7.b_2(0, action);
-                // Same chain shape as kind 0, with DeleteRecordsAction and a k.o_2 result handler
+                // Same chain shape as kind 0, with ExportRecordsTask and a k.o_2 result handler
                 // in place of the curve ones.
                 m7.j_2 scheduler = r7.e_2.b;
                 Objects.requireNonNull(scheduler, "scheduler is null");
