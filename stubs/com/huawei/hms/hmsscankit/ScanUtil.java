@@ -26,6 +26,8 @@ public final class ScanUtil {
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        // 8-bit data without an ECI is ISO-8859-1, as the QR standard has it (one char per byte)
+        hints.put(DecodeHintType.CHARACTER_SET, "ISO-8859-1");
         if (options != null && options.photoMode) {
             hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         }

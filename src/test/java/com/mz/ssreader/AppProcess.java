@@ -3,6 +3,10 @@ package com.mz.ssreader;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.mz.ssreader.logic.db.AppDatabase;
@@ -16,6 +20,10 @@ import app.config.DebugConfig;
 import app.db.DatabaseHolder;
 import app.scan.BleScanner;
 import bluetooth.BluetoothAdapterHolder;
+import reader.Reader;
+import reader.ReaderLink;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** What every test shares: a fresh process state, and waiting for the app's background work. */
 public final class AppProcess {
@@ -37,6 +45,23 @@ public final class AppProcess {
         BleConnectionManager.instance = null;
         BluetoothAdapterHolder.instance.context = null;
         BleScanner.instance.state = BleScanner.STATE_IDLE;
+    }
+
+    /**
+     * The phone as a user has it: Bluetooth LE and a camera, the adapter on, the permissions the app
+     * asks for granted (the user tapped "Allow"), no BLE connection or scan left from before, and the
+     * reader within reach.
+     */
+    public static ReaderLink phoneWithReader(Reader reader) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA);
+        BleConnectionManager.instance = null;
+        BluetoothAdapterHolder.instance.context = null;
+        BleScanner.instance.state = BleScanner.STATE_IDLE;
+        return ReaderLink.install(app, reader);
     }
 
     /**

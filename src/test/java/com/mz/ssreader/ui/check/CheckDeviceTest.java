@@ -8,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 
 import com.google.zxing.BarcodeFormat;
@@ -31,14 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 
 import reader.Reader;
 
@@ -57,7 +50,7 @@ public class CheckDeviceTest {
         first.stripType = second.stripType = 0;
         second.name = "SR960-0002";
         second.mac = "A4:C1:38:99:00:02";
-        Checks.phoneWithReader(first);
+        AppProcess.phoneWithReader(first);
         reader.ReaderLink.install(RuntimeEnvironment.getApplication(), second);
         check = Checks.openCheck();
         Checks.pickProduct(check, "Aflatoxin");
@@ -91,24 +84,10 @@ public class CheckDeviceTest {
         assertEquals(2, Checks.rows("SELECT rid FROM result").size());
     }
 
-    /** The platform's MediaStore reading the picture itself (Robolectric's returns a blank bitmap). */
-    @Implements(MediaStore.Images.Media.class)
-    public static class PictureStore {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
-            try (InputStream in = resolver.openInputStream(uri)) {
-                return BitmapFactory.decodeStream(in);
-            }
-        }
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(shadows = PictureStore.class)
+    @Config(shadows = com.mz.ssreader.PictureStore.class)
     public void theReaderCanBeChosenByThePictureOfItsQrCode() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(
-                android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         Checks.tap(check.findViewById(R.id.btn_check));
         AppProcess.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Checks.tap(popup().findViewById(R.id.btn_select));

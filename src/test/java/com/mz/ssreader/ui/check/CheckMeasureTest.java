@@ -31,7 +31,7 @@ public class CheckMeasureTest {
                 new Object[][]{{"S1", "Milk", 0.5f, 0.8f}});
         reader.stripType = 0;
         reader.strengths = new float[]{1.2f, 0.1f};
-        Checks.phoneWithReader(reader);
+        AppProcess.phoneWithReader(reader);
     }
 
     @Test

@@ -46,7 +46,7 @@ public class CheckRecordTest {
         Checks.storeCurve(1, "Aflatoxin", 0, "B1", new String[]{"AFB1"}, new Object[][]{{"S1", "Milk", 0.5f, 0.8f}});
         reader.stripType = 0;
         reader.strengths = new float[]{0.3f};
-        Checks.phoneWithReader(reader);
+        AppProcess.phoneWithReader(reader);
         check = Checks.openCheck();
         Checks.pickProduct(check, "Aflatoxin");
         Checks.measure(check, reader.name);
@@ -69,9 +69,6 @@ public class CheckRecordTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPhotoIsTakenCroppedShownOpenedAndRemoved() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(
-                android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         Checks.tap(check.headerBinding.settingsButton);
         // the camera app writes its picture where it was asked to
         Intent camera = shadowOf(check).getNextStartedActivity();

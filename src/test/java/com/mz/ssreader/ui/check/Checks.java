@@ -7,31 +7,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.mz.ssr990.R;
-import com.mz.ssreader.logic.db.AppDatabase;
 import com.mz.ssreader.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
-import app.ble.callback.BleConnectionManager;
 import app.db.DatabaseHolder;
 import app.db.entity.ProductSample;
 import app.model.ProductRow;
-import app.scan.BleScanner;
-import bluetooth.BluetoothAdapterHolder;
 
 /** The check screens as the user reaches them from the home screen. */
 final class Checks {
@@ -123,15 +116,6 @@ final class Checks {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The phone: Bluetooth LE on, the reader within reach, its permissions granted. */
-    static reader.ReaderLink phoneWithReader(reader.Reader device) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT);
-        return reader.ReaderLink.install(app, device);
     }
 
     /** Rows of a query on the app's database file, each as its columns joined by '|'. */

@@ -4,7 +4,7 @@ import com.mz.ssreader.AppProcess;
 
 import static com.mz.ssreader.AppProcess.await;
 import static com.mz.ssreader.ui.device.Screens.channels;
-import static com.mz.ssreader.ui.device.Screens.onAir;
+import static com.mz.ssreader.AppProcess.phoneWithReader;
 import static com.mz.ssreader.ui.device.Screens.onIo;
 import static com.mz.ssreader.ui.device.Screens.openFromSettings;
 import static org.junit.Assert.assertEquals;
@@ -50,7 +50,7 @@ public class DeviceActivityTest {
     public void setUp() {
         DebugConfig.functionOpen = false;
         onIo(() -> DatabaseHolder.getInstance().deviceDao.deleteAll());
-        onAir(reader);
+        phoneWithReader(reader);
     }
 
     static List<CurveData> stored() {

@@ -3,16 +3,11 @@ package com.mz.ssreader.ui.device;
 import com.mz.ssreader.AppProcess;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,19 +19,13 @@ import com.mz.ssr990.R;
 import com.mz.ssreader.ui.setting.SettingsActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.ble.callback.BleConnectionManager;
-import app.scan.BleScanner;
-import bluetooth.BluetoothAdapterHolder;
 import reader.Reader;
-import reader.ReaderLink;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import java.util.function.BooleanSupplier;
 
 /** Test support for the settings-menu screens: open one as the menu does, wait for background work. */
 public final class Screens {
@@ -55,21 +44,6 @@ public final class Screens {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-
-    /**
-     * Puts the reader within reach of a phone with Bluetooth LE on and its permissions granted
-     * (the BLE singletons of an earlier test are reset first), as DECISIONS.md describes.
-     */
-    public static ReaderLink onAir(Reader reader) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        BleConnectionManager.instance = null;
-        BluetoothAdapterHolder.instance.context = null;
-        BleScanner.instance.state = BleScanner.STATE_IDLE;
-        return ReaderLink.install(app, reader);
-    }
 
     /** The channels of the request frames the reader received, in order. */
     public static List<Integer> channels(Reader reader) {

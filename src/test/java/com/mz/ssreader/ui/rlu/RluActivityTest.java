@@ -4,7 +4,7 @@ import com.mz.ssreader.AppProcess;
 
 import static com.mz.ssreader.AppProcess.await;
 import static com.mz.ssreader.ui.device.Screens.channels;
-import static com.mz.ssreader.ui.device.Screens.onAir;
+import static com.mz.ssreader.AppProcess.phoneWithReader;
 import static com.mz.ssreader.ui.device.Screens.onIo;
 import static com.mz.ssreader.ui.device.Screens.openFromSettings;
 import static com.mz.ssreader.ui.device.Screens.pickInPopup;
@@ -63,7 +63,7 @@ public class RluActivityTest {
         DebugConfig.functionOpen = true;
         onIo(() -> DatabaseHolder.getInstance().deviceDao.deleteAll());
         reader.stripType = 0;
-        onAir(reader);
+        phoneWithReader(reader);
         Records.sharedStorage();
     }
 

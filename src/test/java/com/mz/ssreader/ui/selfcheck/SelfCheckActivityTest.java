@@ -4,7 +4,7 @@ import com.mz.ssreader.AppProcess;
 
 import static com.mz.ssreader.AppProcess.await;
 import static com.mz.ssreader.ui.device.Screens.channels;
-import static com.mz.ssreader.ui.device.Screens.onAir;
+import static com.mz.ssreader.AppProcess.phoneWithReader;
 import static com.mz.ssreader.ui.device.Screens.onIo;
 import static com.mz.ssreader.ui.device.Screens.openFromSettings;
 import static com.mz.ssreader.ui.device.Screens.pickInPopup;
@@ -53,7 +53,7 @@ public class SelfCheckActivityTest {
     /** Picks card with one T line, runs the self check against the reader (a card inserted) and returns the screen. */
     SelfCheckActivity runCheck() {
         reader.stripType = 0;
-        onAir(reader);
+        phoneWithReader(reader);
         SelfCheckActivity activity = openFromSettings(R.id.tv_self_check, SelfCheckActivity.class);
         BaseSelfCheckBinding binding = (BaseSelfCheckBinding) activity.binding;
         binding.productTypeView.getOnItemClickListener().onItemClick(null, binding.productTypeView, 0, 0);

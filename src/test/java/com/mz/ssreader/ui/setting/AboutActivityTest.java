@@ -9,10 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -31,17 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import bluetooth.BluetoothAdapterHolder;
 import reader.Reader;
-import reader.ReaderLink;
 import updateserver.UpdateServer;
 
 /** Settings menu → About: versions, update check and download against the stand-in update server. */
@@ -96,11 +90,8 @@ public class AboutActivityTest {
 
     @Test
     public void firmwareRowShowsTheVersionOfTheConnectedReader() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         Reader reader = new Reader();
-        ReaderLink.install(app, reader);
+        AppProcess.phoneWithReader(reader);
         BleConnectionManager manager = BleConnectionManager.getInstance();
         manager.connect(reader.mac);
         AppProcess.await(() -> manager.connectedDevice != null);
