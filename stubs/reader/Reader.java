@@ -39,11 +39,16 @@ public final class Reader {
     /** Sample strength per T line: depth of its valley relative to the C valley (1 = as deep as C). */
     public float[] strengths = {1f};
 
-    /** Line layout (sample positions), the same in the calibration model the reader sends. */
-    public int cPosCard = 1000;
-    public int cPosStrip = 500;
+    /**
+     * Line layout (sample positions), the same in the calibration model the reader sends. Lines
+     * 150 apart, C mirrored about 800: every line count keeps its lines inside the app's search
+     * window for that count (CurveSearch.rangeA..E) and its valleys apart, and the strip's C stays
+     * below 500, where the app reads a one-T strip right.
+     */
+    public int cPosCard = 1130;
+    public int cPosStrip = 470;
     public int ctSpace = 150;
-    public int ttSpace = 100;
+    public int ttSpace = 150;
     public int sampleCount = 1500;
     public int minIndex = 200;
     public int maxIndex = 1300;

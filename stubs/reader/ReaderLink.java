@@ -30,8 +30,8 @@ import java.util.UUID;
 
 /**
  * The reader's side of the radio. {@link #install} makes the reader's BluetoothDevice known to the
- * phone's adapter, adds its advertisement to the LE scanner's results (and repeats it to running
- * scans every second) and answers GATT connections:
+ * phone's adapter, advertises every second while the reader is in range (each running scan sees it
+ * then) and answers GATT connections:
  * each connection offers service fff0 with fff1 (notify, CCCD 2902) and fff2 (write). A request
  * written to fff2 is acknowledged first; the Reader's reply then arrives as notifications on fff1, cut
  * to the MTU the app asked for (20 bytes per packet before that), one packet per {@link #packetDelayMs}
@@ -55,7 +55,6 @@ public final class ReaderLink {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final BluetoothManager manager;
     private boolean registered;
-    private boolean advertised;
     private int payloadSize = 20;
 
     private ReaderLink(Reader reader, BluetoothManager manager, BluetoothDevice device) {
@@ -89,18 +88,15 @@ public final class ReaderLink {
     }
 
     /**
-     * While in range the reader advertises every second: the phone's LE scanner keeps one sighting
-     * for the scans it starts, and each running scan sees the reader again.
+     * While in range the reader advertises every second and each running scan sees it. Nothing is
+     * left with the phone's LE scanner (a result given to ShadowBluetoothLeScanner.addScanResult
+     * stays there for every later scan): a reader out of range is not seen, back in range it is.
      */
     @SuppressWarnings("unchecked")
     private void advertise() {
         BluetoothLeScanner scanner = reader.inRange ? manager.getAdapter().getBluetoothLeScanner() : null;
         if (scanner != null) {
             Object shadowScanner = shadow(scanner);
-            if (!advertised) {
-                advertised = true;
-                call(shadowScanner, "addScanResult", new Class[]{ScanResult.class}, sighting());
-            }
             for (ScanCallback callback : new ArrayList<>((Set<ScanCallback>) call(shadowScanner, "getScanCallbacks", new Class[0]))) {
                 callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, sighting());
             }

@@ -3,6 +3,7 @@ package com.mz.ssreader.ui.check;
 import com.mz.ssreader.AppProcess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.zxing.BarcodeFormat;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import reader.Reader;
 
@@ -46,8 +49,8 @@ public class CheckDeviceTest {
     public void setUp() throws Exception {
         AppProcess.reset();
         MMKV.i().k(1, "check_ever");
-        Checks.storeCurve(1, "Aflatoxin", 0, "B1", new String[]{"AFB1"}, new Object[][]{{"S1", "Milk", 0.5f, 0.8f}});
-        first.stripType = second.stripType = 0;
+        Checks.storeCurve(1, "Aflatoxin", 1, "B1", new String[]{"AFB1"}, new Object[][]{{"S1", "Milk", 0.5f, 0.8f}});
+        first.stripType = second.stripType = 1;
         second.name = "SR960-0002";
         second.mac = "A4:C1:38:99:00:02";
         AppProcess.phoneWithReader(first);
@@ -66,9 +69,15 @@ public class CheckDeviceTest {
         assertEquals(1, Checks.rows("SELECT mac FROM device").size());
 
         first.answering = false;
+        second.inRange = false;
         Checks.tap(check.findViewById(R.id.btn_check));
         AppProcess.await(() -> check.viewModel.resultEvent.d() != null && ShadowDialog.getLatestDialog().isShowing());
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the new scan leaves out the reader gone out of range, and lists it again once it is back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppProcess.await(() -> Checks.findText(popup(), first.name) != null);
+        assertNull(Checks.findText(popup(), second.name));
+        second.inRange = true;
         AppProcess.await(() -> Checks.findText(popup(), first.name) != null && Checks.findText(popup(), second.name) != null);
         assertEquals("the registered reader comes first", first.mac, ((app.ble.model.BleDevice) check.popup.devices.get(0)).getMac());
         assertEquals(1, check.popup.adapter.visibleCount);

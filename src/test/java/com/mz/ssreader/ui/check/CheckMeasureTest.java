@@ -26,11 +26,11 @@ public class CheckMeasureTest {
         MMKV.i().k(1, "check_ever");
         MMKV.i().p("show_mark_no", true);
         MMKV.i().n("check_mark_no", "A-009");
-        // a card with two T lines: the first sample gives a strong line (negative), the second a faint one (positive)
-        Checks.storeCurve(1, "Aflatoxin", 0, "B1", new String[]{"AFB1", "AFM1"},
+        // a strip with three T lines: strong (negative), faint (positive), strong (negative)
+        Checks.storeCurve(1, "Aflatoxin", 1, "B1", new String[]{"AFB1", "AFG1", "AFM1"},
                 new Object[][]{{"S1", "Milk", 0.5f, 0.8f}});
-        reader.stripType = 0;
-        reader.strengths = new float[]{1.2f, 0.1f};
+        reader.stripType = 1;
+        reader.strengths = new float[]{1.3f, 0.1f, 1.3f};
         AppProcess.phoneWithReader(reader);
     }
 
@@ -44,7 +44,7 @@ public class CheckMeasureTest {
         AppProcess.await(() -> Checks.findText(check.getWindow().getDecorView(), "Negative") != null);
 
         assertEquals(1, Checks.rows("SELECT rid FROM result").size());
-        assertEquals("[AFB1|0, AFM1|2]", Checks.rows("SELECT item_name, result FROM result_detail ORDER BY item_name").toString());
+        assertEquals("[AFB1|0, AFG1|2, AFM1|0]", Checks.rows("SELECT item_name, result FROM result_detail ORDER BY item_name").toString());
         assertEquals("A-009", Checks.rows("SELECT mark_no FROM result").get(0));
         assertEquals("A-010", check.headerBinding.markNoInput.getText().toString());
         assertNotNull(Checks.findText(check.getWindow().getDecorView(), "Positive"));

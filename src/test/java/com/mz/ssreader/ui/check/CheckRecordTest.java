@@ -43,8 +43,8 @@ public class CheckRecordTest {
     public void setUp() throws Exception {
         AppProcess.reset();
         MMKV.i().k(1, "check_ever");
-        Checks.storeCurve(1, "Aflatoxin", 0, "B1", new String[]{"AFB1"}, new Object[][]{{"S1", "Milk", 0.5f, 0.8f}});
-        reader.stripType = 0;
+        Checks.storeCurve(1, "Aflatoxin", 1, "B1", new String[]{"AFB1"}, new Object[][]{{"S1", "Milk", 0.5f, 0.8f}});
+        reader.stripType = 1;
         reader.strengths = new float[]{0.3f};
         AppProcess.phoneWithReader(reader);
         check = Checks.openCheck();

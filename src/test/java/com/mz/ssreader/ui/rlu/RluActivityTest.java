@@ -62,14 +62,16 @@ public class RluActivityTest {
     public void setUp() {
         DebugConfig.functionOpen = true;
         onIo(() -> DatabaseHolder.getInstance().deviceDao.deleteAll());
-        reader.stripType = 0;
+        reader.stripType = 1;
+        reader.strengths = new float[]{0.5f};
         phoneWithReader(reader);
         Records.sharedStorage();
     }
 
-    /** Opens the RLU screen, asks for two card tests with one T line and runs them on the reader. */
+    /** Opens the RLU screen, asks for two strip tests with one T line and runs them on the reader. */
     RluActivity runTwoTests() {
         RluActivity activity = openFromSettings(R.id.tv_rlu, RluActivity.class);
+        activity.binding2.mModeGroup.findViewById(R.id.rb_strip).performClick();
         activity.binding2.mNameInput.setText("2");
         activity.binding2.mCsvInput.setText("sampleA");
         activity.binding2.mRemarkInput.setText("lot7");
@@ -108,9 +110,12 @@ public class RluActivityTest {
         assertTrue(lines.get(0), lines.get(0).startsWith("No.\tTest\tT position\tC position\t"));
         String[] first = lines.get(1).split("\t");
         String[] second = lines.get(2).split("\t");
-        assertEquals(List.of("1", "0001_1", "850", "1000"), List.of(first).subList(0, 4));
-        assertEquals(List.of("2", "0002_1", "850", "1000"), List.of(second).subList(0, 4));
-        assertEquals(List.of("sampleA", "Card"), List.of(second).subList(13, 15));
+        assertEquals(List.of("1", "0001_1", "620", "470"), List.of(first).subList(0, 4));
+        assertEquals(List.of("2", "0002_1", "620", "470"), List.of(second).subList(0, 4));
+        // the T line at half the C line's depth: original and regressed RLU
+        assertEquals(0.5, Double.parseDouble(first[8]), 0.05);
+        assertEquals(0.5, Double.parseDouble(first[10]), 0.05);
+        assertEquals(List.of("sampleA", "Strip"), List.of(second).subList(13, 15));
         assertEquals(first[15], second[15]);
         assertEquals(reader.name, second[16]);
         assertEquals(activity.getString(R.string.rlu_orig_data), lines.get(4).trim());
@@ -134,7 +139,7 @@ public class RluActivityTest {
         try (InputStream in = activity.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
             sent = in.readAllBytes();
         }
-        assertTrue(new String(sent, StandardCharsets.UTF_16LE).contains("0002_1\t850\t1000\t"));
+        assertTrue(new String(sent, StandardCharsets.UTF_16LE).contains("0002_1\t620\t470\t"));
 
         RluChartActivity chart = Robolectric.buildActivity(RluChartActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -144,8 +149,8 @@ public class RluActivityTest {
         assertEquals(List.of("Orig", "C/T"), List.of(sets.get(0).label, sets.get(1).label));
         assertEquals(reader.sampleCount, sets.get(0).o.size());
         assertEquals(second.rawData.get(777), sets.get(0).o.get(777).b, 0f);
-        assertEquals(List.of(850f, 1000f), List.of(sets.get(1).o.get(0).d, sets.get(1).o.get(1).d));
-        assertEquals(second.rawData.get(1000), sets.get(1).o.get(1).b, 0f);
+        assertEquals(List.of(470f, 620f), List.of(sets.get(1).o.get(0).d, sets.get(1).o.get(1).d));
+        assertEquals(second.rawData.get(620), sets.get(1).o.get(1).b, 0f);
         assertEquals(2, lineChart.z.length);
     }
 
@@ -176,6 +181,7 @@ public class RluActivityTest {
     public void aSilentReaderShowsRetryAndRetryingRunsAtLeastOneTest() {
         reader.answering = false;
         RluActivity activity = openFromSettings(R.id.tv_rlu, RluActivity.class);
+        activity.binding2.mModeGroup.findViewById(R.id.rb_strip).performClick();
         activity.binding2.mNameInput.setText("0");
         ((RluBindingBase) activity.binding).mLeftButton.performClick();
         pickInPopup(reader);

@@ -50,13 +50,13 @@ public class SelfCheckActivityTest {
         onIo(() -> DatabaseHolder.getInstance().deviceDao.deleteAll());
     }
 
-    /** Picks card with one T line, runs the self check against the reader (a card inserted) and returns the screen. */
+    /** Picks strip with one T line, runs the self check against the reader (a strip inserted) and returns the screen. */
     SelfCheckActivity runCheck() {
-        reader.stripType = 0;
+        reader.stripType = 1;
         phoneWithReader(reader);
         SelfCheckActivity activity = openFromSettings(R.id.tv_self_check, SelfCheckActivity.class);
         BaseSelfCheckBinding binding = (BaseSelfCheckBinding) activity.binding;
-        binding.productTypeView.getOnItemClickListener().onItemClick(null, binding.productTypeView, 0, 0);
+        binding.productTypeView.getOnItemClickListener().onItemClick(null, binding.productTypeView, 1, 0);
         binding.levelView.getOnItemClickListener().onItemClick(null, binding.levelView, 0, 0);
         binding.startButton.performClick();
         pickInPopup(reader);
@@ -77,13 +77,13 @@ public class SelfCheckActivityTest {
         assertEquals(1.0, rlu(binding), 0.05);
         assertEquals(List.of(1, 2, 3, 4), channels(reader));
         // the choices are stored for the next visit
-        assertEquals(0, MMKV.i().c(-1, DebugConfig.productKey));
+        assertEquals(1, MMKV.i().c(-1, DebugConfig.productKey));
         assertEquals(0, MMKV.i().c(-1, DebugConfig.levelKey));
     }
 
     @Test
     public void aReaderSetOffFails() {
-        // optics off: the reference card's T line reads 60 % of its C line
+        // optics off: the reference strip's T line reads 60 % of its C line
         reader.strengths = new float[]{0.6f};
         SelfCheckActivity activity = runCheck();
         BaseSelfCheckBinding binding = (BaseSelfCheckBinding) activity.binding;
