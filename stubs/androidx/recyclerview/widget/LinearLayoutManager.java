@@ -11,11 +11,7 @@ public class LinearLayoutManager {
     public int p;
 
     public LinearLayoutManager(Context context) {
-        this(VERTICAL);
-    }
-
-    public LinearLayoutManager(int orientation) {
-        this.p = orientation;
+        this.p = VERTICAL;
     }
 
     public int getOrientation() {

@@ -70,7 +70,7 @@ public final class RecordsBinding extends RecordsActivityBinding {
     }
 
     private RecordsBinding(View rootView, Object[] bindings) {
-        super(rootView, (AutoCompleteTextView) bindings[4], (Button) bindings[15], (Button) bindings[16],
+        super(rootView, (AutoCompleteTextView) bindings[4], (Button) bindings[16], (Button) bindings[15],
                 (Button) bindings[14], (TextInputEditText) bindings[3], (TextInputEditText) bindings[1],
                 (TextInputEditText) bindings[2], (LinearLayout) bindings[13], (RecyclerView) bindings[12],
                 (MaterialToolbar) bindings[11]);

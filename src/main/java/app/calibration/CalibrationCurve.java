@@ -11,11 +11,13 @@ import com.mz.ssreader.ui.curve.ListComparator;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import app.curve.CurvePoint;
@@ -1175,7 +1177,7 @@ public final class CalibrationCurve {
        adjustedOne = applyCoefficients(processor, coefs_array, ratiosA);
 
        ArrayList<Float> ratiosB = new ArrayList<>();
-       DecimalFormat decimalFormat = new DecimalFormat("#0.000");
+       DecimalFormat decimalFormat = new DecimalFormat("#0.000", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
        decimalFormat.setRoundingMode(RoundingMode.DOWN);
        float ql_test = 0.001f;
        int i = 0;
@@ -1237,8 +1239,9 @@ public final class CalibrationCurve {
                } catch (Exception e2) {
                }
            }
-           // Zero is replaced so that ql_test, which later divides every depth, is not 0.
-           if (sum_ == 0.0d) {
+           // A sum that truncates to zero is replaced so that ql_test, which later divides every
+           // depth, is not 0.
+           if (Math.abs(sum_) < 0.001d) {
                sum_ = 0.01d;
            }
            if (i == 0) {

@@ -6,11 +6,13 @@ import app.curve.CurveSearch;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -226,7 +228,7 @@ public final class CurveAnalyzer {
         List order  = findSegmentBounds(lft_ps2, rt_ps2, PosCaliPeak, samples, center, peakIndices);
         ArrayList    ratios = new ArrayList();
         float        reference= (float)0.001;
-        DecimalFormat decim = new DecimalFormat("#0.000");
+        DecimalFormat decim = new DecimalFormat("#0.000", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         // DOWN truncates toward zero at three decimals; for example, 12.34567 becomes 12.345.
         decim.setRoundingMode(RoundingMode.DOWN);
 
@@ -339,9 +341,9 @@ public final class CurveAnalyzer {
                 }
             }
 
-            // A zero area becomes 0.01 so that it still formats as a nonzero 0.010 when used as a
-            // divisor.
-            if(hpartarea == 0) {
+            // An area that would format as zero becomes 0.01 so that it still formats as a nonzero
+            // 0.010 when used as a divisor.
+            if(Math.abs(hpartarea) < 0.001) {
                 hpartarea = 0.01;
             }
 
@@ -426,8 +428,8 @@ public final class CurveAnalyzer {
 
             if(s_Psi != null && s_Psi.size() > 1) {
                 // s_Psi[0] pairs with the reference and s_Psi[i+1] with ratio i. When the size is
-                // not one more than boundaries, the value stays 0.
-                if(boundaries.size() + 1 == s_Psi.size()) {
+                // not one more than the number of peaks, the value stays 0.
+                if(peakIndices.size() + 1 == s_Psi.size()) {
                     float diff_x = (Float)ratios.get(i);
                     float diff_y = (Float)s_Psi.get(i + 1);
                     float base_1 = (Float)s_Psi.get(0);
@@ -563,7 +565,7 @@ public final class CurveAnalyzer {
         // search, it stops at the first such entry.
         position = (Integer)((Map.Entry)(list.get(list.size() - 1))).getKey();
 
-        for(p = list.size() - 1; p >= list.size() - 15; p--) {
+        for(p = list.size() - 1; p >= list.size() - 15 && p >= 0; p--) {
             if(((Integer)((Map.Entry)(list.get(p))).getKey()) < position) {
                 position = (Integer)((Map.Entry)(list.get(p))).getKey();
                 break;

@@ -4,6 +4,7 @@ import app.calc.CalcResult;
 import android.text.TextUtils;
 
 import app.calibration.CalibrationUtils;
+import app.export.AppUtils;
 import app.db.entity.CheckRecord;
 import app.entity.CurveData;
 
@@ -46,10 +47,15 @@ public final class CheckFetchCallback extends a7.a_2 {
     }
 
     /**
-     * Errors are ignored for every kind, so a failed fetch leaves the state as it was.
+     * A failed lookup of the stored calibration (kind 0) still belongs to fetching the setting, so
+     * it ends that fetch with the fetching error. Errors of other kinds are ignored.
      */
     @Override
     public final void onError(CalcResult error) {
+        if (kind == 0) {
+            model.fetchingSetting = true;
+            model.showMessage(AppUtils.getStringSafe(R.string.fetching_error));
+        }
     }
 
     @Override

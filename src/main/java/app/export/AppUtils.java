@@ -129,13 +129,11 @@ public abstract class AppUtils {
     public static String getProcessName() {
         File file = new File("/proc/" + Process.myPid() + "/" + "cmdline");
         String processName = "";
-        try {
-            BufferedReader mBufferedReader = new BufferedReader(new FileReader(file));
+        try (BufferedReader mBufferedReader = new BufferedReader(new FileReader(file))) {
             // cmdline pads the name with NUL characters, which trim removes because they are below
             // U+0020. An empty file makes readLine return null, and the resulting exception falls
             // back to "".
             processName = mBufferedReader.readLine().trim();
-            mBufferedReader.close();
         } catch (Exception e) {
             processName = "";
         }

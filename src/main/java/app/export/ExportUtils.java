@@ -33,6 +33,7 @@ import java.io.OutputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -211,6 +212,23 @@ public abstract class ExportUtils {
       }
    }
 
+   /** A value holding a comma, a quote or a line break is put in quotes, its quotes doubled. */
+   public static String csvField(Object value) {
+      String text = String.valueOf(value);
+      return text.matches("(?s).*[,\"\r\n].*") ? "\"" + text.replace("\"", "\"\"") + "\"" : text;
+   }
+
+   /** Turns the commas outside double quotes into the separator; a quoted value keeps its commas. */
+   public static String toSeparator(String line, String separator) {
+      StringBuilder out = new StringBuilder(line.length());
+      boolean quoted = false;
+      for (char c : line.toCharArray()) {
+         quoted ^= c == '"';
+         out.append(c == ',' && !quoted ? separator : String.valueOf(c));
+      }
+      return out.toString();
+   }
+
    /**
     * Writes one row per test item, repeating the record fields on each. Header and rows end with a
     * separator before the newline. Debug mode forces the product type column and adds range and
@@ -221,7 +239,7 @@ public abstract class ExportUtils {
          showProductType = true;
       }
 
-      DecimalFormat format = new DecimalFormat("#0.000");
+      DecimalFormat format = new DecimalFormat("#0.000", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
       // 1 selects ";", 2 a tab, and any other value ",".
       int separatorType = MMKV.i().c(2, "csv_separator");
       String separator;
@@ -289,8 +307,8 @@ public abstract class ExportUtils {
          builder.append(AppUtils.getStringSafe(R.string.image_no));
          builder.append(",\n");
          String header = builder.toString();
-         // Lines are built with commas and converted as a whole, so a comma inside header text or
-         // any value is converted too; no field is quoted.
+         // Lines are built with commas and converted as a whole, so a comma inside header text is
+         // converted too; a row's text values are quoted where they hold a comma.
          if (!TextUtils.equals(separator, ",")) {
             header = header.replace(",", separator);
          }
@@ -328,19 +346,19 @@ public abstract class ExportUtils {
                ++rowNo;
                row.append(rowNo);
                row.append(",");
-               row.append(record.productName);
+               row.append(csvField(record.productName));
                row.append(",");
                if (showProductType) {
                   row.append(AppUtils.getProductTypeName(record.productType));
                   row.append(",");
                }
-               row.append(record.productCode);
+               row.append(csvField(record.productCode));
                row.append(",");
-               row.append(record.batchNo);
+               row.append(csvField(record.batchNo));
                row.append(",");
-               row.append(item.name);
+               row.append(csvField(item.name));
                row.append(",");
-               row.append(item.sample);
+               row.append(csvField(item.sample));
                row.append(",");
                if (DebugConfig.functionOpen) {
                   // Written as "low~high".
@@ -355,18 +373,18 @@ public abstract class ExportUtils {
                row.append(",");
                row.append(record.getTestTime());
                row.append(",");
-               row.append(record.markNo);
+               row.append(csvField(record.markNo));
                row.append(",");
-               row.append(record.operator);
+               row.append(csvField(record.operator));
                row.append(",");
-               row.append(record.remark);
+               row.append(csvField(record.remark));
                row.append(",");
                row.append(imageName);
                row.append(",");
                row.append("\n");
                String line = row.toString();
                if (!TextUtils.equals(separator, ",")) {
-                  line = line.replace(",", separator);
+                  line = toSeparator(line, separator);
                }
 
                stream.write(line.getBytes(charset));
@@ -384,7 +402,7 @@ public abstract class ExportUtils {
     * elements, and the Float lists must hold no nulls.
     */
    public static void writeRluCsv(File file, ArrayList list) throws IOException {
-      DecimalFormat format = new DecimalFormat("#0.000");
+      DecimalFormat format = new DecimalFormat("#0.000", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
       CsvWriter writer = new CsvWriter(file);
       try {
          FileOutputStream stream = new FileOutputStream(file);
@@ -430,7 +448,7 @@ public abstract class ExportUtils {
                builder.append(",");
                builder.append(AppUtils.formatFloat(format, ((Float) result.regressRaRlus.get(channel)).floatValue()));
                builder.append(",");
-               builder.append(result.title);
+               builder.append(csvField(result.title));
                builder.append(",");
                int productType = result.productType;
                String typeName;

@@ -6,8 +6,8 @@ import android.os.Message;
 import sync.LockHolder;
 
 /**
- * Handler callback for message code 0; the message payload must be null.
- * Other message codes are not handled.
+ * Handler callback for message code 0; the message payload must be null, and such a message finds
+ * nothing to do under the lock. Other message codes are not handled.
  */
 public final class MessageCallback implements Handler.Callback {
     public final LockHolder lockHolder;
@@ -25,7 +25,7 @@ public final class MessageCallback implements Handler.Callback {
                     throw new ClassCastException();
                 }
                 synchronized (lockHolder.lock) {
-                    throw new NullPointerException();
+                    return true;
                 }
             default:
                 // Returning false for any other code lets the Handler pass the message on to its

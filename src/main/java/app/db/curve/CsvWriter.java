@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
 
+import app.export.ExportUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -46,7 +48,7 @@ public final class CsvWriter {
      */
     public void setContent(String text) throws IOException {
         if (!TextUtils.equals(separator, ",")) {
-            text = text.replace(",", separator);
+            text = ExportUtils.toSeparator(text, separator);
         }
         FileOutputStream output = (FileOutputStream) stream;
         output.write(text.getBytes(charset));

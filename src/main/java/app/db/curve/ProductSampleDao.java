@@ -107,6 +107,7 @@ public final class ProductSampleDao implements n {
 
         double[] positions = (double[]) data;
         System.arraycopy(positions, index, positions, index + 1, size - index - 1);
+        System.arraycopy((float[]) context, index, (float[]) context, index + 1, size - index - 1);
         ((double[]) data)[index] = pos;
         ((float[]) context)[index] = period;
     }

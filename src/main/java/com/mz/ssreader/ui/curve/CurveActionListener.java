@@ -153,9 +153,8 @@ public final class CurveActionListener implements c_2, ClickAction, a7.o_2, f, I
         mmkvRecord.productName = checkRecord.productName;
         mmkvRecord.productType = checkRecord.productType;
         mmkvRecord.batchNo = checkRecord.batchNo;
-        // Dropping the final comma needs at least one test item. An empty list would ask for
-        // substring(0, -1) and throw.
-        mmkvRecord.codes = itemNames.substring(0, itemNames.length() - 1);
+        // The final comma is dropped; with no test items the codes are empty.
+        mmkvRecord.codes = itemNames.length() == 0 ? "" : itemNames.substring(0, itemNames.length() - 1);
         mmkvRecord.remark = checkRecord.remark;
         MMKV.i().m(mmkvRecord);
         emitter.a();

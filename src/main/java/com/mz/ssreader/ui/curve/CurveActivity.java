@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.binding.ListToolbarBindingBase;
@@ -87,7 +86,7 @@ public class CurveActivity extends BaseActivity<CurveViewModel, ListToolbarBindi
         // activity after it is destroyed.
         subscription = observer;
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.mRecyclerView.setLayoutManager(layoutManager);
         // The adapter starts with no data and selection is off until toggled elsewhere.
         adapter = new CurveSelectAdapter(null, R.layout.item_curve, 0);

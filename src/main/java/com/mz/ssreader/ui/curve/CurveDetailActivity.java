@@ -29,7 +29,7 @@ public class CurveDetailActivity extends BaseActivity<CurveDetailViewModel, Recy
     @Override
     public final void initData(Bundle savedInstanceState) {
         // 初始化RecyclerView
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         productAdapter = new CurveInfoAdapter(null, R.layout.item_curve_detail, 0);
         binding.recyclerView.setAdapter(productAdapter);
 

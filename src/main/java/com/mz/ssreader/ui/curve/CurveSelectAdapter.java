@@ -112,7 +112,7 @@ public final class CurveSelectAdapter extends RecyclerAdapter {
                     }
 
                     Context context = view.getContext();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     CurveItemAdapter curveItemAdapter = new CurveItemAdapter(R.layout.item_curve_sub, null);
                     if (DebugConfig.functionOpen) {
                         // Row clicks, which open the curve detail, are wired only when debugging

@@ -77,7 +77,7 @@ public class DeviceActivity extends BaseActivity<DeviceViewModel, DeviceBaseBind
     public final void initData(Bundle savedInstanceState) {
         ((DeviceBaseBinding) binding).recyclerView.setFocusable(defaultFlag != defaultFlag);
         ((DeviceBaseBinding) binding).recyclerView.setFocusableInTouchMode(defaultFlag != defaultFlag);
-        LinearLayoutManager listLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager listLayoutManager = new LinearLayoutManager(this);
         ((DeviceBaseBinding) binding).recyclerView.setLayoutManager(listLayoutManager);
         // The divider follows the layout manager's orientation.
         listDivider = new MaterialDividerItemDecoration(this, null, listLayoutManager.p);
@@ -92,7 +92,7 @@ public class DeviceActivity extends BaseActivity<DeviceViewModel, DeviceBaseBind
         headerBinding = (DeviceBindingBase) ViewDataBinding.s0(R.layout.header_device, getLayoutInflater(), ((DeviceBaseBinding) binding).recyclerView);
         headerBinding.y0(this);
         headerBinding.setViewModel((DeviceViewModel) viewModel);
-        LinearLayoutManager pairedLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager pairedLayoutManager = new LinearLayoutManager(this);
         headerBinding.mPairedRecyclerView.setLayoutManager(pairedLayoutManager);
         MaterialDividerItemDecoration pairedDivider = new MaterialDividerItemDecoration(this, null, pairedLayoutManager.p);
         pairedDivider.d(f0.b_2.a(this, R.color.material_grey_100));

@@ -68,7 +68,7 @@ public class DeviceParamActivity extends BaseActivity<DeviceParamViewModel, Base
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        LinearLayoutManager listLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager listLayoutManager = new LinearLayoutManager(this);
         ((BaseParamBinding) binding).recyclerView.setLayoutManager(listLayoutManager);
         listDivider = new MaterialDividerItemDecoration(this, null, listLayoutManager.p);
         // Divider colour is set to 0.

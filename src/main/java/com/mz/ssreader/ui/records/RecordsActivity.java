@@ -68,7 +68,7 @@ public class RecordsActivity extends BaseActivity<RecordsViewModel, RecordsActiv
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ((RecordsActivityBinding) binding).recordsList.setLayoutManager(layoutManager);
         MaterialDividerItemDecoration itemDecoration = new MaterialDividerItemDecoration(this, null, layoutManager.p);
         itemDecoration.d(0);
@@ -109,8 +109,8 @@ public class RecordsActivity extends BaseActivity<RecordsViewModel, RecordsActiv
         ((RecordsActivityBinding) binding).searchInput.setOnFocusChangeListener(new RecordsFocusListener(this, 0));
         ((RecordsActivityBinding) binding).searchInput.setOnItemClickListener(new SelfCheckItemClickListener(this, 2));
         AppUtils.setThrottledClick(((RecordsActivityBinding) binding).clearButton, new RecordsCallback(this, 4));
-        AppUtils.setThrottledClick(((RecordsActivityBinding) binding).exportButton, new RecordsCallback(this, 6));
-        AppUtils.setThrottledClick(((RecordsActivityBinding) binding).deleteButton, new RecordsCallback(this, 7));
+        AppUtils.setThrottledClick(((RecordsActivityBinding) binding).exportButton, new RecordsCallback(this, 7));
+        AppUtils.setThrottledClick(((RecordsActivityBinding) binding).deleteButton, new RecordsCallback(this, 6));
     }
 
     @Override

@@ -13,7 +13,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.suggest.ItemListAdapter;
@@ -107,7 +106,7 @@ public class RluActivity extends BaseActivity<RluViewModel, RluBindingBase> {
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        binding.mRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        binding.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RluAdapter();
         binding.mRecyclerView.setAdapter(adapter);
 

@@ -159,15 +159,15 @@ public class RluViewModel extends BleViewModel {
     /**获取测试次数*/
     public final void generateReport(){
         String line=(String) countInputLiveData.d();
-        // Blank or missing input counts as 1 and anything below 1 is raised to 1, so "0" becomes 1
-        // and is written back to the field. Text that is not a number makes Integer.parseInt
-        // throw.
-        int c=line==null || line.isEmpty() ? 1: Integer.parseInt(line);
+        // Blank, missing or unreadable input (text, or a number beyond int) counts as 1 and
+        // anything below 1 is raised to 1, so "0" becomes 1 and is written back to the field.
+        int c;
+        try { c=line==null || line.isEmpty() ? 1: Integer.parseInt(line); } catch (NumberFormatException e) { c=1; }
         if(c<1) c=1;
         countInputLiveData.k(String.valueOf(c));
-        // The report is built only once the number of collected tests equals the requested count.
+        // The report is built once the number of collected tests reaches the requested count.
         // Otherwise the next test is asked for.
-        if(tests.size()==c){
+        if(tests.size()>=c){
             awaitingExport = false;
             clearStateValue();
             if(tests.isEmpty()) {

@@ -73,7 +73,7 @@ public class OperatorActivity extends BaseActivity {
         this.operators = arrayList;
 
         // 设置RecyclerView，展示操作员列表
-        ((AbstractImportBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        ((AbstractImportBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((AbstractImportBinding) this.binding).recyclerView.i(new MaterialDividerItemDecoration(this, null, 1));
         CurveInfoAdapter adapter = this.operatorAdapter = new CurveInfoAdapter(operators, R.layout.item_list, 4);
         ((AbstractImportBinding) this.binding).recyclerView.setAdapter(adapter);

@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import reader.Reader;
 
@@ -34,17 +35,22 @@ public class CheckMeasureTest {
         AppProcess.phoneWithReader(reader);
     }
 
-    @Test
-    public void aMeasurementStoresOneRecordWithGradedItems() {
+    /** Checks the product on the reader until the list shows the grades, and checks them. */
+    CheckActivity checkAflatoxin() {
         CheckActivity check = Checks.openCheck();
         Checks.pickProduct(check, "Aflatoxin");
         Checks.tap(check.findViewById(R.id.btn_check));
         Checks.pickReaderInPopup(reader.name);
         // the list shows the grades once the record is saved
         AppProcess.await(() -> Checks.findText(check.getWindow().getDecorView(), "Negative") != null);
-
-        assertEquals(1, Checks.rows("SELECT rid FROM result").size());
         assertEquals("[AFB1|0, AFG1|2, AFM1|0]", Checks.rows("SELECT item_name, result FROM result_detail ORDER BY item_name").toString());
+        return check;
+    }
+
+    @Test
+    public void aMeasurementStoresOneRecordWithGradedItems() {
+        CheckActivity check = checkAflatoxin();
+        assertEquals(1, Checks.rows("SELECT rid FROM result").size());
         assertEquals("A-009", Checks.rows("SELECT mark_no FROM result").get(0));
         assertEquals("A-010", check.headerBinding.markNoInput.getText().toString());
         assertNotNull(Checks.findText(check.getWindow().getDecorView(), "Positive"));
@@ -62,6 +68,12 @@ public class CheckMeasureTest {
         assertEquals("Aflatoxin", next.headerBinding.nameText.getText().toString());
         assertEquals("S1", next.viewModel.checkItems.get(1).sample);
         assertEquals("A-011", next.headerBinding.markNoInput.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "en-rDE")
+    public void aPhoneSetToEnglishGermanyWithItsDecimalCommaStillMeasures() {
+        checkAflatoxin();
     }
 
     @Test

@@ -103,7 +103,7 @@ public class ExportTest {
     @Test
     public void exportWritesZipWithCsvAndPhotosAndShareSendsItThroughTheFileProvider() throws Exception {
         CheckRecord withPhoto = record("Aflatoxin", "AF01", "B-7", "Tom", at(0, 1));
-        withPhoto.remark = "retest";
+        withPhoto.remark = "retest, diluted";
         withPhoto.imagePath = photo("IMG_1.jpg");
         store(withPhoto, item("T1", "S1", 0, 12f), item("T2", "S2", 2, 3f));
         CheckRecord plain = store(record("Zearalenone", "ZE02", "B-9", "Ann", at(0, 2)), item("T1", "S3", 1, 7f));
@@ -124,8 +124,8 @@ public class ExportTest {
             assertEquals(Arrays.asList(
                     "Title\tProduct name\tProduct code\tBatch No.\tTest item\tSample\tResult\tTest time\tMark No.\tOperator\tRemark\tImage No.\t",
                     "1\tZearalenone\tZE02\tB-9\tT1\tS3\tWeak positive\t" + plain.getTestTime() + "\tM-ZE02\tAnn\t\t\t",
-                    "2\tAflatoxin\tAF01\tB-7\tT1\tS1\tNegative\t" + withPhoto.getTestTime() + "\tM-AF01\tTom\tretest\t1_IMG_1.jpg\t",
-                    "3\tAflatoxin\tAF01\tB-7\tT2\tS2\tPositive\t" + withPhoto.getTestTime() + "\tM-AF01\tTom\tretest\t1_IMG_1.jpg\t"), lines);
+                    "2\tAflatoxin\tAF01\tB-7\tT1\tS1\tNegative\t" + withPhoto.getTestTime() + "\tM-AF01\tTom\t\"retest, diluted\"\t1_IMG_1.jpg\t",
+                    "3\tAflatoxin\tAF01\tB-7\tT2\tS2\tPositive\t" + withPhoto.getTestTime() + "\tM-AF01\tTom\t\"retest, diluted\"\t1_IMG_1.jpg\t"), lines);
         }
 
         // with the debug switch on (as the model password sets it) the CSV adds type, range and RLU

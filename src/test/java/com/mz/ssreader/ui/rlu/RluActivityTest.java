@@ -155,6 +155,18 @@ public class RluActivityTest {
     }
 
     @Test
+    public void aCountBeyondTheIntRangeRunsOneTest() {
+        RluActivity activity = openFromSettings(R.id.tv_rlu, RluActivity.class);
+        activity.binding2.mModeGroup.findViewById(R.id.rb_strip).performClick();
+        activity.binding2.mNameInput.setText("99999999999");
+        ((RluBindingBase) activity.binding).mLeftButton.performClick();
+        pickInPopup(reader);
+        await(() -> activity.summaryView.getVisibility() == View.VISIBLE);
+        assertEquals("1", activity.binding2.mNameInput.getText().toString());
+        assertEquals(3, ((RluBindingBase) activity.binding).mRecyclerView.getChildCount());
+    }
+
+    @Test
     public void theRemarkTakesLettersDigitsAndCjkOnlyAndSaysSoAtMostEvery3500ms() {
         RluActivity activity = openFromSettings(R.id.tv_rlu, RluActivity.class);
         EditText remark = activity.binding2.mRemarkInput;
