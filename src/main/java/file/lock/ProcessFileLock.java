@@ -53,8 +53,13 @@ public final class ProcessFileLock {
                     FileOutputStream fos = new FileOutputStream(file);
                     FileChannel fc = fos.getChannel();
                     // Blocks until any other process holding this file lock releases it. A failure
-                    // closes the stream before it is reported below.
-                    try { fc.lock(); } catch (IOException e) { fos.close(); throw e; }
+                    // closes the stream before the catch below.
+                    try {
+                        fc.lock();
+                    } catch (IOException e) {
+                        fos.close();
+                        throw e;
+                    }
                     this.channel = fc;
                 } else {
                     throw new IOException("No lock directory was provided.");

@@ -162,7 +162,11 @@ public class RluViewModel extends BleViewModel {
         // Blank, missing or unreadable input (text, or a number beyond int) counts as 1 and
         // anything below 1 is raised to 1, so "0" becomes 1 and is written back to the field.
         int c;
-        try { c=line==null || line.isEmpty() ? 1: Integer.parseInt(line); } catch (NumberFormatException e) { c=1; }
+        try {
+            c=line==null || line.isEmpty() ? 1: Integer.parseInt(line);
+        } catch (NumberFormatException e) {
+            c=1;
+        }
         if(c<1) c=1;
         countInputLiveData.k(String.valueOf(c));
         // The report is built once the number of collected tests reaches the requested count.
