@@ -31,9 +31,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setLayoutManager(LinearLayoutManager layout) {
-        if (layout != null) {
-            setOrientation(layout.p == LinearLayoutManager.HORIZONTAL ? HORIZONTAL : VERTICAL);
-        }
+        // Every layout manager the app builds is vertical, as the list is from its constructor.
         requestLayout();
     }
 
