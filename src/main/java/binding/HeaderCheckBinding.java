@@ -36,19 +36,19 @@ public abstract class HeaderCheckBinding extends ViewDataBinding {
     public final TextView noteLabel;
     public final TextView valueLabel;
     public final TextView remarkLabel;
-    public final TextView infoText;
+    public final TextView batchNoText;
     public final TextView operatorText;
     public final TextView noteText;
     public final TextView valueText;
     public final TextView resultText;
     public final TextView idText;
 
-    public final View carrierLayout;
-    public final View dateLayout;
-    public final View dateEditButton;
-    public final View cameraButton;
-    public final View photoButton;
-    public final View settingsButton;
+    public final View productNameRow;
+    public final View batchNoRow;
+    public final View operatorListButton;
+    public final View viewPhotoButton;
+    public final View removePhotoButton;
+    public final View takePhotoButton;
     public final ImageView photoView;
     public final View photoHint;
     public final View photoLoading;
@@ -58,7 +58,7 @@ public abstract class HeaderCheckBinding extends ViewDataBinding {
     public HeaderCheckBinding(View root, Button actionButton, CsvEditText markNoInput, TextInputEditText nameText,
             CsvEditText remarkInput, ImageView invalidImage, ImageView firstCodeImage, ImageView secondCodeImage,
             ImageView resultImage, LinearLayout resultLayout, TextView markNoLabel, TextView operatorLabel,
-            TextView noteLabel, TextView valueLabel, TextView remarkLabel, TextView infoText, TextView operatorText,
+            TextView noteLabel, TextView valueLabel, TextView remarkLabel, TextView batchNoText, TextView operatorText,
             TextView noteText, TextView valueText, TextView resultText, TextView idText) {
         super(null, root, 4);
         this.actionButton = actionButton;
@@ -75,18 +75,18 @@ public abstract class HeaderCheckBinding extends ViewDataBinding {
         this.noteLabel = noteLabel;
         this.valueLabel = valueLabel;
         this.remarkLabel = remarkLabel;
-        this.infoText = infoText;
+        this.batchNoText = batchNoText;
         this.operatorText = operatorText;
         this.noteText = noteText;
         this.valueText = valueText;
         this.resultText = resultText;
         this.idText = idText;
-        this.carrierLayout = root.findViewById(R.id.product_name);
-        this.dateLayout = root.findViewById(R.id.batch_no);
-        this.dateEditButton = root.findViewById(R.id.date_edit_button);
-        this.cameraButton = root.findViewById(R.id.camera_button);
-        this.photoButton = root.findViewById(R.id.photo_button);
-        this.settingsButton = root.findViewById(R.id.settings_button);
+        this.productNameRow = root.findViewById(R.id.product_name);
+        this.batchNoRow = root.findViewById(R.id.batch_no);
+        this.operatorListButton = root.findViewById(R.id.date_edit_button);
+        this.viewPhotoButton = root.findViewById(R.id.camera_button);
+        this.removePhotoButton = root.findViewById(R.id.photo_button);
+        this.takePhotoButton = root.findViewById(R.id.settings_button);
         this.photoView = root.findViewById(R.id.photo_view);
         this.photoHint = root.findViewById(R.id.photo_hint);
         this.photoLoading = root.findViewById(R.id.photo_loading);

@@ -82,7 +82,7 @@ public final class ItemCheckBindingImpl extends HeaderCheckBinding {
         this.noteLabel.setTag(null);
         this.valueLabel.setTag(null);
         this.remarkLabel.setTag(null);
-        this.infoText.setTag(null);
+        this.batchNoText.setTag(null);
         this.operatorText.setTag(null);
         this.noteText.setTag(null);
         this.valueText.setTag(null);
@@ -520,7 +520,7 @@ public final class ItemCheckBindingImpl extends HeaderCheckBinding {
             this.resultLayout.setVisibility(resultLayoutVisibility);
             this.noteLabel.setVisibility(noteVisibility);
             this.valueLabel.setVisibility(valueVisibility);
-            BindingAdapters.setText(this.infoText, info);
+            BindingAdapters.setText(this.batchNoText, info);
             BindingAdapters.setText(this.noteText, note);
             this.noteText.setVisibility(noteVisibility);
             BindingAdapters.setText(this.valueText, valueString);

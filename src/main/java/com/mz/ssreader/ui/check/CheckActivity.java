@@ -171,14 +171,14 @@ public class CheckActivity extends BaseActivity<CheckViewModel, CheckBindingBase
         headerBinding.y0(this);
         headerBinding.setViewModel(viewModel);
 
-        AppUtils.setThrottledClick(headerBinding.carrierLayout, new CheckActivityCallbacks(this, 8));
-        AppUtils.setThrottledClick(headerBinding.dateLayout, new CheckActivityCallbacks(this, 9));
-        AppUtils.setThrottledClick(headerBinding.dateEditButton, new CheckActivityCallbacks(this, 10));
+        AppUtils.setThrottledClick(headerBinding.productNameRow, new CheckActivityCallbacks(this, 8));
+        AppUtils.setThrottledClick(headerBinding.batchNoRow, new CheckActivityCallbacks(this, 9));
+        AppUtils.setThrottledClick(headerBinding.operatorListButton, new CheckActivityCallbacks(this, 10));
         headerBinding.operatorText.setOnEditorActionListener(new CheckEditorActionListener(this, 0));
         headerBinding.markNoInput.setOnEditorActionListener(new CheckEditorActionListener(this, 1));
-        AppUtils.setThrottledClick(headerBinding.cameraButton, new CheckActivityCallbacks(this, 11));
-        AppUtils.setThrottledClick(headerBinding.photoButton, new CheckActivityCallbacks(this, 12));
-        AppUtils.setThrottledClick(headerBinding.settingsButton, new CheckActivityCallbacks(this, 13));
+        AppUtils.setThrottledClick(headerBinding.viewPhotoButton, new CheckActivityCallbacks(this, 11));
+        AppUtils.setThrottledClick(headerBinding.removePhotoButton, new CheckActivityCallbacks(this, 12));
+        AppUtils.setThrottledClick(headerBinding.takePhotoButton, new CheckActivityCallbacks(this, 13));
 
 
         adapter.addHeaderView(headerBinding.e);

@@ -64,7 +64,7 @@ public class CheckMeasureTest {
 
         // the next visit starts from this check's choices
         CheckActivity next = Checks.openCheck();
-        AppProcess.await(() -> "B1".equals(next.headerBinding.infoText.getText().toString()));
+        AppProcess.await(() -> "B1".equals(next.headerBinding.batchNoText.getText().toString()));
         assertEquals("Aflatoxin", next.headerBinding.nameText.getText().toString());
         assertEquals("S1", next.viewModel.checkItems.get(1).sample);
         assertEquals("A-011", next.headerBinding.markNoInput.getText().toString());

@@ -54,7 +54,7 @@ public class CheckPicksTest {
         Checks.tap(check.findViewById(R.id.btn_check));
         assertEquals("Please pick a product", ShadowToast.getTextOfLatestToast());
 
-        Checks.tap(check.headerBinding.carrierLayout);
+        Checks.tap(check.headerBinding.productNameRow);
         Intent products = shadowOf(check).peekNextStartedActivity();
         assertEquals(0, products.getIntExtra("extra_type", -1));
         OptionsActivity options = Checks.follow(check, OptionsActivity.class);
@@ -65,19 +65,19 @@ public class CheckPicksTest {
         shadowOf(check).receiveResult(products, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
         AppProcess.await(() -> "Clenbuterol".equals(check.headerBinding.nameText.getText().toString()));
         // two batches: the batch is left to pick
-        assertEquals("", check.headerBinding.infoText.getText().toString());
+        assertEquals("", check.headerBinding.batchNoText.getText().toString());
         Checks.tap(check.findViewById(R.id.btn_check));
         assertEquals("Please pick a batch number", ShadowToast.getTextOfLatestToast());
 
-        Checks.tap(check.headerBinding.dateLayout);
+        Checks.tap(check.headerBinding.batchNoRow);
         pick(check, OptionsActivity.class, "C2");
-        AppProcess.await(() -> "C2".equals(check.headerBinding.infoText.getText().toString()));
+        AppProcess.await(() -> "C2".equals(check.headerBinding.batchNoText.getText().toString()));
         assertEquals("S9", ((android.widget.TextView) Checks.findText(check.getWindow().getDecorView(), "S9")).getText().toString());
 
-        Checks.tap(check.headerBinding.carrierLayout);
+        Checks.tap(check.headerBinding.productNameRow);
         pick(check, OptionsActivity.class, "Aflatoxin");
         // one batch: loaded at once, with its two items waiting for samples
-        AppProcess.await(() -> "B1".equals(check.headerBinding.infoText.getText().toString()) && check.adapter.data.size() == 2);
+        AppProcess.await(() -> "B1".equals(check.headerBinding.batchNoText.getText().toString()) && check.adapter.data.size() == 2);
         assertEquals(2, check.viewModel.checkItems.size());
         assertNotNull(Checks.findText(check.getWindow().getDecorView(), "AFM1"));
         Checks.tap(check.findViewById(R.id.btn_check));
@@ -92,7 +92,7 @@ public class CheckPicksTest {
         assertNotNull(Checks.findText(check.getWindow().getDecorView(), "S2"));
 
         MMKV.i().n("check_operators", "[\"Ann\",\"Bob\"]");
-        Checks.tap(check.headerBinding.dateEditButton);
+        Checks.tap(check.headerBinding.operatorListButton);
         assertEquals(1, shadowOf(check).peekNextStartedActivity().getIntExtra("extra_type", -1));
         pick(check, OperatorActivity.class, "Bob");
         assertEquals("Bob", check.headerBinding.operatorText.getText().toString());

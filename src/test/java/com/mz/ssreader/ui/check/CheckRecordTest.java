@@ -69,7 +69,7 @@ public class CheckRecordTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPhotoIsTakenCroppedShownOpenedAndRemoved() throws Exception {
-        Checks.tap(check.headerBinding.settingsButton);
+        Checks.tap(check.headerBinding.takePhotoButton);
         // the camera app writes its picture where it was asked to
         Intent camera = shadowOf(check).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -92,13 +92,13 @@ public class CheckRecordTest {
         assertTrue(path.contains("CheckPictures"));
         assertTrue(check.headerBinding.photoView.getDrawable() != null);
 
-        Checks.tap(check.headerBinding.cameraButton);
+        Checks.tap(check.headerBinding.viewPhotoButton);
         PhotoActivity photo = Checks.follow(check, PhotoActivity.class);
         assertEquals(Uri.fromFile(new File(path)), photo.getIntent().getData());
         assertEquals("", photo.binding.titleView.getText().toString());
         assertTrue("the photo is shown full screen", photo.binding.cropView.getCropImageView().getDrawable() != null);
 
-        Checks.tap(check.headerBinding.photoButton);
+        Checks.tap(check.headerBinding.removePhotoButton);
         AppProcess.await(() -> check.viewModel.checkInfo.imagePath.isEmpty());
         assertEquals("", Checks.rows("SELECT image FROM result").get(0));
         assertEquals(View.VISIBLE, check.headerBinding.photoHint.getVisibility());

@@ -136,7 +136,7 @@ final class Checks {
 
     /** Picks the product (and its only batch) on the check screen as the user does. */
     static void pickProduct(CheckActivity check, String product) {
-        tap(check.headerBinding.carrierLayout);
+        tap(check.headerBinding.productNameRow);
         Intent sent = shadowOf(check).peekNextStartedActivity();
         OptionsActivity options = follow(check, OptionsActivity.class);
         AppProcess.await(() -> findText(options.getWindow().getDecorView(), product) != null);
