@@ -17,21 +17,21 @@ public abstract class BaseSelfCheckBinding extends androidx.databinding.ViewData
     public final AutoCompleteTextView productTypeView;
     public final AutoCompleteTextView levelView;
     public final Button startButton;
-    public final MaterialDivider headerRow;
-    public final MaterialDivider conclusionLabel;
+    public final MaterialDivider infoDivider;
+    public final MaterialDivider resultDivider;
     public final LinearLayout debugView;
     public final LinearLayout resultContainer;
     public final TextView conclusionText;
 
     public BaseSelfCheckBinding(View root, AutoCompleteTextView productTypeView, AutoCompleteTextView levelView,
-                                Button startButton, MaterialDivider headerRow, MaterialDivider conclusionLabel,
+                                Button startButton, MaterialDivider infoDivider, MaterialDivider resultDivider,
                                 LinearLayout debugView, LinearLayout resultContainer, TextView conclusionText) {
         super(null, root, 0);
         this.productTypeView = productTypeView;
         this.levelView = levelView;
         this.startButton = startButton;
-        this.headerRow = headerRow;
-        this.conclusionLabel = conclusionLabel;
+        this.infoDivider = infoDivider;
+        this.resultDivider = resultDivider;
         this.debugView = debugView;
         this.resultContainer = resultContainer;
         this.conclusionText = conclusionText;

@@ -17,14 +17,14 @@ public abstract class CropBinding extends ViewDataBinding {
      * Only holds views supplied by a subclass constructor.
      */
     public final ConstraintLayout rootLayout;
-    public final TextView titleView;
+    public final TextView errorView;
     public final UCropView cropView;
 
-    public CropBinding(View root, ConstraintLayout rootLayout, TextView titleView, UCropView cropView) {
+    public CropBinding(View root, ConstraintLayout rootLayout, TextView errorView, UCropView cropView) {
         // No binding component and zero local observed fields.
         super(null, root, 0);
         this.rootLayout = rootLayout;
-        this.titleView = titleView;
+        this.errorView = errorView;
         this.cropView = cropView;
     }
 }

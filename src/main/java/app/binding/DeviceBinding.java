@@ -13,7 +13,7 @@ import com.mz.ssreader.ui.device.DeviceViewModel;
 import com.mz.ssreader.widgets.QMUILoadingView;
 
 /**
- * Shows the loading view and hides the available-devices label while the view model reports
+ * Shows the loading view and hides the scan button while the view model reports
  * scanning.
  */
 public final class DeviceBinding extends DeviceBindingBase {
@@ -35,7 +35,7 @@ public final class DeviceBinding extends DeviceBindingBase {
     }
 
     public DeviceBinding(View rootView) {
-        // Seven slots: the root at 0, the loading view at 1, the label at 2, and the table ids at
+        // Seven slots: the root at 0, the loading view at 1, the scan button at 2, the table ids at
         // 3 to 6.
         this(rootView, androidx.databinding.ViewDataBinding.u0(rootView, 7, sViewsWithIds));
     }
@@ -48,7 +48,7 @@ public final class DeviceBinding extends DeviceBindingBase {
         mLoadingView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // This is slot 2, not the available_devices view at slot 5 held in the local above.
-        mAvailableDevicesLabel.setTag(null);
+        mScanButton.setTag(null);
         z0(rootView);
         synchronized (this) {
             mDirtyFlags = 0x4L;
@@ -96,7 +96,7 @@ public final class DeviceBinding extends DeviceBindingBase {
         long viewModelDirtyFlags = dirtyFlags & 0x7L;
 
         int loadingViewVisibility = 0;
-        int availableDevicesLabelVisibility;
+        int scanButtonVisibility;
 
         if (viewModelDirtyFlags != 0L) {
             Boolean viewModelScanningGet = null;
@@ -120,20 +120,20 @@ public final class DeviceBinding extends DeviceBindingBase {
                 // so the check below is unaffected.
                 dirtyFlags |= scanning ? 80L : 40L;
             }
-            // View.VISIBLE is 0. Scanning gives an invisible label and a visible loader; not
+            // View.VISIBLE is 0. Scanning hides the scan button and shows the loader; not
             // scanning gives the reverse.
-            availableDevicesLabelVisibility = scanning ? View.INVISIBLE : View.VISIBLE;
+            scanButtonVisibility = scanning ? View.INVISIBLE : View.VISIBLE;
             if (!scanning) {
                 loadingViewVisibility = View.INVISIBLE;
             }
         } else {
             // This value is never applied, because the check below uses the same 0x7 mask and
             // fails on this path.
-            availableDevicesLabelVisibility = 0;
+            scanButtonVisibility = 0;
         }
         if ((dirtyFlags & 0x7L) != 0L) {
             this.mLoadingView.setVisibility(loadingViewVisibility);
-            this.mAvailableDevicesLabel.setVisibility(availableDevicesLabelVisibility);
+            this.mScanButton.setVisibility(scanButtonVisibility);
         }
     }
 

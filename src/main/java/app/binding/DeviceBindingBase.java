@@ -18,17 +18,17 @@ public abstract class DeviceBindingBase extends androidx.databinding.ViewDataBin
             QMUILoadingView loadingView,
             TextView pairedDeviceLabel,
             RecyclerView pairedRecyclerView,
-            TextView availableDevicesLabel)
+            TextView scanButton)
     {
         super(null, _root, 1);
         this.mEmptyView = emptyView;
         this.mLoadingView = loadingView;
         this.mPairedDeviceLabel = pairedDeviceLabel;
         this.mPairedRecyclerView = pairedRecyclerView;
-        this.mAvailableDevicesLabel = availableDevicesLabel;
+        this.mScanButton = scanButton;
     }
 
-    public final TextView mAvailableDevicesLabel;
+    public final TextView mScanButton;
     public final TextView mEmptyView;
     public final QMUILoadingView mLoadingView;
     public final TextView mPairedDeviceLabel;

@@ -16,7 +16,7 @@ import com.mz.ssreader.ui.records.TestDetailViewModel;
  */
 public abstract class TestDetailBindingBase extends androidx.databinding.ViewDataBinding {
 
-    public final MaterialDivider headerView;
+    public final MaterialDivider resultDivider;
     public final ImageView ivPhoto;
     public final ImageView productImage;
     public final TextView remarkLabel;
@@ -24,7 +24,7 @@ public abstract class TestDetailBindingBase extends androidx.databinding.ViewDat
     public final TextView statusLabel;
     public final TextView sectionLabel;
     public final LinearLayout itemContainer;
-    public final ScrollView footerView;
+    public final ScrollView scrollView;
     public final MaterialToolbar toolbar;
     public final TextView batchNoValue;
     public final TextView remarkValue;
@@ -36,13 +36,13 @@ public abstract class TestDetailBindingBase extends androidx.databinding.ViewDat
     public final TextView summaryValue;
     public TestDetailViewModel viewModel;
 
-    public TestDetailBindingBase(View root, MaterialDivider headerView, ImageView ivPhoto, ImageView productImage,
+    public TestDetailBindingBase(View root, MaterialDivider resultDivider, ImageView ivPhoto, ImageView productImage,
             TextView remarkLabel, TextView resultLabel, TextView statusLabel, TextView sectionLabel,
-            LinearLayout itemContainer, ScrollView footerView, MaterialToolbar toolbar, TextView batchNoValue,
+            LinearLayout itemContainer, ScrollView scrollView, MaterialToolbar toolbar, TextView batchNoValue,
             TextView remarkValue, TextView resultValue, TextView timeValue, TextView productCodeValue,
             TextView productTypeValue, TextView statusValue, TextView summaryValue) {
         super(null, root, 1);
-        this.headerView = headerView;
+        this.resultDivider = resultDivider;
         this.ivPhoto = ivPhoto;
         this.productImage = productImage;
         this.remarkLabel = remarkLabel;
@@ -50,7 +50,7 @@ public abstract class TestDetailBindingBase extends androidx.databinding.ViewDat
         this.statusLabel = statusLabel;
         this.sectionLabel = sectionLabel;
         this.itemContainer = itemContainer;
-        this.footerView = footerView;
+        this.scrollView = scrollView;
         this.toolbar = toolbar;
         this.batchNoValue = batchNoValue;
         this.remarkValue = remarkValue;

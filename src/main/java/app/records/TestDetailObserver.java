@@ -65,15 +65,15 @@ public final class TestDetailObserver implements Observer {
                 {
                     List list = (List) o;
                     ((TestDetailBindingBase) activity.binding).itemContainer.removeAllViews();
-                    // A null list hides the rows and header and shows only the footer. An empty
-                    // list still shows the header and footer, with no rows between them.
+                    // A null list hides the rows and the divider above them. An empty list still
+                    // shows the divider, with no rows below it.
                     if (list == null) {
                         ((TestDetailBindingBase) activity.binding).itemContainer.setVisibility(8);
-                        ((TestDetailBindingBase) activity.binding).headerView.setVisibility(8);
-                        ((TestDetailBindingBase) activity.binding).footerView.setVisibility(0);
+                        ((TestDetailBindingBase) activity.binding).resultDivider.setVisibility(8);
+                        ((TestDetailBindingBase) activity.binding).scrollView.setVisibility(0);
                     } else {
                         ((TestDetailBindingBase) activity.binding).itemContainer.setVisibility(0);
-                        ((TestDetailBindingBase) activity.binding).headerView.setVisibility(0);
+                        ((TestDetailBindingBase) activity.binding).resultDivider.setVisibility(0);
                         for (int i = 0; i < list.size(); i++) {
                             // The container is given as parent so its layout params apply, but the
                             // view is not attached until addView at the end of the iteration.
@@ -114,7 +114,7 @@ public final class TestDetailObserver implements Observer {
 
                             ((TestDetailBindingBase) activity.binding).itemContainer.addView(itemView);
                         }
-                        ((TestDetailBindingBase) activity.binding).footerView.setVisibility(0);
+                        ((TestDetailBindingBase) activity.binding).scrollView.setVisibility(0);
                     }
                     return;
                 }

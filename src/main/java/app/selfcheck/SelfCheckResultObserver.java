@@ -38,15 +38,15 @@ public final class SelfCheckResultObserver implements Observer {
 		SelfCheckActivity selfCheckActivity = this.activity;
 		((BaseSelfCheckBinding) selfCheckActivity.binding).resultContainer.removeAllViews();
 		if (selfCheckResult == null) {
-			((BaseSelfCheckBinding) selfCheckActivity.binding).headerRow.setVisibility(8);
+			((BaseSelfCheckBinding) selfCheckActivity.binding).infoDivider.setVisibility(8);
 			((BaseSelfCheckBinding) selfCheckActivity.binding).resultContainer.setVisibility(8);
-			((BaseSelfCheckBinding) selfCheckActivity.binding).conclusionLabel.setVisibility(8);
+			((BaseSelfCheckBinding) selfCheckActivity.binding).resultDivider.setVisibility(8);
 			((BaseSelfCheckBinding) selfCheckActivity.binding).conclusionText.setVisibility(8);
 			return;
 		}
-		((BaseSelfCheckBinding) selfCheckActivity.binding).headerRow.setVisibility(0);
+		((BaseSelfCheckBinding) selfCheckActivity.binding).infoDivider.setVisibility(0);
 		((BaseSelfCheckBinding) selfCheckActivity.binding).resultContainer.setVisibility(0);
-		((BaseSelfCheckBinding) selfCheckActivity.binding).conclusionLabel.setVisibility(0);
+		((BaseSelfCheckBinding) selfCheckActivity.binding).resultDivider.setVisibility(0);
 		((BaseSelfCheckBinding) selfCheckActivity.binding).conclusionText.setVisibility(0);
 		// With count 0 no rows are added and the conclusion reads as passed.
 		boolean passed = true;

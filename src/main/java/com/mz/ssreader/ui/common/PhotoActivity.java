@@ -72,7 +72,7 @@ public class PhotoActivity extends BaseActivity<BaseViewModel, CropBinding> {
         // Without a URI the parse error is shown and neither the cropper nor the gesture handling
         // is set up.
         if (uri == null) {
-            binding.titleView.setText(R.string.error_parse);
+            binding.errorView.setText(R.string.error_parse);
             return;
         }
 
@@ -87,7 +87,7 @@ public class PhotoActivity extends BaseActivity<BaseViewModel, CropBinding> {
         } catch (Exception e) {
             // Load or setup failures put the exception message in the title; gesture handling
             // below is still installed.
-            binding.titleView.setText(e.getMessage());
+            binding.errorView.setText(e.getMessage());
         }
         gestureDetector = new GestureDetector(this, gestureListener);
         binding.cropView.getCropImageView().setOnTouchListener(new PhotoTouchListener(1, this));

@@ -101,7 +101,7 @@ public class DeviceActivity extends BaseActivity<DeviceViewModel, DeviceBaseBind
         headerBinding.mPairedRecyclerView.setAdapter(pairedAdapter);
         pairedAdapter.onItemClickListener = new DeviceListener(this, 1);
         pairedAdapter.onItemLongClickListener = new DeviceListener(this, 2);
-        AppUtils.setThrottledClick(headerBinding.mAvailableDevicesLabel, new DeviceListener(this, 3));
+        AppUtils.setThrottledClick(headerBinding.mScanButton, new DeviceListener(this, 3));
         // The header has to be added after the paired list is wired up, since it is that list's
         // container.
         foundAdapter.addHeaderView(headerBinding.e);

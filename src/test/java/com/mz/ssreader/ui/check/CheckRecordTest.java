@@ -95,7 +95,7 @@ public class CheckRecordTest {
         Checks.tap(check.headerBinding.viewPhotoButton);
         PhotoActivity photo = Checks.follow(check, PhotoActivity.class);
         assertEquals(Uri.fromFile(new File(path)), photo.getIntent().getData());
-        assertEquals("", photo.binding.titleView.getText().toString());
+        assertEquals("", photo.binding.errorView.getText().toString());
         assertTrue("the photo is shown full screen", photo.binding.cropView.getCropImageView().getDrawable() != null);
 
         Checks.tap(check.headerBinding.removePhotoButton);

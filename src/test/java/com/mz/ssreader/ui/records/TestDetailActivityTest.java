@@ -78,7 +78,7 @@ public class TestDetailActivityTest {
         assertEquals("M-AF01", views.resultValue.getText().toString());
         assertEquals("retest", views.remarkValue.getText().toString());
         assertEquals(R.drawable.img_negative, shadowOf(views.productImage.getDrawable()).getCreatedFromResId());
-        assertEquals(View.VISIBLE, views.footerView.getVisibility());
+        assertEquals(View.VISIBLE, views.scrollView.getVisibility());
         View first = views.itemContainer.getChildAt(0);
         View second = views.itemContainer.getChildAt(1);
         assertEquals(R.drawable.ic_no_1, icon(first, R.id.iv_item));
