@@ -15,17 +15,17 @@ import app.binding.VersionInfoBinding;
 import app.binding.ItemCheckBindingImpl;
 import app.binding.CropBindingImpl;
 import app.binding.CheckFragmentBindingImpl;
-import app.binding.CurveDetailBinding;
-import app.binding.ProductItemBinding;
+import app.binding.HeaderCurveDetailBindingImpl;
+import app.binding.ActivityCheckSettingsBindingImpl;
 import app.binding.RecordsBinding;
-import app.binding.DeviceBinding;
+import app.binding.HeaderDeviceBindingImpl;
 import app.binding.RluBinding;
 import app.binding.CurveSearchBinding;
 import app.binding.ChartBinding;
 import app.binding.RluFormBinding;
-import app.binding.CurveDetailBinding2;
+import app.binding.ActivityCurveDetailBindingImpl;
 import app.binding.SingleFrameBinding;
-import app.binding.DeviceBinding2;
+import app.binding.ActivityDeviceBindingImpl;
 import app.binding.ScanBinding;
 import app.binding.ScanLayoutBinding;
 import app.binding.DeviceParamBinding;
@@ -197,10 +197,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCHECKSETTINGS: {
           if("layout/activity_check_settings_0".equals(tag)) {
-            return new ProductItemBinding(view);
+            return new ActivityCheckSettingsBindingImpl(view);
           }
           if("layout-land/activity_check_settings_0".equals(tag)) {
-            return new app.binding.ProductItemBindingImpl(view);
+            return new app.binding.ActivityCheckSettingsBindingLandImpl(view);
           }
           throw new IllegalArgumentException(androidx.activity.h_2.n(tag, "The tag for activity_check_settings is invalid. Received: "));
         }
@@ -212,13 +212,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCURVEDETAIL: {
           if("layout/activity_curve_detail_0".equals(tag)) {
-            return new CurveDetailBinding2(view);
+            return new ActivityCurveDetailBindingImpl(view);
           }
           throw new IllegalArgumentException(androidx.activity.h_2.n(tag, "The tag for activity_curve_detail is invalid. Received: "));
         }
         case  LAYOUT_ACTIVITYDEVICE: {
           if("layout/activity_device_0".equals(tag)) {
-            return new DeviceBinding2(view);
+            return new ActivityDeviceBindingImpl(view);
           }
           throw new IllegalArgumentException(androidx.activity.h_2.n(tag, "The tag for activity_device is invalid. Received: "));
         }
@@ -372,13 +372,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HEADERCURVEDETAIL: {
           if("layout/header_curve_detail_0".equals(tag)) {
-            return new CurveDetailBinding(view);
+            return new HeaderCurveDetailBindingImpl(view);
           }
           throw new IllegalArgumentException(androidx.activity.h_2.n(tag, "The tag for header_curve_detail is invalid. Received: "));
         }
         case  LAYOUT_HEADERDEVICE: {
           if("layout/header_device_0".equals(tag)) {
-            return new DeviceBinding(view);
+            return new HeaderDeviceBindingImpl(view);
           }
           throw new IllegalArgumentException(androidx.activity.h_2.n(tag, "The tag for header_device is invalid. Received: "));
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.binding.HeaderCurveDetailBinding;
-import app.binding.RecyclerBaseBinding2;
+import app.binding.ActivityCurveDetailBinding;
 import app.model.ProductRow;
 
 import com.mz.ssr990.R;
@@ -19,7 +19,7 @@ import com.mz.ssreader.base.BaseViewModel;
 /*======================
     曲线详情页面
  ======================*/
-public class CurveDetailActivity extends BaseActivity<CurveDetailViewModel, RecyclerBaseBinding2> {
+public class CurveDetailActivity extends BaseActivity<CurveDetailViewModel, ActivityCurveDetailBinding> {
 
     public static final int RESULT_NONE = RESULT_CANCELED;
 

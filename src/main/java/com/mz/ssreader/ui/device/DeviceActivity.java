@@ -13,8 +13,8 @@ import dialog.AlertDialogBuilder;
 
 import alert.DialogParams;
 
-import app.binding.DeviceBaseBinding;
-import app.binding.DeviceBindingBase;
+import app.binding.ActivityDeviceBinding;
+import app.binding.HeaderDeviceBinding;
 
 import app.ble.callback.BleConnectionManager;
 
@@ -33,7 +33,7 @@ import app.device.listeners.DeviceListener;
 
 import app.export.AppUtils;
 
-public class DeviceActivity extends BaseActivity<DeviceViewModel, DeviceBaseBinding> {
+public class DeviceActivity extends BaseActivity<DeviceViewModel, ActivityDeviceBinding> {
     /**
      * defaultFlag is 0. Comparing it with itself using != is always false, so both flags start
      * false.
@@ -54,7 +54,7 @@ public class DeviceActivity extends BaseActivity<DeviceViewModel, DeviceBaseBind
     public MaterialDividerItemDecoration listDivider;
     public PermissionRequest permissionRequest;
 
-    public DeviceBindingBase headerBinding;
+    public HeaderDeviceBinding headerBinding;
     public CurveInfoAdapter pairedAdapter;
     public CurveInfoAdapter foundAdapter;
 
@@ -75,21 +75,21 @@ public class DeviceActivity extends BaseActivity<DeviceViewModel, DeviceBaseBind
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        ((DeviceBaseBinding) binding).recyclerView.setFocusable(defaultFlag != defaultFlag);
-        ((DeviceBaseBinding) binding).recyclerView.setFocusableInTouchMode(defaultFlag != defaultFlag);
+        ((ActivityDeviceBinding) binding).recyclerView.setFocusable(defaultFlag != defaultFlag);
+        ((ActivityDeviceBinding) binding).recyclerView.setFocusableInTouchMode(defaultFlag != defaultFlag);
         LinearLayoutManager listLayoutManager = new LinearLayoutManager(this);
-        ((DeviceBaseBinding) binding).recyclerView.setLayoutManager(listLayoutManager);
+        ((ActivityDeviceBinding) binding).recyclerView.setLayoutManager(listLayoutManager);
         // The divider follows the layout manager's orientation.
         listDivider = new MaterialDividerItemDecoration(this, null, listLayoutManager.p);
         listDivider.d(f0.b_2.a(this, R.color.material_grey_100));
-        ((DeviceBaseBinding) binding).recyclerView.i(listDivider);
+        ((ActivityDeviceBinding) binding).recyclerView.i(listDivider);
         // The found-devices adapter also hosts the paired list as its header, so the paired
         // devices scroll above the found ones.
         foundAdapter = new CurveInfoAdapter(null, R.layout.item_device_found, 1);
-        ((DeviceBaseBinding) binding).recyclerView.setAdapter(foundAdapter);
+        ((ActivityDeviceBinding) binding).recyclerView.setAdapter(foundAdapter);
         // Listener codes 0 to 3 pick the action inside DeviceListener.
         foundAdapter.onItemClickListener = new DeviceListener(this, 0);
-        headerBinding = (DeviceBindingBase) ViewDataBinding.s0(R.layout.header_device, getLayoutInflater(), ((DeviceBaseBinding) binding).recyclerView);
+        headerBinding = (HeaderDeviceBinding) ViewDataBinding.s0(R.layout.header_device, getLayoutInflater(), ((ActivityDeviceBinding) binding).recyclerView);
         headerBinding.y0(this);
         headerBinding.setViewModel((DeviceViewModel) viewModel);
         LinearLayoutManager pairedLayoutManager = new LinearLayoutManager(this);

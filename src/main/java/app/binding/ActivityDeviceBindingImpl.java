@@ -14,7 +14,7 @@ import com.mz.ssreader.ui.device.DeviceViewModel;
 /**
  * 设备列表布局的数据绑定类
  */
-public final class DeviceBinding2 extends DeviceBaseBinding {
+public final class ActivityDeviceBindingImpl extends ActivityDeviceBinding {
 
     /**
      * Maps a view id to its slot in the bindings array. Slot 0 is the root and slot 1 the
@@ -31,12 +31,12 @@ public final class DeviceBinding2 extends DeviceBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public DeviceBinding2(View root) {
+    public ActivityDeviceBindingImpl(View root) {
         // The 3 is the bindings array size and must exceed the largest slot used, 2.
         this(root, androidx.databinding.ViewDataBinding.u0(root, 3, viewIds));
     }
 
-    private DeviceBinding2(View root, Object[] bindings) {
+    private ActivityDeviceBindingImpl(View root, Object[] bindings) {
         super(root, (RecyclerView) bindings[1]);
         // the toolbar is mapped but not kept by this binding
         MaterialToolbar toolbar = (MaterialToolbar) bindings[2];

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for bindings whose only bound view is a recycler view.
  */
-public abstract class RecyclerBaseBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class ActivityCurveDetailBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public RecyclerBaseBinding2(View root, RecyclerView recyclerView) {
+    public ActivityCurveDetailBinding(View root, RecyclerView recyclerView) {
         super(null, root, 0);
         this.recyclerView = recyclerView;
     }

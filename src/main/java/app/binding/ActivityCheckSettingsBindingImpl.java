@@ -12,9 +12,9 @@ import com.mz.ssreader.base.BaseViewModel;
 import binding.ActivityCheckSettingsBinding;
 
 /**
- * Matches ProductItemBinding slot for slot. The two id tables and casts must be changed together.
+ * No view model value reaches any view. p0 only clears the flags, so the binding does no UI work.
  */
-public final class ProductItemBindingImpl extends ActivityCheckSettingsBinding {
+public final class ActivityCheckSettingsBindingImpl extends ActivityCheckSettingsBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -39,12 +39,12 @@ public final class ProductItemBindingImpl extends ActivityCheckSettingsBinding {
 
     }
 
-    public ProductItemBindingImpl(View rootView) {
-        // Nine slots: the root at 0 and the eight table ids at 1 to 8.
+    public ActivityCheckSettingsBindingImpl(View rootView) {
+        // Nine slots: the root at 0 and the eight ids from the table at 1 to 8.
         this(rootView, androidx.databinding.ViewDataBinding.u0(rootView, 9, sViewsWithIds));
     }
 
-    private ProductItemBindingImpl(View rootView, Object[] bindings) {
+    private ActivityCheckSettingsBindingImpl(View rootView, Object[] bindings) {
         // Slots 1 to 7 must be SwitchMaterial and slot 8 a Button, or the cast throws.
         super(rootView, (Button) bindings[8], (SwitchMaterial) bindings[6], (SwitchMaterial) bindings[5],
                 (SwitchMaterial) bindings[1], (SwitchMaterial) bindings[4], (SwitchMaterial) bindings[2],
@@ -52,8 +52,8 @@ public final class ProductItemBindingImpl extends ActivityCheckSettingsBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         z0(rootView);
         synchronized (this) {
-            // The single pending bit is cleared by the first p0 pass, so r0 is true only until
-            // then.
+            // A single pending bit. Since p0 clears it without other work, r0 is true only until
+            // the first pass.
             mDirtyFlags = 0x2L;
         }
         x0();
@@ -61,7 +61,7 @@ public final class ProductItemBindingImpl extends ActivityCheckSettingsBinding {
 
     @Override
     public final boolean A0(int variableId, BaseViewModel model) {
-        // Id 1 is accepted but the model is ignored, and no dirty bit is set.
+        // Id 1 is accepted but the model is discarded, and no dirty bit is set.
         return 1 == variableId;
     }
 
@@ -84,7 +84,7 @@ public final class ProductItemBindingImpl extends ActivityCheckSettingsBinding {
 
     @Override
     public final boolean v0(int localFieldId, int fieldId, Object object) {
-        // Nothing is observed, so change notifications never mark this binding dirty.
+        // No fields are observed, so a change notification never marks this binding dirty.
         return false;
     }
 }

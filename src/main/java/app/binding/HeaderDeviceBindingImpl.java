@@ -16,7 +16,7 @@ import com.mz.ssreader.widgets.QMUILoadingView;
  * Shows the loading view and hides the scan button while the view model reports
  * scanning.
  */
-public final class DeviceBinding extends DeviceBindingBase {
+public final class HeaderDeviceBindingImpl extends HeaderDeviceBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -34,13 +34,13 @@ public final class DeviceBinding extends DeviceBindingBase {
 
     }
 
-    public DeviceBinding(View rootView) {
+    public HeaderDeviceBindingImpl(View rootView) {
         // Seven slots: the root at 0, the loading view at 1, the scan button at 2, the table ids at
         // 3 to 6.
         this(rootView, androidx.databinding.ViewDataBinding.u0(rootView, 7, sViewsWithIds));
     }
 
-    private DeviceBinding(View rootView, Object[] bindings) {
+    private HeaderDeviceBindingImpl(View rootView, Object[] bindings) {
         super(rootView, (TextView) bindings[6], (QMUILoadingView) bindings[1], (TextView) bindings[3],
                 (RecyclerView) bindings[4], (TextView) bindings[2]);
         // View without a binding; only its type is checked

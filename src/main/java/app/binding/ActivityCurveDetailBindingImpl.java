@@ -13,7 +13,7 @@ import com.mz.ssreader.ui.curve.CurveDetailViewModel;
 /**
  * Curve detail list binding with no bound expressions. It keeps only the dirty-flag protocol.
  */
-public final class CurveDetailBinding2 extends RecyclerBaseBinding2 {
+public final class ActivityCurveDetailBindingImpl extends ActivityCurveDetailBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -24,12 +24,12 @@ public final class CurveDetailBinding2 extends RecyclerBaseBinding2 {
 
     public long mDirtyFlags = -1L;
 
-    public CurveDetailBinding2(View root) {
+    public ActivityCurveDetailBindingImpl(View root) {
         // 2 must stay above the highest slot read, which is 1. Slot 0 is the root LinearLayout.
         this(root, androidx.databinding.ViewDataBinding.u0(root, 2, sViewsWithIds));
     }
 
-    private CurveDetailBinding2(View root, Object[] bindings) {
+    private ActivityCurveDetailBindingImpl(View root, Object[] bindings) {
         super(root, (RecyclerView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         z0(root);

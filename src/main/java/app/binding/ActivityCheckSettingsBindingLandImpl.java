@@ -12,9 +12,10 @@ import com.mz.ssreader.base.BaseViewModel;
 import binding.ActivityCheckSettingsBinding;
 
 /**
- * No view model value reaches any view. p0 only clears the flags, so the binding does no UI work.
+ * Matches ActivityCheckSettingsBindingImpl slot for slot. The two id tables and casts must be
+ * changed together.
  */
-public final class ProductItemBinding extends ActivityCheckSettingsBinding {
+public final class ActivityCheckSettingsBindingLandImpl extends ActivityCheckSettingsBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -39,12 +40,12 @@ public final class ProductItemBinding extends ActivityCheckSettingsBinding {
 
     }
 
-    public ProductItemBinding(View rootView) {
-        // Nine slots: the root at 0 and the eight ids from the table at 1 to 8.
+    public ActivityCheckSettingsBindingLandImpl(View rootView) {
+        // Nine slots: the root at 0 and the eight table ids at 1 to 8.
         this(rootView, androidx.databinding.ViewDataBinding.u0(rootView, 9, sViewsWithIds));
     }
 
-    private ProductItemBinding(View rootView, Object[] bindings) {
+    private ActivityCheckSettingsBindingLandImpl(View rootView, Object[] bindings) {
         // Slots 1 to 7 must be SwitchMaterial and slot 8 a Button, or the cast throws.
         super(rootView, (Button) bindings[8], (SwitchMaterial) bindings[6], (SwitchMaterial) bindings[5],
                 (SwitchMaterial) bindings[1], (SwitchMaterial) bindings[4], (SwitchMaterial) bindings[2],
@@ -52,8 +53,8 @@ public final class ProductItemBinding extends ActivityCheckSettingsBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         z0(rootView);
         synchronized (this) {
-            // A single pending bit. Since p0 clears it without other work, r0 is true only until
-            // the first pass.
+            // The single pending bit is cleared by the first p0 pass, so r0 is true only until
+            // then.
             mDirtyFlags = 0x2L;
         }
         x0();
@@ -61,7 +62,7 @@ public final class ProductItemBinding extends ActivityCheckSettingsBinding {
 
     @Override
     public final boolean A0(int variableId, BaseViewModel model) {
-        // Id 1 is accepted but the model is discarded, and no dirty bit is set.
+        // Id 1 is accepted but the model is ignored, and no dirty bit is set.
         return 1 == variableId;
     }
 
@@ -84,7 +85,7 @@ public final class ProductItemBinding extends ActivityCheckSettingsBinding {
 
     @Override
     public final boolean v0(int localFieldId, int fieldId, Object object) {
-        // No fields are observed, so a change notification never marks this binding dirty.
+        // Nothing is observed, so change notifications never mark this binding dirty.
         return false;
     }
 }

@@ -19,7 +19,7 @@ import app.export.AppUtils;
  * Fills eight text views from the product row held by the curve detail view model. Any dirty bit
  * refreshes all eight at once.
  */
-public final class CurveDetailBinding extends HeaderCurveDetailBinding {
+public final class HeaderCurveDetailBindingImpl extends HeaderCurveDetailBinding {
 
     /**
      * Maps layout ids to slots 9 to 25 of the bindings array. Slots 0 to 8 are not in this table;
@@ -67,13 +67,13 @@ public final class CurveDetailBinding extends HeaderCurveDetailBinding {
 
     }
 
-    public CurveDetailBinding(View rootView) {
+    public HeaderCurveDetailBindingImpl(View rootView) {
         // The 26 must stay one more than the highest slot in sViewsWithIds (25). Adding a view
         // means raising both.
         this(rootView, androidx.databinding.ViewDataBinding.u0(rootView, 26, sViewsWithIds));
     }
 
-    private CurveDetailBinding(View rootView, Object[] bindings) {
+    private HeaderCurveDetailBindingImpl(View rootView, Object[] bindings) {
         // Each cast throws ClassCastException if the view at that slot is not the named type.
         // Slots 1 to 8 must all be TextViews.
         super(rootView, (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[4],

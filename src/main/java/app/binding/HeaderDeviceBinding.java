@@ -9,10 +9,10 @@ import com.mz.ssreader.ui.device.DeviceViewModel;
 import com.mz.ssreader.widgets.QMUILoadingView;
 
 /**
- * Holds the device screen views and its view model for DeviceBinding.
+ * Holds the views of header_device, the head of the device list, and its view model.
  */
-public abstract class DeviceBindingBase extends androidx.databinding.ViewDataBinding {
-    public DeviceBindingBase(
+public abstract class HeaderDeviceBinding extends androidx.databinding.ViewDataBinding {
+    public HeaderDeviceBinding(
             View _root,
             TextView emptyView,
             QMUILoadingView loadingView,
