@@ -11,10 +11,10 @@ import com.mz.ssr990.R;
 import com.mz.ssreader.base.BaseViewModel;
 
 /**
- * Binds the settings layout to the views BaseSelfCheckResultBinding takes. The variable passed to
+ * Binds the settings layout to the views ActivitySettingsBinding takes. The variable passed to
  * A0 is never stored, so no view here follows a model.
  */
-public final class SettingsBinding extends BaseSelfCheckResultBinding {
+public final class SettingsBinding extends ActivitySettingsBinding {
 
     /**
      * Maps each view id to a slot in the bindings array. Slot 0 is the root and 18 is the highest

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.base.BaseActivity;
-import app.binding.BaseSelfCheckResultBinding;
+import app.binding.ActivitySettingsBinding;
 import app.config.DebugConfig;
 import app.export.AppUtils;
 
@@ -19,18 +19,18 @@ public class SettingsActivity extends BaseActivity {
     
     @Override
     public final void initData(Bundle savedInstanceState) {
-        // Indexes don't follow label order: eighthLabel gets 0 and firstLabel gets 9. Change a
+        // Indexes follow the labels' order on screen, operatorLabel 0 to aboutLabel 9. Change a
         // label and its index together.
-        AppUtils.setThrottledClick(((BaseSelfCheckResultBinding) this.binding).eighthLabel, new SettingsNavigator(this, 0));
-        AppUtils.setThrottledClick(((BaseSelfCheckResultBinding) this.binding).thirdLabel, new SettingsNavigator(this, 1));
-        AppUtils.setThrottledClick(((BaseSelfCheckResultBinding) this.binding).fourthLabel, new SettingsNavigator(this, 2));
-        AppUtils.setThrottledClick(((BaseSelfCheckResultBinding) this.binding).ninthLabel, new SettingsNavigator(this, 3));
-        AppUtils.setThrottledClick(((BaseSelfCheckResultBinding) this.binding).secondLabel, new SettingsNavigator(this, 4));
-        AppUtils.setThrottledClick(((BaseSelfCheckResultBinding) this.binding).tenthLabel, new SettingsNavigator(this, 5));
-        AppUtils.setThrottledClick(((BaseSelfCheckResultBinding) this.binding).seventhLabel, new SettingsNavigator(this, 6));
-        AppUtils.setThrottledClick(((BaseSelfCheckResultBinding) this.binding).fifthLabel, new SettingsNavigator(this, 7));
-        AppUtils.setThrottledClick(((BaseSelfCheckResultBinding) this.binding).sixthLabel, new SettingsNavigator(this, 8));
-        AppUtils.setThrottledClick(((BaseSelfCheckResultBinding) this.binding).firstLabel, new SettingsNavigator(this, 9));
+        AppUtils.setThrottledClick(((ActivitySettingsBinding) this.binding).operatorLabel, new SettingsNavigator(this, 0));
+        AppUtils.setThrottledClick(((ActivitySettingsBinding) this.binding).deviceLabel, new SettingsNavigator(this, 1));
+        AppUtils.setThrottledClick(((ActivitySettingsBinding) this.binding).deviceParamLabel, new SettingsNavigator(this, 2));
+        AppUtils.setThrottledClick(((ActivitySettingsBinding) this.binding).rluLabel, new SettingsNavigator(this, 3));
+        AppUtils.setThrottledClick(((ActivitySettingsBinding) this.binding).checkLabel, new SettingsNavigator(this, 4));
+        AppUtils.setThrottledClick(((ActivitySettingsBinding) this.binding).selfCheckLabel, new SettingsNavigator(this, 5));
+        AppUtils.setThrottledClick(((ActivitySettingsBinding) this.binding).modelLabel, new SettingsNavigator(this, 6));
+        AppUtils.setThrottledClick(((ActivitySettingsBinding) this.binding).functionSettingsLabel, new SettingsNavigator(this, 7));
+        AppUtils.setThrottledClick(((ActivitySettingsBinding) this.binding).languageSettingsLabel, new SettingsNavigator(this, 8));
+        AppUtils.setThrottledClick(((ActivitySettingsBinding) this.binding).aboutLabel, new SettingsNavigator(this, 9));
     }
 
     @Override
@@ -53,25 +53,25 @@ public class SettingsActivity extends BaseActivity {
         // Visibility is recomputed on every resume, so a debug toggle made on another screen
         // applies on return.
         super.onResume();
-        // The fourth, ninth and tenth labels and their dividers show only in debug mode. The
-        // seventh label also shows once AppApplication.flag is set.
+        // The device parameter, RLU and self check labels and their dividers show only in debug
+        // mode. The model label also shows once AppApplication.flag is set.
         boolean isDebugVisible = DebugConfig.functionOpen;
 
         // 仅调试模式下显示的设置项
-        ((BaseSelfCheckResultBinding) this.binding).fourthLabel.setVisibility(isDebugVisible ? View.VISIBLE : View.GONE);
-        ((BaseSelfCheckResultBinding) this.binding).dividerTop.setVisibility(isDebugVisible ? View.VISIBLE : View.GONE);
+        ((ActivitySettingsBinding) this.binding).deviceParamLabel.setVisibility(isDebugVisible ? View.VISIBLE : View.GONE);
+        ((ActivitySettingsBinding) this.binding).deviceParamDivider.setVisibility(isDebugVisible ? View.VISIBLE : View.GONE);
 
-        ((BaseSelfCheckResultBinding) this.binding).ninthLabel.setVisibility(isDebugVisible ? View.VISIBLE : View.GONE);
-        ((BaseSelfCheckResultBinding) this.binding).dividerLower.setVisibility(isDebugVisible ? View.VISIBLE : View.GONE);
+        ((ActivitySettingsBinding) this.binding).rluLabel.setVisibility(isDebugVisible ? View.VISIBLE : View.GONE);
+        ((ActivitySettingsBinding) this.binding).rluDivider.setVisibility(isDebugVisible ? View.VISIBLE : View.GONE);
 
-        ((BaseSelfCheckResultBinding) this.binding).tenthLabel.setVisibility(isDebugVisible ? View.VISIBLE : View.GONE);
-        ((BaseSelfCheckResultBinding) this.binding).dividerBottom.setVisibility(isDebugVisible ? View.VISIBLE : View.GONE);
+        ((ActivitySettingsBinding) this.binding).selfCheckLabel.setVisibility(isDebugVisible ? View.VISIBLE : View.GONE);
+        ((ActivitySettingsBinding) this.binding).selfCheckDivider.setVisibility(isDebugVisible ? View.VISIBLE : View.GONE);
 
         // 调试模式或应用已初始化时显示
         boolean isOperatorVisible = isDebugVisible || AppApplication.flag;
 
-        ((BaseSelfCheckResultBinding) this.binding).seventhLabel.setVisibility(isOperatorVisible ? View.VISIBLE : View.GONE);
-        ((BaseSelfCheckResultBinding) this.binding).dividerUpper.setVisibility(isOperatorVisible ? View.VISIBLE : View.GONE);
+        ((ActivitySettingsBinding) this.binding).modelLabel.setVisibility(isOperatorVisible ? View.VISIBLE : View.GONE);
+        ((ActivitySettingsBinding) this.binding).modelDivider.setVisibility(isOperatorVisible ? View.VISIBLE : View.GONE);
     }
 
 }
