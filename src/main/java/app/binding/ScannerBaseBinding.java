@@ -15,22 +15,22 @@ import com.mz.ssreader.widgets.ViewFinderView;
  */
 public abstract class ScannerBaseBinding extends androidx.databinding.ViewDataBinding {
     public final FrameLayout frame;
-    public final ConstraintLayout rootLayout;
-    public final ImageView leftIcon;
+    public final ConstraintLayout fakeViewfinderLayout;
+    public final ImageView ivFlash;
     public final ImageView rightIcon;
     public final MaterialToolbar toolbar;
     public final ViewFinderView viewFinder;
 
     /**
-     * Argument order must match the field order: frame, rootLayout, leftIcon, rightIcon, toolbar,
+     * Argument order must match the field order: frame, fakeViewfinderLayout, ivFlash, rightIcon, toolbar,
      * viewFinder.
      */
-    public ScannerBaseBinding(View root, FrameLayout frame, ConstraintLayout rootLayout, ImageView leftIcon,
+    public ScannerBaseBinding(View root, FrameLayout frame, ConstraintLayout fakeViewfinderLayout, ImageView ivFlash,
                               ImageView rightIcon, MaterialToolbar toolbar, ViewFinderView viewFinder) {
         super(null, root, 0);
         this.frame = frame;
-        this.rootLayout = rootLayout;
-        this.leftIcon = leftIcon;
+        this.fakeViewfinderLayout = fakeViewfinderLayout;
+        this.ivFlash = ivFlash;
         this.rightIcon = rightIcon;
         this.toolbar = toolbar;
         this.viewFinder = viewFinder;

@@ -55,11 +55,11 @@ public final class CurveDeferredTask implements Runnable {//按 kind 执行不�
                 /* 宽口区域，如果不设置，默认为取景框的大小（裁切）。 */
                 int top = a.binding.frame.getWidth();
                 int left = a.binding.frame.getHeight();
-                int right = a.binding.rootLayout.getWidth();
-                int bottom = a.binding.rootLayout.getHeight();
+                int right = a.binding.fakeViewfinderLayout.getWidth();
+                int bottom = a.binding.fakeViewfinderLayout.getHeight();
                 final Rect boundingBox = new Rect();
                 // The box is centred on half of the frame's width and height and sized by
-                // rootLayout. Example: a 1080x1080 frame with a 600x600 root gives left 240, right
+                // fakeViewfinderLayout. Example: a 1080x1080 frame with a 600x600 box gives left 240, right
                 // 840, top 240, bottom 840. Each half is rounded down separately, so a width of
                 // 601 yields 600.
                 boundingBox.left = (top / 2) - (right / 2);
@@ -75,7 +75,7 @@ public final class CurveDeferredTask implements Runnable {//按 kind 执行不�
                 a.remoteView.setOnResultCallback(new ScanActivityListener(a));//注册扫码结果回调
                 // The alpha keyframes are evenly spaced, so the line stays opaque for two thirds
                 // of each pass and fades out in the last third. Meanwhile it moves down by the
-                // root layout height.
+                // height of fakeViewfinderLayout.
                 PropertyValuesHolder holderAlpha = PropertyValuesHolder.ofFloat("alpha", 1.0F, 1.0F, 1.0F, 0.0F);
                 PropertyValuesHolder holderY = PropertyValuesHolder.ofFloat("translationY", 0.0F, bottom);
                 a.scanLineAnimator = ObjectAnimator.ofPropertyValuesHolder(a.binding.rightIcon, holderAlpha, holderY);

@@ -70,7 +70,7 @@ public class ScanActivity extends BaseActivity<ScanViewModel, ScannerBaseBinding
         PermissionRequest helper = new PermissionRequest(this, new String[]{Manifest.permission.CAMERA}, R.string.camera_permission_title);
         helper.request();
         helper.observe(this, new PermissionObserver(0, this, savedInstanceState));
-        AppUtils.setThrottledClick(binding.leftIcon,
+        AppUtils.setThrottledClick(binding.ivFlash,
                 new ScanActivityListener(this));
     }
 
@@ -119,9 +119,9 @@ public class ScanActivity extends BaseActivity<ScanViewModel, ScannerBaseBinding
         // Any open permission dialog is closed on every pause.
         if (permissionDialog != null)
             permissionDialog.dismiss();
-        // leftIcon always returns to the off icon after a pause; onResume does not restore it.
-        binding.leftIcon.setImageResource(R.drawable.scankit_flashlight_off);
-        binding.leftIcon.setBackgroundResource(R.drawable.black_bg);
+        // ivFlash always returns to the off icon after a pause; onResume does not restore it.
+        binding.ivFlash.setImageResource(R.drawable.scankit_flashlight_off);
+        binding.ivFlash.setBackgroundResource(R.drawable.black_bg);
         if (remoteView != null) {
             remoteView.onPause();
             binding.viewFinder.setVisibility(View.GONE);

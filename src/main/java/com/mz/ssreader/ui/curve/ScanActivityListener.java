@@ -74,9 +74,9 @@ public final class ScanActivityListener implements Toolbar.OnMenuItemClickListen
          // The status is read before switchLight. When it is true the light is about to turn off,
          // so the icon shows the off drawable.
          boolean lightStatus = activity.remoteView.getLightStatus();
-         ((ScannerBaseBinding) activity.binding).leftIcon.setImageResource(lightStatus ? R.drawable.scankit_flashlight_off :
+         ((ScannerBaseBinding) activity.binding).ivFlash.setImageResource(lightStatus ? R.drawable.scankit_flashlight_off :
                R.drawable.scankit_flashlight_on);
-         ((ScannerBaseBinding) activity.binding).leftIcon.setBackgroundResource(lightStatus ? R.drawable.black_bg :
+         ((ScannerBaseBinding) activity.binding).ivFlash.setBackgroundResource(lightStatus ? R.drawable.black_bg :
                R.drawable.white_bg);
          activity.remoteView.switchLight();
       }
