@@ -7,14 +7,14 @@ import androidx.lifecycle.v0_2;
 
 import b7.a_2;
 
-import holder.DatabaseHolder;
+import holder.UiEventHolder;
 
 /**
  * Two separate holders live in stateHolder: setState writes to showDialogEvent, while clearStateValue
  * writes null to dismissDialogEvent.
  */
 public class BaseViewModel extends v0_2 implements e_2 {
-    public final DatabaseHolder stateHolder = new DatabaseHolder(4);
+    public final UiEventHolder stateHolder = new UiEventHolder(4);
 
 
     @Override
