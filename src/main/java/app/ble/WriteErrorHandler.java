@@ -1,6 +1,6 @@
 package app.ble;
 
-import androidx.emoji2.text.h_2;
+import app.ble.callback.ReaderCommand;
 import androidx.recyclerview.widget.t_2;
 
 import app.ble.callback.BleConnectionManager;
@@ -33,7 +33,7 @@ public final class WriteErrorHandler extends t_2 {
     @Override
     public final void onWriteSuccess(int current, int total, byte[] justWrite) {
         BleViewModel vm = viewModel;
-        h_2 command = vm.cachedSpannable;
+        ReaderCommand command = vm.cachedSpannable;
         // Chunks before the last, and a reply that already arrived, arm nothing.
         if (current < total || command == null) {
             return;

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.t_2;
 import com.mz.ssr990.R;
 import com.mz.ssreader.ble.BleViewModel;
 
-import androidx.emoji2.text.h_2;
 
 import app.ble.model.BleDevice;
 import bleexception.BaseBleException;
@@ -60,7 +59,7 @@ public final class NotifyFailureHandler extends t_2 {
             vm.showError(R.string.disconnected, null);
             return;
         }
-        h_2 command = newCommand(vm.currentIndex);
+        ReaderCommand command = newCommand(vm.currentIndex);
         vm.cachedSpannable = command;
         a7.e_2 timer = a7.e_2.h(200L, TimeUnit.MILLISECONDS).e(z6.b_2.a());
         g7.d_2 observer = new g7.d_2(new WriteConsumer(vm, device, command));
@@ -75,19 +74,19 @@ public final class NotifyFailureHandler extends t_2 {
     @Override
     public final void onCharacteristicChanged(byte[] data) {
         BleViewModel vm = viewModel;
-        h_2 command = vm.cachedSpannable;
+        ReaderCommand command = vm.cachedSpannable;
         // Packets with no request outstanding are dropped.
         if (command == null || data == null) {
             return;
         }
-        ArrayList received = (ArrayList) command.c;
+        ArrayList received = (ArrayList) command.received;
         for (byte b : data) {
             received.add(b);
         }
-        if (command.a == 0 && received.size() >= h_2.HEADER_LENGTH) {
-            command.a = ((((Byte) received.get(3)) & 255) << 8) | (((Byte) received.get(4)) & 255);
+        if (command.replyLength == 0 && received.size() >= ReaderCommand.HEADER_LENGTH) {
+            command.replyLength = ((((Byte) received.get(3)) & 255) << 8) | (((Byte) received.get(4)) & 255);
         }
-        if (command.a == 0 || received.size() < command.a) {
+        if (command.replyLength == 0 || received.size() < command.replyLength) {
             return;
         }
         vm.cachedSpannable = null;
@@ -96,7 +95,7 @@ public final class NotifyFailureHandler extends t_2 {
     }
 
     /** The request class of each channel; its parser reads the reply. */
-    private static h_2 newCommand(int channel) {
+    private static ReaderCommand newCommand(int channel) {
         byte command = (byte) channel;
         switch (channel) {
             case 1:

@@ -12,7 +12,7 @@ public final class NotifyTimeoutConsumer implements ClickAction {
 
     public final NotifyFailureHandler owner;
     public final boolean timeoutFlag;
-    public final androidx.emoji2.text.h_2 response;
+    public final ReaderCommand response;
 
     /**
      * NotifyTimeoutConsumer 인스턴스를 생성한다.
@@ -21,7 +21,7 @@ public final class NotifyTimeoutConsumer implements ClickAction {
      * @param timeoutFlag true면 연결을 정리하고 쓰기를 다시 시작한다.
      * @param response 오류 메시지에 전체 개수와 수신 개수를 제공하는 응답.
      */
-    public NotifyTimeoutConsumer(final NotifyFailureHandler owner, final boolean timeoutFlag, final androidx.emoji2.text.h_2 response) {
+    public NotifyTimeoutConsumer(final NotifyFailureHandler owner, final boolean timeoutFlag, final ReaderCommand response) {
         this.owner = owner;
         this.timeoutFlag = timeoutFlag;
         this.response = response;
@@ -42,8 +42,8 @@ public final class NotifyTimeoutConsumer implements ClickAction {
         }
         // Otherwise the link is dropped first, then the timeout error is shown with both counts.
         viewModel.bleClient.disconnect();
-        final androidx.emoji2.text.h_2 response = this.response;
+        final ReaderCommand response = this.response;
         viewModel.showError(R.string.ble_cmd_timeout,
-                "notify response timeout\ntotal: " + response.a + ", received: " + ((ArrayList) response.c).size());
+                "notify response timeout\ntotal: " + response.replyLength + ", received: " + ((ArrayList) response.received).size());
     }
 }

@@ -1,20 +1,19 @@
 package app.ble.callback;
 
-import androidx.emoji2.text.h_2;
 
 import java.util.ArrayList;
 
-public final class ShortListCmd extends h_2 {
+public final class ShortListCmd extends ReaderCommand {
     /**
      * Reads big-endian 16-bit pairs from index 5 while the index is below the length field; e.g.
      * bytes 0x01 0x02 give 258.
      */
     public final ArrayList readShorts() {
-        ArrayList arrayList = (ArrayList) this.c;
+        ArrayList arrayList = (ArrayList) this.received;
         ArrayList arrayList2 = new ArrayList();
         int i = 5;
         while (true) {
-            int i2 = this.a;
+            int i2 = this.replyLength;
             if (i >= i2 || (i2 - i) + 1 <= 0) {
                 break;
             }

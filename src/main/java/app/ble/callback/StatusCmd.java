@@ -1,10 +1,9 @@
 package app.ble.callback;
 
-import androidx.emoji2.text.h_2;
 
 import java.util.ArrayList;
 
-public final class StatusCmd extends h_2 {
+public final class StatusCmd extends ReaderCommand {
     public int status;
     public int brightness;
     public int exposure;
@@ -15,7 +14,7 @@ public final class StatusCmd extends h_2 {
      * 255). Bytes 8 and 9 form the version, e.g. 1 and 4 give "1.4". Fewer than 10 bytes throws.
      */
     public final void parseStatus() {
-        ArrayList list = (ArrayList) this.c;
+        ArrayList list = (ArrayList) this.received;
         this.status = ((Byte) list.get(5)).byteValue() & 255;
         this.brightness = ((Byte) list.get(6)).byteValue() & 255;
         this.exposure = ((Byte) list.get(7)).byteValue() & 255;

@@ -1,19 +1,18 @@
 package app.ble.callback;
 
-import androidx.emoji2.text.h_2;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TextCmdVariant extends h_2 {
+public final class TextCmdVariant extends ReaderCommand {
     /**
      * Decodes everything past the 5-byte header as UTF-8; short messages and any exception give an
      * empty string.
      */
     public final String readString() {
         try {
-            List subList = ((ArrayList) c).subList(5, ((ArrayList) c).size());
+            List subList = ((ArrayList) received).subList(5, ((ArrayList) received).size());
             byte[] bArr = new byte[subList.size()];
             for (int i = 0; i < subList.size(); i++) {
                 bArr[i] = (Byte) subList.get(i);

@@ -5,7 +5,6 @@ import android.os.HandlerThread;
 import com.mz.ssreader.ble.BleViewModel;
 
 import d7.ClickAction;
-import androidx.emoji2.text.h_2;
 import app.ble.GattHandler;
 import app.ble.GattManager;
 import app.ble.WriteErrorHandler;
@@ -25,9 +24,9 @@ import java.util.LinkedList;
 public final class WriteConsumer implements ClickAction {
     public final BleViewModel viewModel;
     public final BleDevice device;
-    public final h_2 command;
+    public final ReaderCommand command;
 
-    public WriteConsumer(BleViewModel vm, BleDevice dev, h_2 cmd) {
+    public WriteConsumer(BleViewModel vm, BleDevice dev, ReaderCommand cmd) {
         this.viewModel = vm;
         this.device = dev;
         this.command = cmd;
@@ -39,7 +38,7 @@ public final class WriteConsumer implements ClickAction {
         final BleViewModel vm = viewModel;
         final BleDevice dev = device;
         final BleManager ble = vm.bleClient;
-        final byte[] payload = (byte[]) command.b;
+        final byte[] payload = (byte[]) command.request;
         final WriteErrorHandler cb = vm.timeoutTask;
         if (cb == null) throw new IllegalArgumentException("BleWriteCallback can not be Null!");
         GattManager mgr = ble.deviceRegistry.find(dev);

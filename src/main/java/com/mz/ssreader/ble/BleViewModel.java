@@ -30,7 +30,7 @@ import app.export.AppUtils;
  * teardown.
  */
 public abstract class BleViewModel extends BaseViewModel {
-    public androidx.emoji2.text.h_2 cachedSpannable;
+    public app.ble.callback.ReaderCommand cachedSpannable;
 
     public final BleManager bleClient = BluetoothAdapterHolder.instance;
 
@@ -64,7 +64,7 @@ public abstract class BleViewModel extends BaseViewModel {
 
     public abstract void showMessage(String message);
 
-    public abstract void showSpannable(androidx.emoji2.text.h_2 spannable);
+    public abstract void showSpannable(app.ble.callback.ReaderCommand spannable);
 
     /**
      * Differs from startWriting only in the flag 1 passed to GattSetupConsumer.

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import androidx.activity.f;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.emoji2.text.h_2;
+import app.ble.callback.ReaderCommand;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.b0_2;
@@ -470,7 +470,7 @@ public class CheckViewModel extends BleViewModel {
     }
 
     @Override
-    public final void showSpannable(h_2 cmd) {
+    public final void showSpannable(ReaderCommand cmd) {
         // The flags are checked in this order, and the first one set handles the reply. A reload
         // ends by starting fetchSetting again.
         if (reloading) {

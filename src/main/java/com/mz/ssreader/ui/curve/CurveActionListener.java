@@ -64,7 +64,7 @@ public final class CurveActionListener implements c_2, ClickAction, a7.o_2, f, I
         // Calibrates the readings, grades each test item, saves the record and its items in one
         // transaction, then advances the mark number and stores the last-used details.
         CheckViewModel checkViewModel = (CheckViewModel) this.target;
-        ShortListCmd shortListCmd = (ShortListCmd) ((androidx.emoji2.text.h_2) this.arg);
+        ShortListCmd shortListCmd = (ShortListCmd) ((app.ble.callback.ReaderCommand) this.arg);
         ResultDao curveRepository;
         CalibrationCurve calibrationCurve = new CalibrationCurve();
         calibrationCurve.calibrate(checkViewModel.caliModel, checkViewModel.caliData, shortListCmd.readShorts());
@@ -181,7 +181,7 @@ public final class CurveActionListener implements c_2, ClickAction, a7.o_2, f, I
             case 3:
                  {
                     RluViewModel rluViewModel = (RluViewModel) target;
-                    ShortListCmd shortListCmd = (ShortListCmd) ((androidx.emoji2.text.h_2) arg);
+                    ShortListCmd shortListCmd = (ShortListCmd) ((app.ble.callback.ReaderCommand) arg);
                     CalibrationCurve calibrationCurve = new CalibrationCurve();
                     calibrationCurve.calibrate(rluViewModel.caliModel, rluViewModel.caliData, shortListCmd.readShorts());
                     String deviceName = rluViewModel.device.getName();
@@ -228,7 +228,7 @@ public final class CurveActionListener implements c_2, ClickAction, a7.o_2, f, I
             default:
                  {
                     SelfCheckViewModel selfCheckViewModel = (SelfCheckViewModel) target;
-                    ShortListCmd shortListCmd = (ShortListCmd) ((androidx.emoji2.text.h_2) arg);
+                    ShortListCmd shortListCmd = (ShortListCmd) ((app.ble.callback.ReaderCommand) arg);
                     CalibrationCurve calibrationCurve = new CalibrationCurve();
                     calibrationCurve.calibrate(selfCheckViewModel.caliModel, selfCheckViewModel.caliData, shortListCmd.readShorts());
                     String name = selfCheckViewModel.bleDevice.getName();

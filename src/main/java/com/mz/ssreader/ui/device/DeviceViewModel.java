@@ -2,7 +2,7 @@ package com.mz.ssreader.ui.device;
 
 import android.os.Looper;
 
-import androidx.emoji2.text.h_2;
+import app.ble.callback.ReaderCommand;
 import androidx.lifecycle.b0_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -117,7 +117,7 @@ public class DeviceViewModel extends BleViewModel {
      * and exposure and selects 1. Any other event saves.
      */
     @Override
-    public final void showSpannable(h_2 event) {
+    public final void showSpannable(ReaderCommand event) {
         if (pendingFetch) {
             pendingFetch = false;
             fetching = true;

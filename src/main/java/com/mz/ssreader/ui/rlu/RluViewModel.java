@@ -6,7 +6,7 @@ import a7.m_2;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import androidx.emoji2.text.h_2;
+import app.ble.callback.ReaderCommand;
 import androidx.lifecycle.b0_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.m0_2;
@@ -305,7 +305,7 @@ public class RluViewModel extends BleViewModel {
     }
 
     @Override
-    public final void showSpannable(h_2 msg) {
+    public final void showSpannable(ReaderCommand msg) {
         // The first reply after a connect only starts the calibration fetch. Its content is
         // ignored.
         if (pendingFetch) {

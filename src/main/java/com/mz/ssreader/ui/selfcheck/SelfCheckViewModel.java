@@ -2,7 +2,7 @@ package com.mz.ssreader.ui.selfcheck;
 
 import a7.l_2;
 
-import androidx.emoji2.text.h_2;
+import app.ble.callback.ReaderCommand;
 import androidx.lifecycle.b0_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -126,7 +126,7 @@ public class SelfCheckViewModel extends BleViewModel {
      * 检查结果完成提示
      */
     @Override
-    public final void showSpannable(h_2 spannable) {
+    public final void showSpannable(ReaderCommand spannable) {
         // The content of a version reply is not read; it only moves on to the calibration fetch.
         if (isFetchingVersion) {
             isFetchingVersion = false;

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.ble.callback;
 
 import java.util.ArrayList;
 
@@ -18,18 +18,18 @@ import java.util.ArrayList;
  * complete once the number of bytes received reaches the length in its header. There is no trailer:
  * the text replies run to the end of the frame.
  */
-public class h_2 {
+public class ReaderCommand {
     public static final int HEADER_LENGTH = 5;
     public static final byte START = (byte) 0xAA;
 
     /** Total reply length from the reply header, 0 until the header has arrived. */
-    public int a;
+    public int replyLength;
     /** Request bytes written to the reader. */
-    public final byte[] b;
+    public final byte[] request;
     /** Reply bytes received so far. */
-    public final ArrayList<Byte> c = new ArrayList<>();
+    public final ArrayList<Byte> received = new ArrayList<>();
 
-    public h_2(byte first, byte second) {
-        this.b = new byte[]{START, first, second, 0, HEADER_LENGTH};
+    public ReaderCommand(byte first, byte second) {
+        this.request = new byte[]{START, first, second, 0, HEADER_LENGTH};
     }
 }
