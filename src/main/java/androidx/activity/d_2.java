@@ -18,11 +18,10 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v3_2;
+import com.mz.ssreader.ui.setting.UpdateDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.huawei.hms.network.embedded.ua;
@@ -319,12 +318,12 @@ public final class d_2 implements Runnable {
                 ProgressUpdate update = (ProgressUpdate) c;
                 UpdateCallback listener = update.task.listener;
                 int i = update.progress;
-                v3_2 versionDialog = ((AboutActivity) listener).versionDialog;
-                TextView textView = (TextView) versionDialog.e;
+                UpdateDialog versionDialog = ((AboutActivity) listener).versionDialog;
+                TextView textView = versionDialog.progressText;
                 // A progress of 42 shows "42%", and the same value drives the indicator. The
                 // listener must be an AboutActivity.
                 textView.setText(i + "%");
-                ((LinearProgressIndicator) versionDialog.d).setProgress(i);
+                versionDialog.progressBar.setProgress(i);
             }
             break;
             case 8:

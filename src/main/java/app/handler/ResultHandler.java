@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.v3_2;
+import com.mz.ssreader.ui.setting.UpdateDialog;
 import androidx.fragment.app.g0_2;
 
 import app.alert.AppAlertDialog;
@@ -156,9 +156,9 @@ public final class ResultHandler implements InstanceFactory, ClickAction,
                 settingsActivity.finish();
                 break;
             case 13:
-                v3_2 pickDeviceDialog = (v3_2) target;
+                UpdateDialog pickDeviceDialog = (UpdateDialog) target;
                 ClickSignal cs = (ClickSignal) data;
-                ((AppAlertDialog) pickDeviceDialog.b).dismiss();
+                ((AppAlertDialog) pickDeviceDialog.dialog).dismiss();
                 break;
             default:
                 PermissionRequest fragment = (PermissionRequest) target;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v3_2;
+import com.mz.ssreader.ui.setting.UpdateDialog;
 import androidx.transition.Transition;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -164,12 +164,12 @@ public final class CurveActionListener implements c_2, ClickAction, a7.o_2, f, I
     public void accept(final Object o) {
         AboutUpdateConsumer aboutUpdateConsumer = (AboutUpdateConsumer) arg;
         ClickSignal updateInfo = (ClickSignal) o;
-        ((Button) ((v3_2) target).f).setVisibility(4);
-        ((Button) ((v3_2) target).g).setVisibility(4);
-        ((TextView) ((v3_2) target).e).setVisibility(0);
-        ((LinearProgressIndicator) ((v3_2) target).d).setVisibility(0);
-        ((TextView) ((v3_2) target).e).setText("0%");
-        ((LinearProgressIndicator) ((v3_2) target).d).setProgress(0);
+        ((Button) ((UpdateDialog) target).okButton).setVisibility(4);
+        ((Button) ((UpdateDialog) target).cancelButton).setVisibility(4);
+        ((TextView) ((UpdateDialog) target).progressText).setVisibility(0);
+        ((LinearProgressIndicator) ((UpdateDialog) target).progressBar).setVisibility(0);
+        ((TextView) ((UpdateDialog) target).progressText).setText("0%");
+        ((LinearProgressIndicator) ((UpdateDialog) target).progressBar).setProgress(0);
         aboutUpdateConsumer.accept(updateInfo);
     }
 

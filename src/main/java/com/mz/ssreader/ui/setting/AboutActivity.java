@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.v3_2;
 
 import app.alert.AppAlertDialog;
 import app.base.BaseActivity;
@@ -35,7 +34,7 @@ public class AboutActivity extends BaseActivity implements UpdateCallback {
 
     
     public g7.d_2 disposable;
-    public v3_2 versionDialog;
+    public UpdateDialog versionDialog;
     public b7.b_2 progressDialog2;
     
     // 新版本数据
@@ -127,7 +126,7 @@ public class AboutActivity extends BaseActivity implements UpdateCallback {
         dismissProgress();
         // Dialogs are dismissed on stop so they don't outlive the visible activity.
         if (this.versionDialog != null) {
-            ((AppAlertDialog) this.versionDialog.b).dismiss();
+            ((AppAlertDialog) this.versionDialog.dialog).dismiss();
         }
         if (this.progressDialog2 != null) {
             this.progressDialog2.c();

@@ -86,7 +86,7 @@ public final class AboutUpdateConsumer implements d7.ClickAction {
             }
             if (file == null) {
                 String content = AppUtils.getStringSafe(R.string.error_apk_generate);
-                ((AppAlertDialog) activity.versionDialog.b).dismiss();
+                ((AppAlertDialog) activity.versionDialog.dialog).dismiss();
                 AppUtils.showToastMessage(1, content);
                 return;
             }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v3_2;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -41,20 +40,20 @@ public final class UiStateObserver implements Observer {
             AboutActivity aboutActivity = (AboutActivity) target;
             aboutActivity.versionData = (VersionData) message;
             if (aboutActivity.versionDialog == null) {
-                aboutActivity.versionDialog = new v3_2(aboutActivity, new AboutUpdateConsumer(aboutActivity, 1));
+                aboutActivity.versionDialog = new UpdateDialog(aboutActivity, new AboutUpdateConsumer(aboutActivity, 1));
             }
-            v3_2 versionDialog = aboutActivity.versionDialog;
+            UpdateDialog versionDialog = aboutActivity.versionDialog;
             VersionData versionData = aboutActivity.versionData;
-            TextView textView = (TextView) versionDialog.c;
-            Context context = (Context) versionDialog.a;
+            TextView textView = (TextView) versionDialog.message;
+            Context context = (Context) versionDialog.context;
             String releaseDate = versionData.getReleaseDate();
             textView.setText(context.getString(R.string.update_content, releaseDate + "_" +
                     versionData.getVersionName()));
-            ((Button) versionDialog.f).setVisibility(View.VISIBLE);
-            ((Button) versionDialog.g).setVisibility(View.VISIBLE);
-            ((LinearProgressIndicator) versionDialog.d).setVisibility(View.INVISIBLE);
-            ((TextView) versionDialog.e).setVisibility(View.INVISIBLE);
-            ((app.alert.AppAlertDialog) versionDialog.b).show();
+            ((Button) versionDialog.okButton).setVisibility(View.VISIBLE);
+            ((Button) versionDialog.cancelButton).setVisibility(View.VISIBLE);
+            ((LinearProgressIndicator) versionDialog.progressBar).setVisibility(View.INVISIBLE);
+            ((TextView) versionDialog.progressText).setVisibility(View.INVISIBLE);
+            ((app.alert.AppAlertDialog) versionDialog.dialog).show();
             break;
         }
         case 1: {

@@ -105,10 +105,10 @@ public class AboutActivityTest {
     public void newerVersionOnTheServerShowsTheUpdateDialog() throws Exception {
         AboutActivity about = openAbout(server.account, server.password);
         checkUpdate(about);
-        assertTrue(((AppAlertDialog) about.versionDialog.b).isShowing());
-        assertEquals("A new version is available: 20240601_1.0.1", ((TextView) about.versionDialog.c).getText().toString());
-        assertEquals(View.VISIBLE, ((View) about.versionDialog.f).getVisibility());
-        assertEquals(View.INVISIBLE, ((View) about.versionDialog.d).getVisibility());
+        assertTrue(((AppAlertDialog) about.versionDialog.dialog).isShowing());
+        assertEquals("A new version is available: 20240601_1.0.1", ((TextView) about.versionDialog.message).getText().toString());
+        assertEquals(View.VISIBLE, ((View) about.versionDialog.okButton).getVisibility());
+        assertEquals(View.INVISIBLE, ((View) about.versionDialog.progressBar).getVisibility());
     }
 
     @Test
@@ -132,7 +132,7 @@ public class AboutActivityTest {
     public void updateButtonDownloadsTheServedFileAndOpensTheInstaller() throws Exception {
         AboutActivity about = openAbout(server.account, server.password);
         checkUpdate(about);
-        ((View) about.versionDialog.f).performClick();
+        ((View) about.versionDialog.okButton).performClick();
         AppProcess.await(() -> shadowOf(about).peekNextStartedActivity() != null);
         Intent install = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -140,8 +140,8 @@ public class AboutActivityTest {
         assertEquals("SSR990_20240601_1.0.1.apk", install.getData().getLastPathSegment());
         File saved = new File(ExportUtils.getExportCacheDir(), "SSR990_20240601_1.0.1.apk");
         assertArrayEquals(server.file, Files.readAllBytes(saved.toPath()));
-        assertEquals("100%", ((TextView) about.versionDialog.e).getText().toString());
-        assertFalse(((AppAlertDialog) about.versionDialog.b).isShowing());
+        assertEquals("100%", ((TextView) about.versionDialog.progressText).getText().toString());
+        assertFalse(((AppAlertDialog) about.versionDialog.dialog).isShowing());
     }
 
     @Test
@@ -167,10 +167,10 @@ public class AboutActivityTest {
         checkUpdate(about);
         server.stop();
         ShadowToast.reset();
-        ((View) about.versionDialog.f).performClick();
+        ((View) about.versionDialog.okButton).performClick();
         AppProcess.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
-        assertFalse(((AppAlertDialog) about.versionDialog.b).isShowing());
+        assertFalse(((AppAlertDialog) about.versionDialog.dialog).isShowing());
         assertNull(shadowOf(about).getNextStartedActivity());
     }
 }
