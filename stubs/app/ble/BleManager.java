@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import app.handler.BleDeviceRegistry;
 import app.scan.BleScanner;
 import blescan.ScanConfig;
-import m6.DeviceFlagHandler;
+import com.mz.ssreader.ui.common.DeviceFlagHandler;
 
 /** Shared BLE entry point: settings, the adapter, the connected-device registry and scanning. */
 public class BleManager {

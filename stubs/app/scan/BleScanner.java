@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import app.ble.model.BleDevice;
 import blescan.ScanConfig;
-import m6.DeviceFlagHandler;
+import com.mz.ssreader.ui.common.DeviceFlagHandler;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.ble.callback;
 
 import app.ble.BleManager;
 import app.ble.presenter.ScanPresenter;
-import m6.DeviceFlagHandler;
+import com.mz.ssreader.ui.common.DeviceFlagHandler;
 import app.calc.CalcResult;
 import app.entity.CurveData;
 import a7.a_2;

@@ -19,7 +19,7 @@ import app.db.DatabaseHolder;
 import app.export.AppUtils;
 import bluetooth.BluetoothAdapterHolder;
 import d7.ClickAction;
-import m6.DeviceFlagHandler;
+import com.mz.ssreader.ui.common.DeviceFlagHandler;
 
 import com.mz.ssr990.R;
 

@@ -34,8 +34,6 @@ import app.db.entity.TestItem;
 
 import g9.c_2;
 
-import i6.CheckTaskObserver;
-
 import j7.i0_2;
 import j7.o_2;
 

@@ -11,7 +11,6 @@ import android.view.GestureDetector;
 
 import app.base.BaseActivity;
 import app.binding.CropBinding;
-import m6.PhotoTapFinishListener;
 import touch.PhotoTouchListener;
 import transition.PhotoTransition;
 import util.PermissionCompat;

@@ -13,8 +13,6 @@ import alert.DialogParams;
 import app.alert.AppAlertDialog;
 import app.base.BaseActivity;
 import app.binding.BaseScanBinding;
-import m6.DismissListener;
-import m6.ScanDeviceListener;
 import dialog.AlertDialogBuilder;
 import app.export.AppUtils;
 import permission.PermissionRequest;

@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.ble.BleManager;
 import bluetooth.BluetoothAdapterHolder;
-import m6.DeviceFlagHandler;
 import app.ble.model.BleDevice;
 import app.export.AppUtils;
 import app.export.MainHandler;

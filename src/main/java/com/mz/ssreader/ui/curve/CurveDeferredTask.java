@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import m6.ScanDeviceListener;
+import com.mz.ssreader.ui.common.ScanDeviceListener;
 
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.mz.ssreader.ui.common.ScanDeviceActivity;

@@ -26,7 +26,7 @@ import com.mz.ssreader.ui.curve.CurveInfoAdapter;
 
 import permission.PermissionRequest;
 
-import m6.DismissListener;
+import com.mz.ssreader.ui.common.DismissListener;
 
 import app.device.listeners.DeviceActivityObserver;
 import app.device.listeners.DeviceListener;

@@ -17,7 +17,7 @@ import app.config.DebugConfig;
 import app.db.DatabaseHolder;
 import app.db.device.DeviceDao;
 import app.db.curve.DeviceQueryCallable;
-import m6.DeviceFlagHandler;
+import com.mz.ssreader.ui.common.DeviceFlagHandler;
 import app.device.listeners.DeviceCallbacks;
 import app.error.ErrorInfo;
 import app.export.AppUtils;

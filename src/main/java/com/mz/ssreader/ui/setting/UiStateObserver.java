@@ -19,7 +19,7 @@ import com.mz.ssreader.ui.common.ScanDeviceViewModel;
 
 import app.base.BaseActivity;
 import app.config.DebugConfig;
-import m6.DismissListener;
+import com.mz.ssreader.ui.common.DismissListener;
 
 import java.util.List;
 

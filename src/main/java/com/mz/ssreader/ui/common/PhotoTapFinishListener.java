@@ -1,9 +1,7 @@
-package m6;
+package com.mz.ssreader.ui.common;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-
-import com.mz.ssreader.ui.common.PhotoActivity;
 
 public final class PhotoTapFinishListener extends GestureDetector.SimpleOnGestureListener {
 

@@ -1,8 +1,7 @@
-package m6;
+package com.mz.ssreader.ui.common;
 
 import android.text.TextUtils;
 
-import com.mz.ssreader.ui.common.ScanDeviceViewModel;
 import com.mz.ssreader.ui.device.DeviceViewModel;
 
 import app.ble.model.BleDevice;

@@ -1,8 +1,6 @@
-package i6;
+package com.mz.ssreader.ui.check;
 
 import app.export.AppUtils;
-
-import com.mz.ssreader.ui.check.CheckViewModel;
 
 /**
  * Observes a check-screen loading task (restore, product or batch load). kind 1 is the only kind:

@@ -1,4 +1,4 @@
-package m6;
+package com.mz.ssreader.ui.common;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +16,6 @@ import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.mz.ssr990.R;
-import com.mz.ssreader.ui.common.ScanDeviceActivity;
 
 /**
  * One object serves several callback interfaces; mode only decides the branch taken in accept.

@@ -1,9 +1,7 @@
-package m6;
+package com.mz.ssreader.ui.common;
 
 import android.content.DialogInterface;
 
-import com.mz.ssreader.ui.common.ScanDeviceActivity;
-import com.mz.ssreader.ui.common.ScanDeviceViewModel;
 import com.mz.ssreader.ui.device.DeviceActivity;
 
 import app.base.BaseActivity;
