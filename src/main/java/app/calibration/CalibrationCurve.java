@@ -26,14 +26,13 @@ import app.curve.PeakCandidate;
 import app.curve.PointRange;
 import app.error.CalibrationException;
 import app.export.AppUtils;
-import kotlinx.coroutines.scheduling.i_2;
 
 /**
  * calibrate fills every public result field. computeCurve sets only baseline and points.
  */
 public final class CalibrationCurve {
 
-   public final i_2 params;
+   public final CurveLevels params;
    public int curveType;
    public int pointCount;
    public final ArrayList rawValues;
@@ -57,8 +56,8 @@ public final class CalibrationCurve {
    public CalibrationCurve() {
        rawValues = new ArrayList();
        points = new ArrayList();
-       params = new i_2();
-       params.a = 50;
+       params = new CurveLevels();
+       params.maskStart = 50;
    }
 
    /**
@@ -762,9 +761,9 @@ public final class CalibrationCurve {
            arr2.set(v3, Integer.MAX_VALUE);
        }
 
-       // computeCurve always leaves the masking start in params.a. calibrate copies it into
+       // computeCurve always leaves the masking start in params.maskStart. calibrate copies it into
        // spacing after the first pass.
-       params.a = min;
+       params.maskStart = min;
        CurvePoint[] _points = mOption.a(arr2);
 
        ArrayList test = (ArrayList) mOption.d;
@@ -947,7 +946,7 @@ public final class CalibrationCurve {
        // Appends; nothing in this class clears rawValues, so repeated calls accumulate samples.
        rawValues.addAll(r);
 
-       i_2 processor = this.params;
+       CurveLevels processor = this.params;
        // Each difference is truncated toward zero, then shifted by 3000. Example: 1234 - 1000.7 =
        // 233.3 gives 3233, and -5.9 gives 2995. The input must be at least as long as the base
        // curve.
@@ -964,8 +963,8 @@ public final class CalibrationCurve {
 
        computeCurve(caliData, baselineAdjusted, p0, p6);
 
-       // Taken before the second computeCurve call overwrites params.a.
-       this.spacing = processor.a;
+       // Taken before the second computeCurve call overwrites params.maskStart.
+       this.spacing = processor.maskStart;
        // peakRaw is the same list object as points, so the second computeCurve call below clears
        // and refills it. From there on, peakRaw holds the second pass's positions, not the ones
        // CurveAnalyzer received here.
@@ -1030,7 +1029,7 @@ public final class CalibrationCurve {
        currentPeaks.add(Integer.valueOf(baseline));
        currentPeaks.addAll(peakRaw);
 
-       ArrayList candidatePeaks = processor.a(p0, p6, currentPeaks, valleys, r);
+       ArrayList candidatePeaks = processor.flatten(p0, p6, currentPeaks, valleys, r);
 
        ArrayList<Integer> startAndTop = new ArrayList<>(valleys);
        int baseline_point = currentPeaks.get(0).intValue();
@@ -1044,7 +1043,7 @@ public final class CalibrationCurve {
        Objects.toString(valleys);
 
        List<Integer> valleysList = valleys;
-       ArrayList<Float> candidatePoints = processor.a(p0, p6, currentPeaks, valleysList, r);
+       ArrayList<Float> candidatePoints = processor.flatten(p0, p6, currentPeaks, valleysList, r);
        computeCurve(caliData, candidatePoints, p0, p6);
 
        currentPeaks.clear();
@@ -1141,10 +1140,10 @@ public final class CalibrationCurve {
        }
        Objects.toString(peakRaw);
 
-       threshold = i_2.b(r, baseline);
-       sourceRatios = i_2.c(r, peakRaw);
-       slope = i_2.b(candidatePoints, baseline);
-       curveRatios = i_2.c(candidatePoints, peakRaw);
+       threshold = CurveLevels.levelAt(r, baseline);
+       sourceRatios = CurveLevels.levelsAt(r, peakRaw);
+       slope = CurveLevels.levelAt(candidatePoints, baseline);
+       curveRatios = CurveLevels.levelsAt(candidatePoints, peakRaw);
 
        CurveAnalyzer curveAnalyzer2 = new CurveAnalyzer(pointCount, baseline, threshold, peakRaw, sourceRatios, r);
        ArrayList<Float> ratiosA = new ArrayList<>();
@@ -1395,7 +1394,7 @@ public final class CalibrationCurve {
     * The first coefficient entry that matches curveType and pointCount and whose [min, max) range
     * contains the value wins, so list order matters. A null list leaves only the small-value rule.
     */
-   public final ArrayList applyCoefficients(i_2 detector, List coefs, ArrayList ratios) {
+   public final ArrayList applyCoefficients(CurveLevels detector, List coefs, ArrayList ratios) {
        ArrayList corrected = new ArrayList();
        for (int i = 0; i < ratios.size(); i++) {
            float oneCorrectedVB = ((Float) ratios.get(i)).floatValue();

@@ -1,16 +1,14 @@
-package kotlinx.coroutines.scheduling;
-
-import app.calibration.CurveAnalyzer;
+package app.calibration;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Curve helpers of the strip calibration. a holds the start of the masked head that
+ * Curve levels of the strip calibration. maskStart holds the start of the masked head that
  * CalibrationCurve.computeCurve leaves behind.
  */
-public final class i_2 {
-    public int a;
+public final class CurveLevels {
+    public int maskStart;
 
     /**
      * The curve between p0 and p6 set on a flat background: every item's valley, bounded by its pair
@@ -19,7 +17,7 @@ public final class i_2 {
      * that level. Samples outside [p0, p6] are kept. Without a bound pair per peak the curve is
      * returned unchanged.
      */
-    public final ArrayList<Float> a(int p0, int p6, List<Integer> peaks, List<Integer> bounds, List<Float> raw) {
+    public final ArrayList<Float> flatten(int p0, int p6, List<Integer> peaks, List<Integer> bounds, List<Float> raw) {
         ArrayList<Float> curve = new ArrayList<>(raw);
         int last = raw.size() - 1;
         if (last < 0 || bounds.size() < peaks.size() * 2) {
@@ -51,15 +49,15 @@ public final class i_2 {
     }
 
     /** The curve's level at a position: the mean of the samples around it. */
-    public static float b(List<Float> curve, int index) {
+    public static float levelAt(List<Float> curve, int index) {
         return CurveAnalyzer.averageAround(curve, index);
     }
 
     /** The curve's level at each of the positions, in their order. */
-    public static ArrayList<Float> c(List<Float> curve, List<Integer> indices) {
+    public static ArrayList<Float> levelsAt(List<Float> curve, List<Integer> indices) {
         ArrayList<Float> levels = new ArrayList<>();
         for (Integer index : indices) {
-            levels.add(b(curve, index));
+            levels.add(levelAt(curve, index));
         }
         return levels;
     }
