@@ -9,7 +9,7 @@ import java.util.Arrays;
 /**
  * The app's base for observers of one result (a Single): subclasses take the subscription in a(...),
  * the result in onSuccess(...) and every failure as a CalcResult in onError(CalcResult); a failure of
- * another type is wrapped, keeping its message. R8 merged two library helpers into this class: H is
+ * another type is wrapped, keeping its message. Two library helpers live in this class too: H is
  * Room's CursorUtil.getColumnIndexOrThrow, Z is RxJavaPlugins.onError.
  */
 public abstract class a_2 implements n {

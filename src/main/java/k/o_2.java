@@ -11,7 +11,7 @@ import app.error.CalibrationException;
 import app.export.AppUtils;
 
 /**
- * Two classes merged by the shrinker. Built from a view, it is the insets controller's keyboard
+ * Two classes in one. Built from a view, it is the insets controller's keyboard
  * controller for that view. Built from a kind, it observes a Completable: kind 2 the check
  * calculation of CheckViewModel, kind 10 the record deletion of RecordsViewModel.
  */

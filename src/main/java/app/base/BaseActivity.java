@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.m_2;
 import com.mz.ssr990.R;
 import com.mz.ssreader.base.BaseViewModel;
 
@@ -182,7 +181,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataB
             if (showBackNavigation)
             {
                 toolbar.setNavigationIcon(R.drawable.ic_back);
-                toolbar.setNavigationOnClickListener(new m_2(6, this));
+                toolbar.setNavigationOnClickListener(new ActivityClickListener(6, this));
             }
         }
     }

@@ -18,7 +18,7 @@ import app.export.AppUtils;
 import permission.PermissionRequest;
 import util.PermissionCompat;
 
-import com.google.android.material.datepicker.m_2;
+import app.base.ActivityClickListener;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.mz.ssr990.R;
 import com.mz.ssreader.ui.curve.PermissionObserver;
@@ -45,7 +45,7 @@ public class ScanDeviceActivity extends BaseActivity<ScanDeviceViewModel, BaseSc
 
     @Override
     public final void setupToolbar() {
-        binding.toolbar.setNavigationOnClickListener(new m_2(2, this));
+        binding.toolbar.setNavigationOnClickListener(new ActivityClickListener(2, this));
         binding.toolbar.setOnMenuItemClickListener(new ScanDeviceListener(this, 4));
     }
 

@@ -12,7 +12,7 @@ import app.binding.AbstractImportBinding;
 import app.check.CheckEditorActionListener;
 import app.export.AppUtils;
 
-import com.google.android.material.datepicker.m_2;
+import app.base.ActivityClickListener;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 import com.mz.ssr990.R;
 import com.mz.ssreader.base.BaseViewModel;
@@ -85,7 +85,7 @@ public class OperatorActivity extends BaseActivity {
         adapter2.onItemClickListener = new OperatorItemListener(this);
         adapter2.onItemLongClickListener = new OperatorItemListener(this);
         // 设置输入框的结束图标点击监听器
-        ((AbstractImportBinding) this.binding).inputLayout.setEndIconOnClickListener(new m_2(1, this));
+        ((AbstractImportBinding) this.binding).inputLayout.setEndIconOnClickListener(new ActivityClickListener(1, this));
         // 设置输入框的编辑操作监听器
         ((AbstractImportBinding) this.binding).csvInput.setOnEditorActionListener(new CheckEditorActionListener(this, 2));
     }

@@ -1,22 +1,20 @@
-package com.google.android.material.datepicker;
+package app.base;
 
 import android.view.View;
 
 import com.mz.ssreader.ui.common.ScanDeviceActivity;
 import com.mz.ssreader.ui.setting.OperatorActivity;
 
-import app.base.BaseActivity;
-
 /**
- * Click listeners merged by the shrinker; kind picks the target: 1 adds the typed operator, 2
- * closes the device scan screen, 6 is the toolbar back arrow of every screen.
+ * Click listeners of several screens in one class; kind picks the target: 1 adds the typed
+ * operator, 2 closes the device scan screen, 6 is the toolbar back arrow of every screen.
  */
-public final class m_2 implements View.OnClickListener {
+public final class ActivityClickListener implements View.OnClickListener {
 
     public final int kind;
     public final Object target;
 
-    public m_2(int kind, Object target) {
+    public ActivityClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
