@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import app.handler.BleDeviceRegistry;
 import app.scan.BleScanner;
 import blescan.ScanConfig;
-import com.mz.ssreader.ui.common.DeviceFlagHandler;
+import com.mz.ssreader.ui.common.BleScanCallback;
 
 /** Shared BLE entry point: settings, the adapter, the connected-device registry and scanning. */
 public class BleManager {
@@ -31,10 +31,10 @@ public class BleManager {
         return bluetoothAdapter != null && bluetoothAdapter.isEnabled();
     }
 
-    /** Scans with scanConfig; the callback is the scan callback R8 merged into DeviceFlagHandler. */
-    public void startScan(DeviceFlagHandler callback) {
+    /** Scans with scanConfig and reports to the app's BleScanCallback. */
+    public void startScan(BleScanCallback callback) {
         if (!isEnabled()) {
-            callback.setDeviceFlag(false);
+            callback.onScanStarted(false);
             return;
         }
         BleScanner.instance.scan(bluetoothAdapter, scanConfig, callback);

@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import app.ble.model.BleDevice;
 import blescan.ScanConfig;
-import com.mz.ssreader.ui.common.DeviceFlagHandler;
+import com.mz.ssreader.ui.common.BleScanCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class BleScanner {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ArrayList<BleDevice> results = new ArrayList<>();
     private BluetoothLeScanner scanner;
-    private DeviceFlagHandler callback;
+    private BleScanCallback callback;
     private final Runnable timeoutTask = this::stopScan;
 
     private final ScanCallback scanCallback = new ScanCallback() {
@@ -56,14 +56,14 @@ public final class BleScanner {
     private BleScanner() {
     }
 
-    public synchronized void scan(BluetoothAdapter adapter, ScanConfig config, DeviceFlagHandler cb) {
+    public synchronized void scan(BluetoothAdapter adapter, ScanConfig config, BleScanCallback cb) {
         if (state != STATE_IDLE) {
-            cb.setDeviceFlag(false);
+            cb.onScanStarted(false);
             return;
         }
         BluetoothLeScanner leScanner = adapter.getBluetoothLeScanner();
         if (leScanner == null) {
-            cb.setDeviceFlag(false);
+            cb.onScanStarted(false);
             return;
         }
         scanner = leScanner;
@@ -71,7 +71,7 @@ public final class BleScanner {
         results.clear();
         state = STATE_SCANNING;
         leScanner.startScan(scanCallback);
-        cb.setDeviceFlag(true);
+        cb.onScanStarted(true);
         long timeout = config != null ? config.scanTimeout : 0L;
         if (timeout > 0) {
             mainHandler.postDelayed(timeoutTask, timeout);
@@ -89,14 +89,14 @@ public final class BleScanner {
         } catch (RuntimeException ignored) {
             // The adapter may already be off.
         }
-        DeviceFlagHandler cb = callback;
+        BleScanCallback cb = callback;
         callback = null;
         ArrayList<BleDevice> found = new ArrayList<>(results);
         mainHandler.post(() -> cb.onScanFinished(found));
     }
 
     private void onFound(BleDevice device) {
-        DeviceFlagHandler cb = callback;
+        BleScanCallback cb = callback;
         if (state != STATE_SCANNING || cb == null) {
             return;
         }
@@ -110,6 +110,6 @@ public final class BleScanner {
         if (!known) {
             results.add(device);
         }
-        cb.handleItem(device);
+        cb.onScanning(device);
     }
 }

@@ -2,7 +2,7 @@ package app.ble.callback;
 
 import app.ble.BleManager;
 import app.ble.presenter.ScanPresenter;
-import com.mz.ssreader.ui.common.DeviceFlagHandler;
+import com.mz.ssreader.ui.common.BleScanCallback;
 import app.calc.CalcResult;
 import app.entity.CurveData;
 import a7.a_2;
@@ -94,7 +94,7 @@ public final class StageObserver extends a_2 {
                 //디바이스 핸들러 등록
                 BleManager manager = (BleManager) presenter.manager;
                 manager.scanConfig.scanTimeout = 0L;
-                manager.startScan((DeviceFlagHandler) presenter.flagHandler);
+                manager.startScan((BleScanCallback) presenter.flagHandler);
                 break;
             }
             case 1: {

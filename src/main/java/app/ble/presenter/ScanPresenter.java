@@ -19,7 +19,7 @@ import app.db.DatabaseHolder;
 import app.export.AppUtils;
 import bluetooth.BluetoothAdapterHolder;
 import d7.ClickAction;
-import com.mz.ssreader.ui.common.DeviceFlagHandler;
+import com.mz.ssreader.ui.common.BleScanCallback;
 
 import com.mz.ssr990.R;
 
@@ -40,7 +40,7 @@ public final class ScanPresenter {
     /** MACs of the registered devices, latest first. */
     public final ArrayList names = new ArrayList();
     public final BleManager manager = BluetoothAdapterHolder.instance;
-    public final DeviceFlagHandler flagHandler = new DeviceFlagHandler(2, this);
+    public final BleScanCallback flagHandler = new BleScanCallback(2, this);
     public final ScanRefreshHandler refreshHandler = new ScanRefreshHandler(this, Looper.getMainLooper());
     public b7.b_2 subscription;
 

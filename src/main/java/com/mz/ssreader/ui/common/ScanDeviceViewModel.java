@@ -20,7 +20,7 @@ public class ScanDeviceViewModel extends BaseViewModel {
 
     public final BleManager deviceManager;
     public final b0_2 resultLiveData;
-    public final DeviceFlagHandler connectCallback;
+    public final BleScanCallback connectCallback;
 
     public boolean handled;
     public String scannedCode;
@@ -31,7 +31,7 @@ public class ScanDeviceViewModel extends BaseViewModel {
         deviceManager = BluetoothAdapterHolder.instance;
         resultLiveData = new b0_2(1);
         handled = false;
-        connectCallback = new DeviceFlagHandler(0, this);
+        connectCallback = new BleScanCallback(0, this);
     }
 
     @Override

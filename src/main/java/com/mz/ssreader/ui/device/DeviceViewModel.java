@@ -17,7 +17,7 @@ import app.config.DebugConfig;
 import app.db.DatabaseHolder;
 import app.db.device.DeviceDao;
 import app.db.curve.DeviceQueryCallable;
-import com.mz.ssreader.ui.common.DeviceFlagHandler;
+import com.mz.ssreader.ui.common.BleScanCallback;
 import app.device.listeners.DeviceCallbacks;
 import app.error.ErrorInfo;
 import app.export.AppUtils;
@@ -52,7 +52,7 @@ public class DeviceViewModel extends BleViewModel {
     public final ArrayList deviceList = new ArrayList<>();
     public final MutableLiveData deviceListLive = new MutableLiveData(new ArrayList());
     public final GattHandler timeoutHandler = new GattHandler(this, Looper.getMainLooper(), 3);
-    public final DeviceFlagHandler scanCallback2 = new DeviceFlagHandler(1, this);
+    public final BleScanCallback scanCallback2 = new BleScanCallback(1, this);
     public final b0_2 commandEvents = new b0_2(1);
     public CaliModel calibration;
     public BleDevice config;

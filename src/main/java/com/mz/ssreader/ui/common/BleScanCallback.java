@@ -10,12 +10,12 @@ import app.ble.presenter.ScanPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DeviceFlagHandler {
+public final class BleScanCallback {
 
     public final int kind;
     public final Object target;
 
-    public DeviceFlagHandler(int kind, Object target) {
+    public BleScanCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -24,7 +24,7 @@ public final class DeviceFlagHandler {
      * Only kind 1 acts, passing value to the scanning field of target, which must then be a
      * DeviceViewModel. All other kinds do nothing.
      */
-    public final void setDeviceFlag(boolean value) {
+    public final void onScanStarted(boolean value) {
         switch (kind) {
             case 0:
                 break;
@@ -39,7 +39,7 @@ public final class DeviceFlagHandler {
      * Kind 1 lists each unregistered device once. Kind 2 adds the device to the popup or refreshes
      * its entry; a new device refreshes the list at once.
      */
-    public final void handleItem(BleDevice item) {
+    public final void onScanning(BleDevice item) {
         switch (kind) {
             case 0: {
                 ScanDeviceViewModel model = (ScanDeviceViewModel) target;
@@ -103,14 +103,4 @@ public final class DeviceFlagHandler {
                 break;
         }
     }
-
-    private void bindItem(BleDevice device) {}
-
-    private void unbindItem(BleDevice device) {}
-
-    private void applyFlag(boolean enable) {}
-
-    private void applyMode(boolean toggle) {}
-
-    private void clearState() {}
 }
