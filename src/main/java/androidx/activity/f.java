@@ -15,28 +15,28 @@ import savedstate.StateProvider;
 import java.util.ArrayList;
 
 /**
- * With a of 0 or 1, saving delegates to another class. Any other value builds a CheckTemplate from
+ * With kind 0 or 1, saving delegates to another class. Any other value builds a CheckTemplate from
  * the CheckViewModel and stores it under "extra_result".
  */
 public final class f implements StateProvider {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
 
     public f(int kind, Object obj) {
-        this.a = kind;
-        b = obj;
+        this.kind = kind;
+        target = obj;
     }
 
     @Override
     public final Bundle saveState() {
-        switch (a) {
+        switch (kind) {
             case 0:
-                return ComponentActivity.b((androidx.fragment.app.g0_2) b);
+                return ComponentActivity.b((androidx.fragment.app.g0_2) target);
             case 1:
-                return SavedStateHandle.a((SavedStateHandle) b);
+                return SavedStateHandle.a((SavedStateHandle) target);
             default: {
-                CheckViewModel viewModel = (CheckViewModel) b;
+                CheckViewModel viewModel = (CheckViewModel) target;
                 Bundle resultData = new Bundle();
                 StringBuilder chose = new StringBuilder();
                 ArrayList<TestItem> items = viewModel.checkItems;
