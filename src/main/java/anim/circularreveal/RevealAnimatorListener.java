@@ -11,9 +11,9 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
     public final int type;
     public final CircularReveal target;
 
-    public RevealAnimatorListener(CircularReveal circularReveal, int i) {
-        this.type = i;
-        this.target = circularReveal;
+    public RevealAnimatorListener(CircularReveal target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -23,12 +23,11 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
                 this.target.stopReveal();
                 return;
             default:
-                CircularReveal reveal = this.target;
-                RevealInfo revealInfo = reveal.getRevealInfo();
+                RevealInfo revealInfo = target.getRevealInfo();
                 // An effectively infinite radius means the circle clips nothing once the animation
                 // has ended.
                 revealInfo.radius = Float.MAX_VALUE;
-                reveal.setRevealInfo(revealInfo);
+                target.setRevealInfo(revealInfo);
                 return;
         }
     }

@@ -19,10 +19,9 @@ public final class RevealInfoEvaluator implements TypeEvaluator {
         float cx = CursorUtil.lerp(info1.centerX, info2.centerX, f);
         float cy = CursorUtil.lerp(info1.centerY, info2.centerY, f);
         float r = CursorUtil.lerp(info1.radius, info2.radius, f);
-        RevealInfo out = this.tempInfo;
-        out.centerX = cx;
-        out.centerY = cy;
-        out.radius = r;
-        return out;
+        tempInfo.centerX = cx;
+        tempInfo.centerY = cy;
+        tempInfo.radius = r;
+        return tempInfo;
     }
 }

@@ -18,23 +18,20 @@ public final class ExpandableBehaviorPreDrawListener implements ViewTreeObserver
     public final ExpandableComponent child;
     public final View anchor;
 
-    public ExpandableBehaviorPreDrawListener(ExpandableBehavior expandableBehavior, View view, int i, ExpandableComponent component) {
+    public ExpandableBehaviorPreDrawListener(ExpandableBehavior expandableBehavior, View view, int expectedState, ExpandableComponent component) {
         this.behavior = expandableBehavior;
         this.anchor = view;
-        this.expectedState = i;
+        this.expectedState = expectedState;
         this.child = component;
     }
 
     @Override
     public final boolean onPreDraw() {
-        View view = this.anchor;
         // Removed first so it runs for the first pre-draw only.
-        view.getViewTreeObserver().removeOnPreDrawListener(this);
-        ExpandableBehavior expandableBehavior = this.behavior;
-        if (expandableBehavior.b == this.expectedState) {
-            ExpandableComponent component = this.child;
+        anchor.getViewTreeObserver().removeOnPreDrawListener(this);
+        if (behavior.b == this.expectedState) {
             // The component must be a FloatingActionButton, or this cast throws.
-            expandableBehavior.w((View) component, view, ((FloatingActionButton) component).p.a, false);
+            behavior.w((View) child, anchor, ((FloatingActionButton) child).p.a, false);
         }
         // Returning false cancels this frame, so the view draws again with the state already
         // applied.

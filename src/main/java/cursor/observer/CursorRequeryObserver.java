@@ -26,7 +26,6 @@ public final class CursorRequeryObserver extends ContentObserver {
 
     @Override
     public final void onChange(boolean selfChange) {
-        c3_2 adapter = this.adapter;
         if (!adapter.c) return;
         if (adapter.d == null || adapter.d.isClosed()) return;
         adapter.b = adapter.d.requery();

@@ -21,15 +21,14 @@ public final class ProcessFileLock {
 
     public ProcessFileLock(File lockDir, String lockName) {
         lockFile = lockDir != null ? new File(lockDir, lockName.concat(".lck")) : null;
-        HashMap map = locks;
         Lock lock;
         // The map is static and shared, so lookup-or-create must be atomic or two threads could
         // get different locks for one name.
-        synchronized (map) {
-            Object existing = map.get(lockName);
+        synchronized (locks) {
+            Object existing = locks.get(lockName);
             if (existing == null) {
                 existing = new ReentrantLock();
-                map.put(lockName, existing);
+                locks.put(lockName, existing);
             }
             lock = (Lock) existing;
         }
