@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import androidx.activity.f;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.emoji2.text.h_2;
+import app.ble.callback.ReaderCommand;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.b0_2;
@@ -33,8 +33,6 @@ import app.db.entity.ProductSample;
 import app.db.entity.TestItem;
 
 import g9.c_2;
-
-import i6.CheckTaskObserver;
 
 import j7.i0_2;
 import j7.o_2;
@@ -470,7 +468,7 @@ public class CheckViewModel extends BleViewModel {
     }
 
     @Override
-    public final void showSpannable(h_2 cmd) {
+    public final void showSpannable(ReaderCommand cmd) {
         // The flags are checked in this order, and the first one set handles the reply. A reload
         // ends by starting fetchSetting again.
         if (reloading) {

@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.ble.BleManager;
 import bluetooth.BluetoothAdapterHolder;
-import m6.DeviceFlagHandler;
 import app.ble.model.BleDevice;
 import app.export.AppUtils;
 import app.export.MainHandler;
@@ -21,7 +20,7 @@ public class ScanDeviceViewModel extends BaseViewModel {
 
     public final BleManager deviceManager;
     public final b0_2 resultLiveData;
-    public final DeviceFlagHandler connectCallback;
+    public final BleScanCallback connectCallback;
 
     public boolean handled;
     public String scannedCode;
@@ -32,7 +31,7 @@ public class ScanDeviceViewModel extends BaseViewModel {
         deviceManager = BluetoothAdapterHolder.instance;
         resultLiveData = new b0_2(1);
         handled = false;
-        connectCallback = new DeviceFlagHandler(0, this);
+        connectCallback = new BleScanCallback(0, this);
     }
 
     @Override

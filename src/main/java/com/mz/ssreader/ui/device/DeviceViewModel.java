@@ -2,7 +2,7 @@ package com.mz.ssreader.ui.device;
 
 import android.os.Looper;
 
-import androidx.emoji2.text.h_2;
+import app.ble.callback.ReaderCommand;
 import androidx.lifecycle.b0_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -17,7 +17,7 @@ import app.config.DebugConfig;
 import app.db.DatabaseHolder;
 import app.db.device.DeviceDao;
 import app.db.curve.DeviceQueryCallable;
-import m6.DeviceFlagHandler;
+import com.mz.ssreader.ui.common.BleScanCallback;
 import app.device.listeners.DeviceCallbacks;
 import app.error.ErrorInfo;
 import app.export.AppUtils;
@@ -52,7 +52,7 @@ public class DeviceViewModel extends BleViewModel {
     public final ArrayList deviceList = new ArrayList<>();
     public final MutableLiveData deviceListLive = new MutableLiveData(new ArrayList());
     public final GattHandler timeoutHandler = new GattHandler(this, Looper.getMainLooper(), 3);
-    public final DeviceFlagHandler scanCallback2 = new DeviceFlagHandler(1, this);
+    public final BleScanCallback scanCallback2 = new BleScanCallback(1, this);
     public final b0_2 commandEvents = new b0_2(1);
     public CaliModel calibration;
     public BleDevice config;
@@ -117,7 +117,7 @@ public class DeviceViewModel extends BleViewModel {
      * and exposure and selects 1. Any other event saves.
      */
     @Override
-    public final void showSpannable(h_2 event) {
+    public final void showSpannable(ReaderCommand event) {
         if (pendingFetch) {
             pendingFetch = false;
             fetching = true;
