@@ -30,7 +30,7 @@ public final class BleConnectionManager extends ConnectCallback {
     public ConnectCallback callback;
     public String targetAddress;
     public long lastRequestTime;
-    public String connectedAddress;
+    public String firmwareVersion;
     public BleDevice connectedDevice;
 
     public BleConnectionManager() {
@@ -88,7 +88,7 @@ public final class BleConnectionManager extends ConnectCallback {
         // from here on.
         lastRequestTime = System.currentTimeMillis();
         targetAddress = address;
-        connectedAddress = null;
+        firmwareVersion = null;
         connectedDevice = null;
         // Scanning stops before the runnable below is posted on the main handler with a 2 s delay.
         state.cancelScan();
@@ -155,7 +155,7 @@ public final class BleConnectionManager extends ConnectCallback {
         device.getMac();
         Objects.toString(exception);
         if (TextUtils.equals(device.getMac(), targetAddress)) {
-            connectedAddress = null;
+            firmwareVersion = null;
             connectedDevice = null;
             ConnectCallback cb = callback;
             if (cb != null) cb.onConnectFail(device, exception);
@@ -167,7 +167,7 @@ public final class BleConnectionManager extends ConnectCallback {
         device.getMac();
         System.currentTimeMillis();
         if (TextUtils.equals(device.getMac(), targetAddress)) {
-            connectedAddress = null;
+            firmwareVersion = null;
             connectedDevice = device;
             ConnectCallback cb = callback;
             if (cb != null) {
@@ -182,7 +182,7 @@ public final class BleConnectionManager extends ConnectCallback {
     public final void onDisconnected(boolean z, BleDevice device, BluetoothGatt bluetoothGatt, int i) {
         device.getMac();
         if (TextUtils.equals(device.getMac(), targetAddress)) {
-            connectedAddress = null;
+            firmwareVersion = null;
             connectedDevice = null;
             // Disconnects with the flag set are not forwarded; only those with it false reach the
             // listener.
@@ -196,7 +196,7 @@ public final class BleConnectionManager extends ConnectCallback {
     @Override
     public final void onStartConnect(BleDevice device) {
         if (TextUtils.equals(device.getMac(), targetAddress)) {
-            connectedAddress = null;
+            firmwareVersion = null;
             ConnectCallback cb = callback;
             if (cb != null) cb.onStartConnect(device);
         }

@@ -389,7 +389,7 @@ public class CheckViewModel extends BleViewModel {
     public final void fetchSetting(BleDevice device) {
         this.device = device;
 
-        String address = BleConnectionManager.getInstance().connectedAddress;
+        String address = BleConnectionManager.getInstance().firmwareVersion;
         // With no cached address, the status is requested first on channel 1. Its reply reaches
         // showSpannable under fetchingSetting, which stores the address and calls this method
         // again.
@@ -486,7 +486,7 @@ public class CheckViewModel extends BleViewModel {
                 statusCmd.parseStatus();
                 // The address is cached and the flag cleared before the call, so fetchSetting
                 // takes the database branch instead of requesting status again.
-                BleConnectionManager.getInstance().connectedAddress = statusCmd.version;
+                BleConnectionManager.getInstance().firmwareVersion = statusCmd.version;
                 fetchingSetting = false;
                 fetchSetting(device);
             } catch (Exception e) {

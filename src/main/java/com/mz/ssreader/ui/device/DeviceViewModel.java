@@ -149,7 +149,7 @@ public class DeviceViewModel extends BleViewModel {
                     StatusCmd statusCmd = (StatusCmd) event;
                     statusCmd.parseStatus();
                     statusCmd.toString();
-                    BleConnectionManager.getInstance().connectedAddress = statusCmd.version;
+                    BleConnectionManager.getInstance().firmwareVersion = statusCmd.version;
                 }
                 // Saves under the device's name and address; fetching stays true until
                 // DeviceCallbacks or showMessage clears it.

@@ -322,7 +322,7 @@ public class RluViewModel extends BleViewModel {
                 sc.parseStatus();
                 // Storing the version here makes the next fetchCaliData take the stored-record
                 // path instead of asking for status again.
-                BleConnectionManager.getInstance().connectedAddress=sc.version;
+                BleConnectionManager.getInstance().firmwareVersion=sc.version;
                 sc.toString();
                 awaitingCaliFetch = false;
                 fetchCaliData(device);
@@ -384,7 +384,7 @@ public class RluViewModel extends BleViewModel {
 
     public final void fetchCaliData(BleDevice device) {
         this.device = device;
-        String address = BleConnectionManager.getInstance().connectedAddress;
+        String address = BleConnectionManager.getInstance().firmwareVersion;
         // With no version known yet, device status is requested first on channel 1, and the reply
         // re-enters through showSpannable.
         if (address==null) {

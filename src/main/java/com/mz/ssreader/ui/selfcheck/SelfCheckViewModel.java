@@ -141,7 +141,7 @@ public class SelfCheckViewModel extends BleViewModel {
                 StatusCmd statusCmd = (StatusCmd) spannable;
                 statusCmd.parseStatus();
                 // 保存设备返回的版本，再查询标定数据
-                BleConnectionManager.getInstance().connectedAddress = statusCmd.version;
+                BleConnectionManager.getInstance().firmwareVersion = statusCmd.version;
                 statusCmd.toString();
                 // The flag is cleared before fetchCalibration runs. If the parsed version was
                 // null, fetchCalibration asks the device again.
@@ -235,7 +235,7 @@ public class SelfCheckViewModel extends BleViewModel {
         // calibration is looked up by b() and the version is passed to ViewModelCallback2.
         this.bleDevice = bleDevice;
         BleConnectionManager bleManager = BleConnectionManager.getInstance();
-        String version = bleManager.connectedAddress;
+        String version = bleManager.firmwareVersion;
         if (version == null) {
             //去设备固件读取版本
             isFetchingDevice = true;

@@ -86,7 +86,7 @@ public class AboutActivity extends BaseActivity implements UpdateCallback {
         BleConnectionManager instance = BleConnectionManager.getInstance();
         BleDevice connectedDevice = instance.getConnectedDevice(instance.targetAddress);//获取连接设备
         String version;
-        version = BleConnectionManager.getInstance().connectedAddress;
+        version = BleConnectionManager.getInstance().firmwareVersion;
         // The firmware row is shown only when a device is connected and a non-empty version is
         // stored. Otherwise it keeps its layout visibility.
         if (connectedDevice != null && !TextUtils.isEmpty(version)) {

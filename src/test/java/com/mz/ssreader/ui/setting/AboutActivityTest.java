@@ -95,7 +95,7 @@ public class AboutActivityTest {
         BleConnectionManager manager = BleConnectionManager.getInstance();
         manager.connect(reader.mac);
         AppProcess.await(() -> manager.connectedDevice != null);
-        manager.connectedAddress = "1.4"; // the firmware version the reader screens read over channel 1
+        manager.firmwareVersion = "1.4"; // the firmware version the reader screens read over channel 1
         AboutActivity about = openAbout("", "");
         assertEquals(View.VISIBLE, about.findViewById(R.id.tv_flash_room_version).getVisibility());
         assertEquals("Firmware version: 1.4", text(about, R.id.tv_flash_room_version));
