@@ -21,7 +21,7 @@ public final class HttpManager {
     private HttpManager() {
         client = new w_2(new v_2());
         l_2 builder = new l_2();
-        builder.a = DebugConfig.CHANNEL;
+        builder.a = DebugConfig.DEFAULT_UPDATE_URL;
         builder.b = client;
         retrofit = builder.e();
         api = retrofit.b(UpdateApi.class);

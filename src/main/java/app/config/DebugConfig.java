@@ -22,12 +22,12 @@ public final class DebugConfig {
     /**
      * Update server: address, account and password keys with their defaults.
      */
-    public static final String CHANNEL_KEY = "update_url";
-    public static final String CHANNEL = "http://127.0.0.1:8080/update";
-    public static final String USER = "update_account";
-    public static final String USER_DEFAULT = "";
-    public static final String AUTH = "update_password";
-    public static final String AUTH_DEFAULT = "";
+    public static final String UPDATE_URL_KEY = "update_url";
+    public static final String DEFAULT_UPDATE_URL = "http://127.0.0.1:8080/update";
+    public static final String UPDATE_ACCOUNT_KEY = "update_account";
+    public static final String DEFAULT_UPDATE_ACCOUNT = "";
+    public static final String UPDATE_PASSWORD_KEY = "update_password";
+    public static final String DEFAULT_UPDATE_PASSWORD = "";
 
     /**
      * The product types chosen in the check settings ("show_type", e.g. "0,1,5,").

@@ -25,15 +25,15 @@ public final class ClickListener implements ClickAction {
         UpdateActivity activity = this.activity;
         switch (kind) {
             case 0:
-                activity.binding.inputThree.setText(DebugConfig.CHANNEL);
-                activity.binding.inputOne.setText(DebugConfig.USER_DEFAULT);
-                activity.binding.inputTwo.setText(DebugConfig.AUTH_DEFAULT);
+                activity.binding.inputThree.setText(DebugConfig.DEFAULT_UPDATE_URL);
+                activity.binding.inputOne.setText(DebugConfig.DEFAULT_UPDATE_ACCOUNT);
+                activity.binding.inputTwo.setText(DebugConfig.DEFAULT_UPDATE_PASSWORD);
                 return;
             default:
                 MMKV storage = activity.storage;
-                storage.n(DebugConfig.CHANNEL_KEY, String.valueOf(activity.binding.inputThree.getText()).trim());
-                storage.n(DebugConfig.USER, String.valueOf(activity.binding.inputOne.getText()).trim());
-                storage.n(DebugConfig.AUTH, String.valueOf(activity.binding.inputTwo.getText()).trim());
+                storage.n(DebugConfig.UPDATE_URL_KEY, String.valueOf(activity.binding.inputThree.getText()).trim());
+                storage.n(DebugConfig.UPDATE_ACCOUNT_KEY, String.valueOf(activity.binding.inputOne.getText()).trim());
+                storage.n(DebugConfig.UPDATE_PASSWORD_KEY, String.valueOf(activity.binding.inputTwo.getText()).trim());
                 activity.finish();
         }
     }

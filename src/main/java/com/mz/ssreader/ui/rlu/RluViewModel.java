@@ -84,7 +84,7 @@ public class RluViewModel extends BleViewModel {
     public final ArrayList<MeasureResult> selectedTests = new ArrayList<>();
     public final ArrayList<MeasureResult> tests = new ArrayList<>();
     // update-server account; the test chart opens only for the test account
-    public final MutableLiveData accountLiveData = new MutableLiveData(MMKV.i().g(DebugConfig.USER, DebugConfig.USER_DEFAULT));
+    public final MutableLiveData accountLiveData = new MutableLiveData(MMKV.i().g(DebugConfig.UPDATE_ACCOUNT_KEY, DebugConfig.DEFAULT_UPDATE_ACCOUNT));
 
     public RluViewModel() {
         BleConnectionManager bleManager = BleConnectionManager.getInstance();

@@ -62,9 +62,9 @@ public final class AboutUpdateConsumer implements d7.ClickAction {
             String versionName = viewModel.versionName;
             long versionCode = viewModel.versionCode;
             MMKV kv = MMKV.i();
-            String channel = kv.g(DebugConfig.CHANNEL_KEY, DebugConfig.CHANNEL);
-            String user = kv.g(DebugConfig.USER, DebugConfig.USER_DEFAULT) + "!"
-                    + kv.g(DebugConfig.AUTH, DebugConfig.AUTH_DEFAULT);
+            String channel = kv.g(DebugConfig.UPDATE_URL_KEY, DebugConfig.DEFAULT_UPDATE_URL);
+            String user = kv.g(DebugConfig.UPDATE_ACCOUNT_KEY, DebugConfig.DEFAULT_UPDATE_ACCOUNT) + "!"
+                    + kv.g(DebugConfig.UPDATE_PASSWORD_KEY, DebugConfig.DEFAULT_UPDATE_PASSWORD);
             m_2<UpdateBean> request = ((UpdateApi) HttpManager.getInstance().api)
                     .checkUpdate(channel, versionName, versionCode, user,
                             "\u4fbf\u643a\u5f0f\u8ff7\u4f60\u8bd5\u7eb8\u6761\u8bfb\u6570\u4eea",

@@ -31,11 +31,11 @@ public class UpdateActivity extends BaseActivity<BaseViewModel, AbstractFormBind
     @Override
     public final void initData(Bundle savedInstanceState) {
 
-        // Field and key order differ: inputThree shows the URL (CHANNEL_KEY), inputOne the account
-        // (USER), inputTwo the password (AUTH).
-        binding.inputThree.setText(storage.g(DebugConfig.CHANNEL_KEY, DebugConfig.CHANNEL));
-        binding.inputOne.setText(storage.g(DebugConfig.USER, DebugConfig.USER_DEFAULT));
-        binding.inputTwo.setText(storage.g(DebugConfig.AUTH, DebugConfig.AUTH_DEFAULT));
+        // Field and key order differ: inputThree shows the URL (UPDATE_URL_KEY), inputOne the account
+        // (UPDATE_ACCOUNT_KEY), inputTwo the password (UPDATE_PASSWORD_KEY).
+        binding.inputThree.setText(storage.g(DebugConfig.UPDATE_URL_KEY, DebugConfig.DEFAULT_UPDATE_URL));
+        binding.inputOne.setText(storage.g(DebugConfig.UPDATE_ACCOUNT_KEY, DebugConfig.DEFAULT_UPDATE_ACCOUNT));
+        binding.inputTwo.setText(storage.g(DebugConfig.UPDATE_PASSWORD_KEY, DebugConfig.DEFAULT_UPDATE_PASSWORD));
 
         // Puts the cursor after the prefilled text.
         binding.inputThree.setSelection(binding.inputThree.length());

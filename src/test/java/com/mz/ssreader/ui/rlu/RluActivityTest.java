@@ -125,7 +125,7 @@ public class RluActivityTest {
 
     @Test
     public void shareSendsTheCsvAndAResultRowOpensItsChart() throws Exception {
-        MMKV.i().n(DebugConfig.USER, "test@vendor.example");
+        MMKV.i().n(DebugConfig.UPDATE_ACCOUNT_KEY, "test@vendor.example");
         RluActivity activity = runTwoTests();
         ((RluBindingBase) activity.binding).mRecyclerView.getChildAt(2).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();

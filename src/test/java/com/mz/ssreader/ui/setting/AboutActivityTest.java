@@ -58,9 +58,9 @@ public class AboutActivityTest {
     /** Opens About the way the settings menu does; the update settings point at the server. */
     private AboutActivity openAbout(String account, String password) {
         MMKV kv = MMKV.i();
-        kv.n(DebugConfig.CHANNEL_KEY, server.checkUrl());
-        kv.n(DebugConfig.USER, account);
-        kv.n(DebugConfig.AUTH, password);
+        kv.n(DebugConfig.UPDATE_URL_KEY, server.checkUrl());
+        kv.n(DebugConfig.UPDATE_ACCOUNT_KEY, account);
+        kv.n(DebugConfig.UPDATE_PASSWORD_KEY, password);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.tv_about).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -150,7 +150,7 @@ public class AboutActivityTest {
         checkUpdate(about);
         assertEquals("Wrong update account", ShadowToast.getTextOfLatestToast());
 
-        MMKV.i().n(DebugConfig.USER, server.account);
+        MMKV.i().n(DebugConfig.UPDATE_ACCOUNT_KEY, server.account);
         server.model = "SSR960";
         checkUpdate(about);
         assertEquals("The update does not fit this device", ShadowToast.getTextOfLatestToast());

@@ -32,8 +32,8 @@ public class UpdateActivityTest {
     @Test
     public void updateSettingsAreShownSavedAndResetToTheDefaults() {
         MMKV kv = MMKV.i();
-        kv.n(DebugConfig.CHANNEL_KEY, "http://127.0.0.1:9/old");
-        kv.n(DebugConfig.USER, "old-user");
+        kv.n(DebugConfig.UPDATE_URL_KEY, "http://127.0.0.1:9/old");
+        kv.n(DebugConfig.UPDATE_ACCOUNT_KEY, "old-user");
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         about.findViewById(R.id.tv_update).performLongClick();
         Intent intent = shadowOf(about).getNextStartedActivity();
@@ -47,19 +47,19 @@ public class UpdateActivityTest {
         update.findViewById(R.id.btn_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(update.isFinishing());
-        assertEquals("http://127.0.0.1:8081/update", kv.g(DebugConfig.CHANNEL_KEY, null));
-        assertEquals("old-user", kv.g(DebugConfig.USER, null));
-        assertEquals("secret", kv.g(DebugConfig.AUTH, null));
+        assertEquals("http://127.0.0.1:8081/update", kv.g(DebugConfig.UPDATE_URL_KEY, null));
+        assertEquals("old-user", kv.g(DebugConfig.UPDATE_ACCOUNT_KEY, null));
+        assertEquals("secret", kv.g(DebugConfig.UPDATE_PASSWORD_KEY, null));
 
         update = Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
         update.findViewById(R.id.btn_reset).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals(DebugConfig.CHANNEL, text(update, R.id.et_url));
-        assertEquals(DebugConfig.USER_DEFAULT, text(update, R.id.et_account));
-        assertEquals(DebugConfig.AUTH_DEFAULT, text(update, R.id.et_password));
+        assertEquals(DebugConfig.DEFAULT_UPDATE_URL, text(update, R.id.et_url));
+        assertEquals(DebugConfig.DEFAULT_UPDATE_ACCOUNT, text(update, R.id.et_account));
+        assertEquals(DebugConfig.DEFAULT_UPDATE_PASSWORD, text(update, R.id.et_password));
         update.findViewById(R.id.btn_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(DebugConfig.CHANNEL, kv.g(DebugConfig.CHANNEL_KEY, null));
-        assertEquals(DebugConfig.AUTH_DEFAULT, kv.g(DebugConfig.AUTH, null));
+        assertEquals(DebugConfig.DEFAULT_UPDATE_URL, kv.g(DebugConfig.UPDATE_URL_KEY, null));
+        assertEquals(DebugConfig.DEFAULT_UPDATE_PASSWORD, kv.g(DebugConfig.UPDATE_PASSWORD_KEY, null));
     }
 }
