@@ -21,7 +21,7 @@ import java.util.Objects;
 public final class CommandCallback implements ClickAction, ItemListener {
 
     /**
-     * With 0, accept closes the dialog. Any other value makes it save the registered devices.
+     * With 0, accept closes the dialog. Any other value makes it delete the registered devices.
      */
     public final int type;
     public final ScanPresenter presenter;
@@ -42,16 +42,16 @@ public final class CommandCallback implements ClickAction, ItemListener {
             default: {
 
                 final ScanPresenter presenter = this.presenter;
-                DeviceListAdapter adapter = (DeviceListAdapter) presenter.adapter;
-                // Only the leading visibleCount devices, the registered ones, are collected. With
+                DeviceListAdapter adapter = presenter.adapter;
+                // Only the leading registeredCount devices, the registered ones, are collected. With
                 // none, nothing happens and no progress is shown.
-                if (adapter.visibleCount >= 1) {
+                if (adapter.registeredCount >= 1) {
                     presenter.showProgress();
                     ((BleManager) presenter.manager).cancelScan();
-                    // The array is sized from visibleCount, so devices must hold at least that
+                    // The array is sized from registeredCount, so devices must hold at least that
                     // many entries.
-                    String[] selected = new String[adapter.visibleCount];
-                    for (int i = 0; i < adapter.visibleCount; i++) {
+                    String[] selected = new String[adapter.registeredCount];
+                    for (int i = 0; i < adapter.registeredCount; i++) {
                         selected[i] = ((BleDevice) ((ArrayList) presenter.devices).get(i)).getMac();
                     }
                     // The DAO call runs on the background scheduler. Its result arrives on the

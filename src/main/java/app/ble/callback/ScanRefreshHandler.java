@@ -37,13 +37,13 @@ public final class ScanRefreshHandler extends Handler {
     @Override
     public final void handleMessage(final Message msg) {
         final ScanPresenter presenter = this.presenter;
-        final ArrayList names = (ArrayList) presenter.names;
-        final ArrayList devices = (ArrayList) presenter.devices;
+        final ArrayList registeredMacs = presenter.registeredMacs;
+        final ArrayList devices = presenter.devices;
 
-        // 등록된 이름 순서대로 자리를 마련한다.
+        // 등록된 MAC 순서대로 자리를 마련한다.
         matched.clear();
-        // One null slot per registered name, so a device lands at the index of its MAC in names.
-        for (int k = 0; k < names.size(); k++) {
+        // One null slot per registered MAC, so a device lands at the index of its MAC.
+        for (int k = 0; k < registeredMacs.size(); k++) {
             matched.add(null);
         }
         newDevices.clear();
@@ -57,8 +57,8 @@ public final class ScanRefreshHandler extends Handler {
             BleDevice entry = (BleDevice) device;
             // 3초 넘게 갱신되지 않은 디바이스는 목록에서 뺀다.
             if (now - entry.timestamp <= 3000L) {
-                int index = names.indexOf(entry.getMac());
-                // If two devices share a registered MAC, the later one overwrites the slot. A name
+                int index = registeredMacs.indexOf(entry.getMac());
+                // If two devices share a registered MAC, the later one overwrites the slot. A MAC
                 // listed twice only ever matches its first index.
                 if (index != -1) {
                     matched.set(index, entry);
@@ -80,10 +80,10 @@ public final class ScanRefreshHandler extends Handler {
             keptDevices.add(entry);
         }
         devices.clear();
-        // 이름에 해당하는 항목은 항상 앞에 배치한다.
+        // 등록된 MAC에 해당하는 항목은 항상 앞에 배치한다.
         devices.addAll(keptDevices);
         devices.addAll(newDevices);
-        ((DeviceListAdapter) presenter.adapter).visibleCount = keptDevices.size();
+        presenter.adapter.registeredCount = keptDevices.size();
 
         // 검색 결과창을 갱신하고 다시 틱을 설정한다.
         if (notify) {

@@ -84,12 +84,12 @@ public final class StageObserver extends a_2 {
                 final List list = (List) value;
 
                 final ScanPresenter presenter = this.presenter;
-                // Each MAC is added to names before scanning starts. This lets ScanRefreshHandler
-                // place these devices first from its first tick onward.
+                // Each MAC is added to registeredMacs before scanning starts. This lets
+                // ScanRefreshHandler place these devices first from its first tick onward.
                 for (final Object curveData : list) {
                     CurveData data = (CurveData) curveData;
-                    // 조회된 주소를 이름 목록에 추가
-                    ((ArrayList) presenter.names).add(data.mac);
+                    // 조회된 주소를 등록 MAC 목록에 추가
+                    presenter.registeredMacs.add(data.mac);
                 }
                 //디바이스 핸들러 등록
                 BleManager manager = (BleManager) presenter.manager;

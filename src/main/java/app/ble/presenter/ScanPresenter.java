@@ -38,7 +38,7 @@ public final class ScanPresenter {
     /** Listed devices, the registered ones first. */
     public final ArrayList devices = new ArrayList();
     /** MACs of the registered devices, latest first. */
-    public final ArrayList names = new ArrayList();
+    public final ArrayList registeredMacs = new ArrayList();
     public final BleManager manager = BluetoothAdapterHolder.instance;
     public final DeviceFlagHandler flagHandler = new DeviceFlagHandler(2, this);
     public final ScanRefreshHandler refreshHandler = new ScanRefreshHandler(this, Looper.getMainLooper());
@@ -89,14 +89,14 @@ public final class ScanPresenter {
 
     /**
      * Lists the registered devices again and restarts the scan; StageObserver 0 takes the stored
-     * devices, fills names and starts scanning.
+     * devices, fills registeredMacs and starts scanning.
      */
     public final void reload() {
         manager.cancelScan();
         disposeSubscription();
-        names.clear();
+        registeredMacs.clear();
         devices.clear();
-        adapter.visibleCount = 0;
+        adapter.registeredCount = 0;
         refreshList();
         j7.l0_2 source = DatabaseHolder.getInstance().deviceDao.queryAll();
         m7.j_2 scheduler = r7.e_2.b;

@@ -80,11 +80,11 @@ public class CheckDeviceTest {
         second.inRange = true;
         AppProcess.await(() -> Checks.findText(popup(), first.name) != null && Checks.findText(popup(), second.name) != null);
         assertEquals("the registered reader comes first", first.mac, ((app.ble.model.BleDevice) check.popup.devices.get(0)).getMac());
-        assertEquals(1, check.popup.adapter.visibleCount);
+        assertEquals(1, check.popup.adapter.registeredCount);
 
         // its close icon unregisters it; it stays in the list as a reader nearby
         Checks.tap(popup().findViewById(R.id.iv_close));
-        AppProcess.await(() -> Checks.rows("SELECT mac FROM device").isEmpty() && check.popup.adapter.visibleCount == 0
+        AppProcess.await(() -> Checks.rows("SELECT mac FROM device").isEmpty() && check.popup.adapter.registeredCount == 0
                 && check.popup.devices.size() == 2);
 
         Checks.tapRow(Checks.findText(popup(), second.name), second.name);
