@@ -102,7 +102,7 @@ public final class NotifyFailureHandler extends t_2 {
             case 1:
                 return new StatusCmd(command, (byte) 0);
             case 2:
-                return new TextCmdVariant(command, (byte) 0);
+                return new CaliModelCmd(command, (byte) 0);
             case 3:
                 return new TextCmd(command, (byte) 0);
             default:

@@ -66,7 +66,7 @@ import app.export.ExportUtils;
 import app.ble.callback.BleConnectionManager;
 import app.ble.callback.StatusCmd;
 import app.ble.callback.TextCmd;
-import app.ble.callback.TextCmdVariant;
+import app.ble.callback.CaliModelCmd;
 
 /**
  * Holds the state of the check screen. It restores a record, loads product and curve data, and
@@ -502,11 +502,11 @@ public class CheckViewModel extends BleViewModel {
         }
         if (calibrating) {
             try {
-                // Calibration arrives in two replies. The variant reply builds the model and
+                // Calibration arrives in two replies. The model reply builds the model and
                 // requests channel 3. The following text reply supplies the items and params, and
                 // the merged model is saved under the device name and MAC.
-                if (cmd instanceof TextCmdVariant) {
-                    String json = ((TextCmdVariant) cmd).readString();
+                if (cmd instanceof CaliModelCmd) {
+                    String json = ((CaliModelCmd) cmd).readString();
                     caliModel = (CaliModel) new y4.k_2().a(json, new f5.a_2<>(CaliModel.class));
                     selectChannel(3);
                 } else {

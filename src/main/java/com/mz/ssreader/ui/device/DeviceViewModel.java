@@ -11,7 +11,7 @@ import app.ble.GattHandler;
 import app.ble.callback.BleConnectionManager;
 import app.ble.callback.StatusCmd;
 import app.ble.callback.TextCmd;
-import app.ble.callback.TextCmdVariant;
+import app.ble.callback.CaliModelCmd;
 import app.check.BleConnectionCallback;
 import app.config.DebugConfig;
 import app.db.DatabaseHolder;
@@ -113,7 +113,7 @@ public class DeviceViewModel extends BleViewModel {
 
     /**
      * Steps must arrive in order: the first event after connecting selects channel 2.
-     * TextCmdVariant then sets the full calibration and selects 3. TextCmd overwrites brightness
+     * CaliModelCmd then sets the full calibration and selects 3. TextCmd overwrites brightness
      * and exposure and selects 1. Any other event saves.
      */
     @Override
@@ -128,8 +128,8 @@ public class DeviceViewModel extends BleViewModel {
         // Events outside a fetch are ignored.
         if (!fetching) return;
         try {
-            if (event instanceof TextCmdVariant) {
-                String json = ((TextCmdVariant) event).readString();
+            if (event instanceof CaliModelCmd) {
+                String json = ((CaliModelCmd) event).readString();
                 boolean debug = DebugConfig.functionOpen;
                 calibration = (CaliModel) new y4.k_2().a(json, new f5.a_2<>(CaliModel.class));
                 Objects.toString(calibration);
@@ -139,7 +139,7 @@ public class DeviceViewModel extends BleViewModel {
                 boolean debug = DebugConfig.functionOpen;
                 CaliModel model = (CaliModel) new y4.k_2().a(json, new f5.a_2<>(CaliModel.class));
                 Objects.toString(model);
-                // Needs calibration set by an earlier TextCmdVariant; if it is null, the exception
+                // Needs calibration set by an earlier CaliModelCmd; if it is null, the exception
                 // is caught below and the fetch ends with an error.
                 calibration.setBrightness(model.getBrightness());
                 calibration.setExposure(model.getExposure());

@@ -17,7 +17,7 @@ import app.handler.ResultHandler;
 import app.ble.callback.BleConnectionManager;
 import app.ble.callback.StatusCmd;
 import app.ble.callback.TextCmd;
-import app.ble.callback.TextCmdVariant;
+import app.ble.callback.CaliModelCmd;
 import app.check.BleConnectionCallback;
 import app.db.curve.DeviceQueryCallable;
 import app.db.device.DeviceDao;
@@ -337,10 +337,10 @@ public class RluViewModel extends BleViewModel {
         }
         if (awaitingCaliResult) {
             try {
-                // The TextCmdVariant reply sets the whole model and asks for channel 3. The later
+                // The CaliModelCmd reply sets the whole model and asks for channel 3. The later
                 // TextCmd reply only fills items and info into that model.
-                if (msg instanceof TextCmdVariant) {
-                    String content = ((TextCmdVariant) msg).readString();
+                if (msg instanceof CaliModelCmd) {
+                    String content = ((CaliModelCmd) msg).readString();
                     boolean debug = DebugConfig.functionOpen;
                     k_2 gson = new k_2();
                     caliModel = (CaliModel) gson.a(content, new a_2<CaliModel>(CaliModel.class));

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import app.ble.callback.BleConnectionManager;
 import app.ble.callback.StatusCmd;
 import app.ble.callback.TextCmd;
-import app.ble.callback.TextCmdVariant;
+import app.ble.callback.CaliModelCmd;
 import app.config.DebugConfig;
 import app.db.device.DeviceDao;
 import app.db.DatabaseHolder;
@@ -158,10 +158,10 @@ public class SelfCheckViewModel extends BleViewModel {
             }
         } else if (isFetchingCali) {
             try {
-                // Two-stage reply. A TextCmdVariant creates caliModel and requests channel 3. A
+                // Two-stage reply. A CaliModelCmd creates caliModel and requests channel 3. A
                 // later TextCmd merges its extra data into that model and saves it.
-                if (spannable instanceof TextCmdVariant) {
-                    String json = ((TextCmdVariant) spannable).readString();
+                if (spannable instanceof CaliModelCmd) {
+                    String json = ((CaliModelCmd) spannable).readString();
                     caliModel = (CaliModel) new y4.k_2().a(json, new f5.a_2<>(CaliModel.class));
                     Objects.toString(caliModel);
                     selectChannel(3);

@@ -6,10 +6,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TextCmdVariant extends h_2 {
+public final class CaliModelCmd extends h_2 {
     /**
-     * Decodes everything past the 5-byte header as UTF-8; short messages and any exception give an
-     * empty string.
+     * The reply on channel 2, the reader's calibration model as JSON. Decodes everything past the
+     * 5-byte header as UTF-8; short messages and any exception give an empty string.
      */
     public final String readString() {
         try {
@@ -24,7 +24,7 @@ public final class TextCmdVariant extends h_2 {
         }
     }
 
-    public TextCmdVariant(byte first, byte second) {
+    public CaliModelCmd(byte first, byte second) {
         super(first, second);
     }
 }
