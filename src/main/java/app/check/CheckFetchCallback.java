@@ -12,19 +12,19 @@ import com.mz.ssr990.R;
 import com.mz.ssreader.ui.check.CheckViewModel;
 
 /**
- * kind 0 handles a curve response. Any other kind stores the photo path on the current record
- * and republishes it.
+ * kind 0 handles a curve response, checked against arg (the reader's firmware version). Any other
+ * kind stores arg, the photo path, on the current record and republishes it.
  */
 public final class CheckFetchCallback extends a7.a_2 {
 
     public final int kind;
     public final CheckViewModel model;
-    public final String template;
+    public final String arg;
 
-    public CheckFetchCallback(CheckViewModel model, String markNo, int kind) {
+    public CheckFetchCallback(CheckViewModel model, String arg, int kind) {
         this.kind = kind;
         this.model = model;
-        this.template = markNo;
+        this.arg = arg;
     }
 
     private void onFetchFailed(CalcResult error) {
@@ -63,7 +63,7 @@ public final class CheckFetchCallback extends a7.a_2 {
         if (kind == 0) {
             Integer loadingText = R.string.fetching;
             CurveData caliData = (CurveData) response;
-            // With no curve, or one whose product code differs from template, the model is marked
+            // With no curve, or one whose product code differs from arg, the model is marked
             // calibrating and goes to channel 2. Only a matching curve is used directly and moves
             // to channel 4.
             if (caliData == null) {
@@ -72,7 +72,7 @@ public final class CheckFetchCallback extends a7.a_2 {
                 model.selectChannel(2);
             } else {
                 String caliModel = caliData.getModel().getCode();
-                if (!TextUtils.equals(template, caliModel)) {
+                if (!TextUtils.equals(arg, caliModel)) {
                     model.calibrating = true;
                     model.setState(loadingText);
                     model.selectChannel(2);
@@ -93,7 +93,7 @@ public final class CheckFetchCallback extends a7.a_2 {
         } else {
             CheckRecord checkRecord = model.checkInfo;
             // The shared checkInfo object itself is changed, then passed to checkInfoLive.
-            checkRecord.imagePath = template;
+            checkRecord.imagePath = arg;
             model.checkInfoLive.k(checkRecord);
         }
     }

@@ -3,7 +3,6 @@ package app.check;
 import a7.o_2;
 
 import app.db.DatabaseHolder;
-import app.db.curve.CheckRecordStatement;
 import app.db.curve.ResultDao;
 import app.db.entity.CheckRecord;
 
@@ -13,19 +12,19 @@ import com.mz.ssreader.ui.check.CheckViewModel;
 import java.io.IOException;
 
 /**
- * b writes the template name against the current record's id. c loads data for the template, and
+ * b writes arg as the image path of the current record. c loads data for arg, and
  * only c depends on kind.
  */
 public final class CheckRecordTask implements o_2, a7.f {
 
     public final int kind;
     public final CheckViewModel model;
-    public final String template;
+    public final String arg;
 
-    public CheckRecordTask(CheckViewModel model, String markNo, int kind) {
+    public CheckRecordTask(CheckViewModel model, String arg, int kind) {
         this.kind = kind;
         this.model = model;
-        this.template = markNo;
+        this.arg = arg;
     }
 
     @Override
@@ -37,14 +36,13 @@ public final class CheckRecordTask implements o_2, a7.f {
         long id = record.id;
         AppDatabase database = (AppDatabase) dao.database;
         database.assertNotSuspendingTransaction();
-        // Binds the template name and the record id, then runs the statement in a transaction
-        q.k_2 statement = (CheckRecordStatement) dao.templateStatement;
+        // Binds the image path and the record id, then runs the statement in a transaction
+        q.k_2 statement = dao.setImageStatement;
         u1.f sqlStatement = statement.a();
-        String template = this.template;
-        if (template == null) {
+        if (arg == null) {
             sqlStatement.g(1);
         } else {
-            sqlStatement.b(1, template);
+            sqlStatement.b(1, arg);
         }
         sqlStatement.i(2, id);
         int count;
@@ -67,12 +65,12 @@ public final class CheckRecordTask implements o_2, a7.f {
 
     @Override
     public void c(j7.o_2 callback) throws IOException {
-        // kind 1 loads a product by template. Any other kind loads the curve for the record's
-        // code.
+        // kind 1 loads the product named arg. Any other kind loads the curve of batch arg for the
+        // record's product.
         if (kind == 1) {
-            model.loadProduct(template, callback);
+            model.loadProduct(arg, callback);
         } else {
-            model.loadCurve(model.checkInfo.productName, template, false, callback);
+            model.loadCurve(model.checkInfo.productName, arg, false, callback);
         }
     }
 }

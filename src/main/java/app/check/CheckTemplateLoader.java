@@ -1,7 +1,6 @@
 package app.check;
 
 import app.db.DatabaseHolder;
-import app.db.curve.CheckRecordStatement;
 import app.db.curve.ResultDao;
 import app.db.entity.CheckRecord;
 import app.entity.ProductRecord;
@@ -38,7 +37,7 @@ public final class CheckTemplateLoader implements a7.o_2 {
             AppDatabase database = (AppDatabase) dao.database;
             database.assertNotSuspendingTransaction();
             // Binds the record id, then runs the statement in a transaction
-            q.k_2 statement = (CheckRecordStatement) dao.recordStatement;
+            q.k_2 statement = dao.clearImageStatement;
             u1.f sqlStatement = statement.a();
             sqlStatement.i(1, id);
             int count;

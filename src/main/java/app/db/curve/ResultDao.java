@@ -24,8 +24,8 @@ public final class ResultDao {
     public final DaoEntityAdapter detailInsertAdapter;
     public final CurveDeleteAdapter recordDeleteAdapter;
     public final CurveDeleteAdapter detailDeleteAdapter;
-    public final CheckRecordStatement templateStatement;
-    public final CheckRecordStatement recordStatement;
+    public final CheckRecordStatement setImageStatement;
+    public final CheckRecordStatement clearImageStatement;
 
     public ResultDao(AppDatabase database) {
         this.database = database;
@@ -33,8 +33,8 @@ public final class ResultDao {
         this.detailInsertAdapter = new DaoEntityAdapter(database, 6);
         this.recordDeleteAdapter = new CurveDeleteAdapter(database, 0);
         this.detailDeleteAdapter = new CurveDeleteAdapter(database, 1);
-        this.templateStatement = new CheckRecordStatement(database, 0);
-        this.recordStatement = new CheckRecordStatement(database, 1);
+        this.setImageStatement = new CheckRecordStatement(database, 0);
+        this.clearImageStatement = new CheckRecordStatement(database, 1);
     }
 
     /** The record a statement is about to be bound for must exist. */
