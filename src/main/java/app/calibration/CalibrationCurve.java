@@ -1329,55 +1329,55 @@ public final class CalibrationCurve {
 
        corrected = applyCoefficients(processor, coefs_array, ratios);
 
-       ArrayList<Float> ratios_copy3 = new ArrayList<>(corrected);
+       ArrayList<Float> squaredRatios = new ArrayList<>(corrected);
        // Squares only values above 0.1, so 0.5 gives 0.25 and 1.2 gives 1.44. A curveType of -1
        // leaves the copy unchanged.
        if (curveType == 1) {
-           for (int i7 = 0; i7 < ratios_copy3.size(); i7++) {
-               if (ratios_copy3.get(i7).floatValue() > 0.1d) {
-                   ratios_copy3.set(i7, Float.valueOf((float) Math.pow(ratios_copy3.get(i7).floatValue(), 2.0d)));
+           for (int j = 0; j < squaredRatios.size(); j++) {
+               if (squaredRatios.get(j).floatValue() > 0.1d) {
+                   squaredRatios.set(j, Float.valueOf((float) Math.pow(squaredRatios.get(j).floatValue(), 2.0d)));
                }
            }
        } else if (curveType == 0) {
-           for (int i8 = 0; i8 < ratios_copy3.size(); i8++) {
-               if (ratios_copy3.get(i8).floatValue() > 0.1d) {
-                   ratios_copy3.set(i8, Float.valueOf((float) Math.pow(ratios_copy3.get(i8).floatValue(), 2.0d)));
+           for (int j = 0; j < squaredRatios.size(); j++) {
+               if (squaredRatios.get(j).floatValue() > 0.1d) {
+                   squaredRatios.set(j, Float.valueOf((float) Math.pow(squaredRatios.get(j).floatValue(), 2.0d)));
                }
            }
        } else if (curveType == 5) {
-           for (int i9 = 0; i9 < ratios_copy3.size(); i9++) {
-               if (ratios_copy3.get(i9).floatValue() > 0.1d) {
-                   ratios_copy3.set(i9, Float.valueOf((float) Math.pow(ratios_copy3.get(i9).floatValue(), 2.0d)));
+           for (int j = 0; j < squaredRatios.size(); j++) {
+               if (squaredRatios.get(j).floatValue() > 0.1d) {
+                   squaredRatios.set(j, Float.valueOf((float) Math.pow(squaredRatios.get(j).floatValue(), 2.0d)));
                }
            }
        }
-       squaredCurve = ratios_copy3;
+       squaredCurve = squaredRatios;
 
-       ArrayList<Float> ratios_copy4 = new ArrayList<>(corrected);
+       ArrayList<Float> adjustedRatios = new ArrayList<>(corrected);
        // Only curveType 1 is nudged. With 3 points, (0.8, 1.0) drops 0.05. With 4 points, (1.0,
        // 1.5) also gains 0.1. With 5 points, [0.99, 1.5) gains 0.05.
        if (curveType == 1 && pointCount == 3) {
-           for (int i10 = 0; i10 < ratios_copy4.size(); i10++) {
-               if (ratios_copy4.get(i10).floatValue() > 0.8d && ratios_copy4.get(i10).floatValue() < 1.0d) {
-                   ratios_copy4.set(i10, Float.valueOf(ratios_copy4.get(i10).floatValue() - 0.05f));
+           for (int j = 0; j < adjustedRatios.size(); j++) {
+               if (adjustedRatios.get(j).floatValue() > 0.8d && adjustedRatios.get(j).floatValue() < 1.0d) {
+                   adjustedRatios.set(j, Float.valueOf(adjustedRatios.get(j).floatValue() - 0.05f));
                }
            }
        } else if (curveType == 1 && pointCount == 4) {
-           for (int i11 = 0; i11 < ratios_copy4.size(); i11++) {
-               if (ratios_copy4.get(i11).floatValue() > 1.0d && ratios_copy4.get(i11).floatValue() < 1.5d) {
-                   ratios_copy4.set(i11, Float.valueOf(ratios_copy4.get(i11).floatValue() + 0.1f));
-               } else if (ratios_copy4.get(i11).floatValue() > 0.8d && ratios_copy4.get(i11).floatValue() < 1.0d) {
-                   ratios_copy4.set(i11, Float.valueOf(ratios_copy4.get(i11).floatValue() - 0.05f));
+           for (int j = 0; j < adjustedRatios.size(); j++) {
+               if (adjustedRatios.get(j).floatValue() > 1.0d && adjustedRatios.get(j).floatValue() < 1.5d) {
+                   adjustedRatios.set(j, Float.valueOf(adjustedRatios.get(j).floatValue() + 0.1f));
+               } else if (adjustedRatios.get(j).floatValue() > 0.8d && adjustedRatios.get(j).floatValue() < 1.0d) {
+                   adjustedRatios.set(j, Float.valueOf(adjustedRatios.get(j).floatValue() - 0.05f));
                }
            }
        } else if (curveType == 1 && pointCount == 5) {
-           for (int i12 = 0; i12 < ratios_copy4.size(); i12++) {
-               if (ratios_copy4.get(i12).floatValue() >= 0.99d && ratios_copy4.get(i12).floatValue() < 1.5d) {
-                   ratios_copy4.set(i12, Float.valueOf(ratios_copy4.get(i12).floatValue() + 0.05f));
+           for (int j = 0; j < adjustedRatios.size(); j++) {
+               if (adjustedRatios.get(j).floatValue() >= 0.99d && adjustedRatios.get(j).floatValue() < 1.5d) {
+                   adjustedRatios.set(j, Float.valueOf(adjustedRatios.get(j).floatValue() + 0.05f));
                }
            }
        }
-       adjustedCurve = ratios_copy4;
+       adjustedCurve = adjustedRatios;
 
        Objects.toString(corrected);
        Objects.toString(adjustedOne);
