@@ -14,7 +14,7 @@ public final class ElevationOverlayHelper {
      * Math.round(5.1) is 5. It is used as the accent overlay alpha on the 0-255 scale, about 2%
      * opacity.
      */
-    public static final int DEFAULT_ELEVATION = (int) Math.round(5.1 * 1);
+    public static final int ACCENT_OVERLAY_ALPHA = (int) Math.round(5.1 * 1);
 
     public final int elevationOverlayAccentColor;
     public final int elevationOverlayColor;
@@ -52,7 +52,7 @@ public final class ElevationOverlayHelper {
         int colorWithOverlay = ColorResolver.blendColors(overlayAlphaRatio, ColorMath.withAlpha(originalColor, 255), elevationOverlayColor);
         // The accent tint is added only when some overlay applies and an accent color is set.
         if (overlayAlphaRatio > 0.0f && elevationOverlayAccentColor != 0) {
-            colorWithOverlay = ColorMath.composite(ColorMath.withAlpha(elevationOverlayAccentColor, DEFAULT_ELEVATION), colorWithOverlay);
+            colorWithOverlay = ColorMath.composite(ColorMath.withAlpha(elevationOverlayAccentColor, ACCENT_OVERLAY_ALPHA), colorWithOverlay);
         }
         return ColorMath.withAlpha(colorWithOverlay, originalAlpha);
     }

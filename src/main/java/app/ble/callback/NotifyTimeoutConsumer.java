@@ -11,38 +11,37 @@ import java.util.ArrayList;
 public final class NotifyTimeoutConsumer implements ClickAction {
 
     public final NotifyFailureHandler owner;
-    public final boolean timeoutFlag;
+    public final boolean retry;
     public final androidx.emoji2.text.h_2 response;
 
     /**
      * NotifyTimeoutConsumer 인스턴스를 생성한다.
      *
      * @param owner 부모 NotifyFailureHandler 참조.
-     * @param timeoutFlag true면 연결을 정리하고 쓰기를 다시 시작한다.
+     * @param retry true면 연결을 정리하고 쓰기를 다시 시작한다.
      * @param response 오류 메시지에 전체 개수와 수신 개수를 제공하는 응답.
      */
-    public NotifyTimeoutConsumer(final NotifyFailureHandler owner, final boolean timeoutFlag, final androidx.emoji2.text.h_2 response) {
+    public NotifyTimeoutConsumer(final NotifyFailureHandler owner, final boolean retry, final androidx.emoji2.text.h_2 response) {
         this.owner = owner;
-        this.timeoutFlag = timeoutFlag;
+        this.retry = retry;
         this.response = response;
     }
 
     /**
-     * The emitted value is ignored. The branch depends only on timeoutFlag, which is fixed at
+     * The emitted value is ignored. The branch depends only on retry, which is fixed at
      * construction.
      */
     @Override
     public void accept(final Object ignored) {
         final BleViewModel viewModel = owner.viewModel;
         // This path shows no error: the connection is disposed and writing starts again.
-        if (timeoutFlag) {
+        if (retry) {
             viewModel.disposeConnection();
             viewModel.startWriting();
             return;
         }
         // Otherwise the link is dropped first, then the timeout error is shown with both counts.
         viewModel.bleClient.disconnect();
-        final androidx.emoji2.text.h_2 response = this.response;
         viewModel.showError(R.string.ble_cmd_timeout,
                 "notify response timeout\ntotal: " + response.a + ", received: " + ((ArrayList) response.c).size());
     }
