@@ -496,7 +496,7 @@ public final class CalibrationCurve {
            }
        }
 
-       // The repair below writes through peaks2.get(temp2.start), so it relies on each candidate's
+       // The repair below writes through peaks2.get(unflagged.start), so it relies on each candidate's
        // position in the sorted peaks2 matching its slot number.
        ArrayList peaks2 = new ArrayList(peaks);
        Collections.sort(peaks2, new ListComparator(11));
@@ -513,12 +513,12 @@ public final class CalibrationCurve {
        // Only the first flag-0 candidate is repaired, and only from neighbours with flag 1. If no
        // pair of neighbours exists, it keeps its position.
        if (zeroFlags > 0) {
-           PeakCandidate temp2 = null;
+           PeakCandidate unflagged = null;
            Iterator it4 = peaks2.iterator();
            while (it4.hasNext()) {
                PeakCandidate item1 = (PeakCandidate) it4.next();
                if (item1.flag == 0) {
-                   temp2 = item1;
+                   unflagged = item1;
                    break;
                }
            }
@@ -527,7 +527,7 @@ public final class CalibrationCurve {
            Iterator it5 = peaks2.iterator();
            while (it5.hasNext()) {
                PeakCandidate item = (PeakCandidate) it5.next();
-               if (item.flag == 1 && item.start == temp2.start - 2) {
+               if (item.flag == 1 && item.start == unflagged.start - 2) {
                    prev2 = item;
                    break;
                }
@@ -537,7 +537,7 @@ public final class CalibrationCurve {
            Iterator it6 = peaks2.iterator();
            while (it6.hasNext()) {
                PeakCandidate item = (PeakCandidate) it6.next();
-               if (item.flag == 1 && item.start == temp2.start - 1) {
+               if (item.flag == 1 && item.start == unflagged.start - 1) {
                    prev1 = item;
                    break;
                }
@@ -547,7 +547,7 @@ public final class CalibrationCurve {
            Iterator it7 = peaks2.iterator();
            while (it7.hasNext()) {
                PeakCandidate item = (PeakCandidate) it7.next();
-               if (item.flag == 1 && item.start == temp2.start + 1) {
+               if (item.flag == 1 && item.start == unflagged.start + 1) {
                    next1 = item;
                    break;
                }
@@ -557,7 +557,7 @@ public final class CalibrationCurve {
            Iterator it8 = peaks2.iterator();
            while (it8.hasNext()) {
                PeakCandidate item = (PeakCandidate) it8.next();
-               if (item.flag == 1 && item.start == temp2.start + 2) {
+               if (item.flag == 1 && item.start == unflagged.start + 2) {
                    next2 = item;
                    break;
                }
@@ -567,41 +567,41 @@ public final class CalibrationCurve {
            if (prev1 != null && next1 != null) {
                // Midpoint of the two direct neighbours. Example: 800 and 600 give 700.
                if (prev1.index < next1.index) {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = prev1.index + (Math.abs(prev1.index - next1.index) / 2);
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = prev1.index + (Math.abs(prev1.index - next1.index) / 2);
                } else {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = prev1.index - (Math.abs(prev1.index - next1.index) / 2);
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = prev1.index - (Math.abs(prev1.index - next1.index) / 2);
                }
            } else if (prev1 != null && prev2 != null) {
                // Extrapolates one step from the two lower slots. Example: 600 and 700 give 800.
                if (prev1.index > prev2.index) {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = prev1.index + Math.abs(prev1.index - prev2.index);
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = prev1.index + Math.abs(prev1.index - prev2.index);
                } else {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = prev1.index - Math.abs(prev1.index - prev2.index);
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = prev1.index - Math.abs(prev1.index - prev2.index);
                }
            } else if (next1 != null && next2 != null) {
                if (next1.index < next2.index) {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = next1.index - Math.abs(next1.index - next2.index);
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = next1.index - Math.abs(next1.index - next2.index);
                } else {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = next1.index + Math.abs(next1.index - next2.index);
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = next1.index + Math.abs(next1.index - next2.index);
                }
            } else if (prev2 != null && next2 != null) {
                // The gap is divided before multiplying, so a gap of 301 gives 75 * 2 = 150.
                if (prev2.index < next2.index) {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = prev2.index + (Math.abs(prev2.index - next2.index) / 4 * Math.abs(temp2.start - prev2.start));
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = prev2.index + (Math.abs(prev2.index - next2.index) / 4 * Math.abs(unflagged.start - prev2.start));
                } else {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = next2.index + (Math.abs(prev2.index - next2.index) / 4 * Math.abs(temp2.start - next2.start));
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = next2.index + (Math.abs(prev2.index - next2.index) / 4 * Math.abs(unflagged.start - next2.start));
                }
            } else if (prev1 != null && next2 != null) {
                if (prev1.index < next2.index) {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = prev1.index + (Math.abs(prev1.index - next2.index) / 3 * Math.abs(temp2.start - prev1.start));
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = prev1.index + (Math.abs(prev1.index - next2.index) / 3 * Math.abs(unflagged.start - prev1.start));
                } else {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = next2.index + (Math.abs(prev1.index - next2.index) / 3 * Math.abs(temp2.start - next2.start));
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = next2.index + (Math.abs(prev1.index - next2.index) / 3 * Math.abs(unflagged.start - next2.start));
                }
            } else if (prev2 != null && next1 != null) {
                if (prev2.index < next1.index) {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = prev2.index + (Math.abs(prev2.index - next1.index) / 3 * Math.abs(temp2.start - prev2.start));
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = prev2.index + (Math.abs(prev2.index - next1.index) / 3 * Math.abs(unflagged.start - prev2.start));
                } else {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = next1.index + (Math.abs(prev2.index - next1.index) / 3 * Math.abs(temp2.start - next1.start));
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = next1.index + (Math.abs(prev2.index - next1.index) / 3 * Math.abs(unflagged.start - next1.start));
                }
            }
        }
@@ -795,39 +795,39 @@ public final class CalibrationCurve {
                    int ff = ((Integer) test.get(x)).intValue() + uu;
                    int yy;
 
-                   ArrayList temp__dd = new ArrayList();
+                   ArrayList window = new ArrayList();
 
-                   for (int tt2011 = ww; tt2011 < ff; tt2011++) {
-                       temp__dd.add(Integer.valueOf(((Integer) arr2.get(tt2011)).intValue()));
+                   for (int t = ww; t < ff; t++) {
+                       window.add(Integer.valueOf(((Integer) arr2.get(t)).intValue()));
                    }
 
-                   Integer m0 = (Integer) Collections.min(temp__dd);
+                   Integer m0 = (Integer) Collections.min(window);
 
-                   yy = temp__dd.indexOf(m0);
+                   yy = window.indexOf(m0);
 
-                   n mOption000 = new n(0);
-                   mOption000.b = 10;
-                   mOption000.c = 5;
+                   n windowOption = new n(0);
+                   windowOption.b = 10;
+                   windowOption.c = 5;
 
-                   ArrayList pointIndices1111 = new ArrayList();
+                   ArrayList windowIndices = new ArrayList();
 
-                   pointIndices1111.add(Integer.valueOf(((Integer) test.get(x)).intValue() - ww));
-                   mOption000.d = pointIndices1111;
+                   windowIndices.add(Integer.valueOf(((Integer) test.get(x)).intValue() - ww));
+                   windowOption.d = windowIndices;
 
-                   CurvePoint[] another0_baselines = mOption000.a(temp__dd);
+                   CurvePoint[] windowPoints = windowOption.a(window);
 
                    // Below 800 the later of the two minima is kept, from 800 up the earlier one.
                    // Both are converted back to absolute indices by adding ww.
-                   if (another0_baselines.length > 0) {
+                   if (windowPoints.length > 0) {
                        if (((Integer) test.get(x)).intValue() < 800) {
-                           if (another0_baselines[0].index > yy) {
-                               another_baselines[x].index = another0_baselines[0].index + ww;
+                           if (windowPoints[0].index > yy) {
+                               another_baselines[x].index = windowPoints[0].index + ww;
                            } else {
                                another_baselines[x].index = yy + ww;
                            }
                        } else {
-                           if (another0_baselines[0].index < yy) {
-                               another_baselines[x].index = another0_baselines[0].index + ww;
+                           if (windowPoints[0].index < yy) {
+                               another_baselines[x].index = windowPoints[0].index + ww;
                            } else {
                                another_baselines[x].index = yy + ww;
                            }
