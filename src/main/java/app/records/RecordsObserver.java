@@ -1,5 +1,7 @@
 package app.records;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.binding.RecordsActivityBinding;
@@ -70,7 +72,7 @@ public final class RecordsObserver implements Observer {
                 {
                     Boolean editing = (Boolean) o;
                     activity.shareMenuItem.setVisible(editing);
-                    ((RecordsActivityBinding) activity.binding).emptyContainer.setVisibility(!editing.booleanValue() ? 8 : 0);
+                    ((RecordsActivityBinding) activity.binding).emptyContainer.setVisibility(!editing.booleanValue() ? View.GONE : View.VISIBLE);
                     activity.recordsAdapter.selectSample(editing, null);
                     ((RecordsActivityBinding) activity.binding).recordsList.post(new CurveDeferredTask(5, activity, editing));
                     return;

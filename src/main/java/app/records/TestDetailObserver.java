@@ -44,7 +44,7 @@ public final class TestDetailObserver implements Observer {
                     CheckRecord checkRecord = (CheckRecord) o;
                     String path;
                     // The photo becomes visible only when the path is non-empty and the file
-                    // exists; a null record, empty path or missing file hides it (8 is View.GONE).
+                    // exists; a null record, empty path or missing file hides it.
                     if (checkRecord == null) {
                         path = null;
                     } else {
@@ -54,11 +54,11 @@ public final class TestDetailObserver implements Observer {
                         File file = new File(path);
                         if (file.exists()) {
                             ((TestDetailBindingBase) activity.binding).ivPhoto.setImageURI(ExportUtils.getShareUri(file));
-                            ((TestDetailBindingBase) activity.binding).ivPhoto.setVisibility(0);
+                            ((TestDetailBindingBase) activity.binding).ivPhoto.setVisibility(View.VISIBLE);
                             return;
                         }
                     }
-                    ((TestDetailBindingBase) activity.binding).ivPhoto.setVisibility(8);
+                    ((TestDetailBindingBase) activity.binding).ivPhoto.setVisibility(View.GONE);
                     return;
                 }
             default:
@@ -68,12 +68,12 @@ public final class TestDetailObserver implements Observer {
                     // A null list hides the rows and header and shows only the footer. An empty
                     // list still shows the header and footer, with no rows between them.
                     if (list == null) {
-                        ((TestDetailBindingBase) activity.binding).itemContainer.setVisibility(8);
-                        ((TestDetailBindingBase) activity.binding).headerView.setVisibility(8);
-                        ((TestDetailBindingBase) activity.binding).footerView.setVisibility(0);
+                        ((TestDetailBindingBase) activity.binding).itemContainer.setVisibility(View.GONE);
+                        ((TestDetailBindingBase) activity.binding).headerView.setVisibility(View.GONE);
+                        ((TestDetailBindingBase) activity.binding).footerView.setVisibility(View.VISIBLE);
                     } else {
-                        ((TestDetailBindingBase) activity.binding).itemContainer.setVisibility(0);
-                        ((TestDetailBindingBase) activity.binding).headerView.setVisibility(0);
+                        ((TestDetailBindingBase) activity.binding).itemContainer.setVisibility(View.VISIBLE);
+                        ((TestDetailBindingBase) activity.binding).headerView.setVisibility(View.VISIBLE);
                         for (int i = 0; i < list.size(); i++) {
                             // The container is given as parent so its layout params apply, but the
                             // view is not attached until addView at the end of the iteration.
@@ -105,16 +105,16 @@ public final class TestDetailObserver implements Observer {
 
                             Integer resultIcon = AppUtils.getResultIcon(testItem.result);
                             if (resultIcon == null) {
-                                // A result without an icon uses View.INVISIBLE (4) rather than
+                                // A result without an icon uses View.INVISIBLE rather than
                                 // GONE, so the row keeps the icon's space.
-                                ivResult.setVisibility(4);
+                                ivResult.setVisibility(View.INVISIBLE);
                             } else {
                                 ivResult.setImageResource(resultIcon);
                             }
 
                             ((TestDetailBindingBase) activity.binding).itemContainer.addView(itemView);
                         }
-                        ((TestDetailBindingBase) activity.binding).footerView.setVisibility(0);
+                        ((TestDetailBindingBase) activity.binding).footerView.setVisibility(View.VISIBLE);
                     }
                     return;
                 }

@@ -2,6 +2,7 @@ package app.rlu;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -41,8 +42,6 @@ public final class RluStateObserver implements Observer {
     public final void onChanged(Object obj) {
         int i3 = mode;
         PermissionState permissionState = PermissionState.GRANTED;
-        // 8 is View.GONE and 0 is View.VISIBLE; every hide below uses this value.
-        int i = 8;
         RluActivity rluActivity = activity;
         switch (i3) {
             case 0: {
@@ -103,9 +102,9 @@ public final class RluStateObserver implements Observer {
                 int i2;
                 // Divider and headers show only while there are rows.
                 if (!rluActivity.adapter.data.isEmpty()) {
-                    i2 = 0;
+                    i2 = View.VISIBLE;
                 } else {
-                    i2 = 8;
+                    i2 = View.GONE;
                 }
                 ((RluBindingBase) rluActivity.binding).mDivider.setVisibility(i2);
                 rluActivity.binding2.mButtonBar.setVisibility(i2);
@@ -113,14 +112,14 @@ public final class RluStateObserver implements Observer {
                 // Share item and right button follow selectedTests, not the displayed rows.
                 boolean empty = ((RluViewModel) rluActivity.viewModel).selectedTests.isEmpty();
                 rluActivity.shareMenuItem.setVisible(!empty);
-                ((RluBindingBase) rluActivity.binding).mRightButton.setVisibility(!empty ? 0 : i);
+                ((RluBindingBase) rluActivity.binding).mRightButton.setVisibility(!empty ? View.VISIBLE : View.GONE);
                 return;
             }
             case 4: {
                 String str3 = (String) obj;
                 rluActivity.summaryView.setText(str3);
                 // Null or empty tip text hides the view.
-                rluActivity.summaryView.setVisibility(!TextUtils.isEmpty(str3) ? 0 : i);
+                rluActivity.summaryView.setVisibility(!TextUtils.isEmpty(str3) ? View.VISIBLE : View.GONE);
                 return;
             }
             default: {

@@ -38,16 +38,16 @@ public final class SelfCheckResultObserver implements Observer {
 		SelfCheckActivity selfCheckActivity = this.activity;
 		((BaseSelfCheckBinding) selfCheckActivity.binding).resultContainer.removeAllViews();
 		if (selfCheckResult == null) {
-			((BaseSelfCheckBinding) selfCheckActivity.binding).headerRow.setVisibility(8);
-			((BaseSelfCheckBinding) selfCheckActivity.binding).resultContainer.setVisibility(8);
-			((BaseSelfCheckBinding) selfCheckActivity.binding).conclusionLabel.setVisibility(8);
-			((BaseSelfCheckBinding) selfCheckActivity.binding).conclusionText.setVisibility(8);
+			((BaseSelfCheckBinding) selfCheckActivity.binding).headerRow.setVisibility(View.GONE);
+			((BaseSelfCheckBinding) selfCheckActivity.binding).resultContainer.setVisibility(View.GONE);
+			((BaseSelfCheckBinding) selfCheckActivity.binding).conclusionLabel.setVisibility(View.GONE);
+			((BaseSelfCheckBinding) selfCheckActivity.binding).conclusionText.setVisibility(View.GONE);
 			return;
 		}
-		((BaseSelfCheckBinding) selfCheckActivity.binding).headerRow.setVisibility(0);
-		((BaseSelfCheckBinding) selfCheckActivity.binding).resultContainer.setVisibility(0);
-		((BaseSelfCheckBinding) selfCheckActivity.binding).conclusionLabel.setVisibility(0);
-		((BaseSelfCheckBinding) selfCheckActivity.binding).conclusionText.setVisibility(0);
+		((BaseSelfCheckBinding) selfCheckActivity.binding).headerRow.setVisibility(View.VISIBLE);
+		((BaseSelfCheckBinding) selfCheckActivity.binding).resultContainer.setVisibility(View.VISIBLE);
+		((BaseSelfCheckBinding) selfCheckActivity.binding).conclusionLabel.setVisibility(View.VISIBLE);
+		((BaseSelfCheckBinding) selfCheckActivity.binding).conclusionText.setVisibility(View.VISIBLE);
 		// With count 0 no rows are added and the conclusion reads as passed.
 		boolean passed = true;
 		// count must not exceed the sizes of rluValues, referenceValues or noDrawableIds, since
