@@ -495,7 +495,7 @@ public final class CalibrationCurve {
            }
        }
 
-       // The repair below writes through peaks2.get(temp2.start), so it relies on each candidate's
+       // The repair below writes through peaks2.get(unflagged.start), so it relies on each candidate's
        // position in the sorted peaks2 matching its slot number.
        ArrayList peaks2 = new ArrayList(peaks);
        Collections.sort(peaks2, new ListComparator(11));
@@ -512,12 +512,12 @@ public final class CalibrationCurve {
        // Only the first flag-0 candidate is repaired, and only from neighbours with flag 1. If no
        // pair of neighbours exists, it keeps its position.
        if (zeroFlags > 0) {
-           PeakCandidate temp2 = null;
+           PeakCandidate unflagged = null;
            Iterator it4 = peaks2.iterator();
            while (it4.hasNext()) {
                PeakCandidate item1 = (PeakCandidate) it4.next();
                if (item1.flag == 0) {
-                   temp2 = item1;
+                   unflagged = item1;
                    break;
                }
            }
@@ -526,7 +526,7 @@ public final class CalibrationCurve {
            Iterator it5 = peaks2.iterator();
            while (it5.hasNext()) {
                PeakCandidate item = (PeakCandidate) it5.next();
-               if (item.flag == 1 && item.start == temp2.start - 2) {
+               if (item.flag == 1 && item.start == unflagged.start - 2) {
                    prev2 = item;
                    break;
                }
@@ -536,7 +536,7 @@ public final class CalibrationCurve {
            Iterator it6 = peaks2.iterator();
            while (it6.hasNext()) {
                PeakCandidate item = (PeakCandidate) it6.next();
-               if (item.flag == 1 && item.start == temp2.start - 1) {
+               if (item.flag == 1 && item.start == unflagged.start - 1) {
                    prev1 = item;
                    break;
                }
@@ -546,7 +546,7 @@ public final class CalibrationCurve {
            Iterator it7 = peaks2.iterator();
            while (it7.hasNext()) {
                PeakCandidate item = (PeakCandidate) it7.next();
-               if (item.flag == 1 && item.start == temp2.start + 1) {
+               if (item.flag == 1 && item.start == unflagged.start + 1) {
                    next1 = item;
                    break;
                }
@@ -556,7 +556,7 @@ public final class CalibrationCurve {
            Iterator it8 = peaks2.iterator();
            while (it8.hasNext()) {
                PeakCandidate item = (PeakCandidate) it8.next();
-               if (item.flag == 1 && item.start == temp2.start + 2) {
+               if (item.flag == 1 && item.start == unflagged.start + 2) {
                    next2 = item;
                    break;
                }
@@ -566,41 +566,41 @@ public final class CalibrationCurve {
            if (prev1 != null && next1 != null) {
                // Midpoint of the two direct neighbours. Example: 800 and 600 give 700.
                if (prev1.index < next1.index) {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = prev1.index + (Math.abs(prev1.index - next1.index) / 2);
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = prev1.index + (Math.abs(prev1.index - next1.index) / 2);
                } else {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = prev1.index - (Math.abs(prev1.index - next1.index) / 2);
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = prev1.index - (Math.abs(prev1.index - next1.index) / 2);
                }
            } else if (prev1 != null && prev2 != null) {
                // Extrapolates one step from the two lower slots. Example: 600 and 700 give 800.
                if (prev1.index > prev2.index) {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = prev1.index + Math.abs(prev1.index - prev2.index);
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = prev1.index + Math.abs(prev1.index - prev2.index);
                } else {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = prev1.index - Math.abs(prev1.index - prev2.index);
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = prev1.index - Math.abs(prev1.index - prev2.index);
                }
            } else if (next1 != null && next2 != null) {
                if (next1.index < next2.index) {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = next1.index - Math.abs(next1.index - next2.index);
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = next1.index - Math.abs(next1.index - next2.index);
                } else {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = next1.index + Math.abs(next1.index - next2.index);
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = next1.index + Math.abs(next1.index - next2.index);
                }
            } else if (prev2 != null && next2 != null) {
                // The gap is divided before multiplying, so a gap of 301 gives 75 * 2 = 150.
                if (prev2.index < next2.index) {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = prev2.index + (Math.abs(prev2.index - next2.index) / 4 * Math.abs(temp2.start - prev2.start));
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = prev2.index + (Math.abs(prev2.index - next2.index) / 4 * Math.abs(unflagged.start - prev2.start));
                } else {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = next2.index + (Math.abs(prev2.index - next2.index) / 4 * Math.abs(temp2.start - next2.start));
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = next2.index + (Math.abs(prev2.index - next2.index) / 4 * Math.abs(unflagged.start - next2.start));
                }
            } else if (prev1 != null && next2 != null) {
                if (prev1.index < next2.index) {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = prev1.index + (Math.abs(prev1.index - next2.index) / 3 * Math.abs(temp2.start - prev1.start));
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = prev1.index + (Math.abs(prev1.index - next2.index) / 3 * Math.abs(unflagged.start - prev1.start));
                } else {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = next2.index + (Math.abs(prev1.index - next2.index) / 3 * Math.abs(temp2.start - next2.start));
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = next2.index + (Math.abs(prev1.index - next2.index) / 3 * Math.abs(unflagged.start - next2.start));
                }
            } else if (prev2 != null && next1 != null) {
                if (prev2.index < next1.index) {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = prev2.index + (Math.abs(prev2.index - next1.index) / 3 * Math.abs(temp2.start - prev2.start));
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = prev2.index + (Math.abs(prev2.index - next1.index) / 3 * Math.abs(unflagged.start - prev2.start));
                } else {
-                   ((PeakCandidate) peaks2.get(temp2.start)).index = next1.index + (Math.abs(prev2.index - next1.index) / 3 * Math.abs(temp2.start - next1.start));
+                   ((PeakCandidate) peaks2.get(unflagged.start)).index = next1.index + (Math.abs(prev2.index - next1.index) / 3 * Math.abs(unflagged.start - next1.start));
                }
            }
        }
@@ -794,39 +794,39 @@ public final class CalibrationCurve {
                    int ff = ((Integer) test.get(x)).intValue() + uu;
                    int yy;
 
-                   ArrayList temp__dd = new ArrayList();
+                   ArrayList window = new ArrayList();
 
-                   for (int tt2011 = ww; tt2011 < ff; tt2011++) {
-                       temp__dd.add(Integer.valueOf(((Integer) arr2.get(tt2011)).intValue()));
+                   for (int t = ww; t < ff; t++) {
+                       window.add(Integer.valueOf(((Integer) arr2.get(t)).intValue()));
                    }
 
-                   Integer m0 = (Integer) Collections.min(temp__dd);
+                   Integer m0 = (Integer) Collections.min(window);
 
-                   yy = temp__dd.indexOf(m0);
+                   yy = window.indexOf(m0);
 
-                   n mOption000 = new n(0);
-                   mOption000.b = 10;
-                   mOption000.c = 5;
+                   n windowOption = new n(0);
+                   windowOption.b = 10;
+                   windowOption.c = 5;
 
-                   ArrayList pointIndices1111 = new ArrayList();
+                   ArrayList windowIndices = new ArrayList();
 
-                   pointIndices1111.add(Integer.valueOf(((Integer) test.get(x)).intValue() - ww));
-                   mOption000.d = pointIndices1111;
+                   windowIndices.add(Integer.valueOf(((Integer) test.get(x)).intValue() - ww));
+                   windowOption.d = windowIndices;
 
-                   CurvePoint[] another0_baselines = mOption000.a(temp__dd);
+                   CurvePoint[] windowPoints = windowOption.a(window);
 
                    // Below 800 the later of the two minima is kept, from 800 up the earlier one.
                    // Both are converted back to absolute indices by adding ww.
-                   if (another0_baselines.length > 0) {
+                   if (windowPoints.length > 0) {
                        if (((Integer) test.get(x)).intValue() < 800) {
-                           if (another0_baselines[0].index > yy) {
-                               another_baselines[x].index = another0_baselines[0].index + ww;
+                           if (windowPoints[0].index > yy) {
+                               another_baselines[x].index = windowPoints[0].index + ww;
                            } else {
                                another_baselines[x].index = yy + ww;
                            }
                        } else {
-                           if (another0_baselines[0].index < yy) {
-                               another_baselines[x].index = another0_baselines[0].index + ww;
+                           if (windowPoints[0].index < yy) {
+                               another_baselines[x].index = windowPoints[0].index + ww;
                            } else {
                                another_baselines[x].index = yy + ww;
                            }
@@ -1328,55 +1328,55 @@ public final class CalibrationCurve {
 
        corrected = applyCoefficients(processor, coefs_array, ratios);
 
-       ArrayList<Float> ratios_copy3 = new ArrayList<>(corrected);
+       ArrayList<Float> squaredRatios = new ArrayList<>(corrected);
        // Squares only values above 0.1, so 0.5 gives 0.25 and 1.2 gives 1.44. A curveType of -1
        // leaves the copy unchanged.
        if (curveType == 1) {
-           for (int i7 = 0; i7 < ratios_copy3.size(); i7++) {
-               if (ratios_copy3.get(i7).floatValue() > 0.1d) {
-                   ratios_copy3.set(i7, Float.valueOf((float) Math.pow(ratios_copy3.get(i7).floatValue(), 2.0d)));
+           for (int j = 0; j < squaredRatios.size(); j++) {
+               if (squaredRatios.get(j).floatValue() > 0.1d) {
+                   squaredRatios.set(j, Float.valueOf((float) Math.pow(squaredRatios.get(j).floatValue(), 2.0d)));
                }
            }
        } else if (curveType == 0) {
-           for (int i8 = 0; i8 < ratios_copy3.size(); i8++) {
-               if (ratios_copy3.get(i8).floatValue() > 0.1d) {
-                   ratios_copy3.set(i8, Float.valueOf((float) Math.pow(ratios_copy3.get(i8).floatValue(), 2.0d)));
+           for (int j = 0; j < squaredRatios.size(); j++) {
+               if (squaredRatios.get(j).floatValue() > 0.1d) {
+                   squaredRatios.set(j, Float.valueOf((float) Math.pow(squaredRatios.get(j).floatValue(), 2.0d)));
                }
            }
        } else if (curveType == 5) {
-           for (int i9 = 0; i9 < ratios_copy3.size(); i9++) {
-               if (ratios_copy3.get(i9).floatValue() > 0.1d) {
-                   ratios_copy3.set(i9, Float.valueOf((float) Math.pow(ratios_copy3.get(i9).floatValue(), 2.0d)));
+           for (int j = 0; j < squaredRatios.size(); j++) {
+               if (squaredRatios.get(j).floatValue() > 0.1d) {
+                   squaredRatios.set(j, Float.valueOf((float) Math.pow(squaredRatios.get(j).floatValue(), 2.0d)));
                }
            }
        }
-       squaredCurve = ratios_copy3;
+       squaredCurve = squaredRatios;
 
-       ArrayList<Float> ratios_copy4 = new ArrayList<>(corrected);
+       ArrayList<Float> adjustedRatios = new ArrayList<>(corrected);
        // Only curveType 1 is nudged. With 3 points, (0.8, 1.0) drops 0.05. With 4 points, (1.0,
        // 1.5) also gains 0.1. With 5 points, [0.99, 1.5) gains 0.05.
        if (curveType == 1 && pointCount == 3) {
-           for (int i10 = 0; i10 < ratios_copy4.size(); i10++) {
-               if (ratios_copy4.get(i10).floatValue() > 0.8d && ratios_copy4.get(i10).floatValue() < 1.0d) {
-                   ratios_copy4.set(i10, Float.valueOf(ratios_copy4.get(i10).floatValue() - 0.05f));
+           for (int j = 0; j < adjustedRatios.size(); j++) {
+               if (adjustedRatios.get(j).floatValue() > 0.8d && adjustedRatios.get(j).floatValue() < 1.0d) {
+                   adjustedRatios.set(j, Float.valueOf(adjustedRatios.get(j).floatValue() - 0.05f));
                }
            }
        } else if (curveType == 1 && pointCount == 4) {
-           for (int i11 = 0; i11 < ratios_copy4.size(); i11++) {
-               if (ratios_copy4.get(i11).floatValue() > 1.0d && ratios_copy4.get(i11).floatValue() < 1.5d) {
-                   ratios_copy4.set(i11, Float.valueOf(ratios_copy4.get(i11).floatValue() + 0.1f));
-               } else if (ratios_copy4.get(i11).floatValue() > 0.8d && ratios_copy4.get(i11).floatValue() < 1.0d) {
-                   ratios_copy4.set(i11, Float.valueOf(ratios_copy4.get(i11).floatValue() - 0.05f));
+           for (int j = 0; j < adjustedRatios.size(); j++) {
+               if (adjustedRatios.get(j).floatValue() > 1.0d && adjustedRatios.get(j).floatValue() < 1.5d) {
+                   adjustedRatios.set(j, Float.valueOf(adjustedRatios.get(j).floatValue() + 0.1f));
+               } else if (adjustedRatios.get(j).floatValue() > 0.8d && adjustedRatios.get(j).floatValue() < 1.0d) {
+                   adjustedRatios.set(j, Float.valueOf(adjustedRatios.get(j).floatValue() - 0.05f));
                }
            }
        } else if (curveType == 1 && pointCount == 5) {
-           for (int i12 = 0; i12 < ratios_copy4.size(); i12++) {
-               if (ratios_copy4.get(i12).floatValue() >= 0.99d && ratios_copy4.get(i12).floatValue() < 1.5d) {
-                   ratios_copy4.set(i12, Float.valueOf(ratios_copy4.get(i12).floatValue() + 0.05f));
+           for (int j = 0; j < adjustedRatios.size(); j++) {
+               if (adjustedRatios.get(j).floatValue() >= 0.99d && adjustedRatios.get(j).floatValue() < 1.5d) {
+                   adjustedRatios.set(j, Float.valueOf(adjustedRatios.get(j).floatValue() + 0.05f));
                }
            }
        }
-       adjustedCurve = ratios_copy4;
+       adjustedCurve = adjustedRatios;
 
        Objects.toString(corrected);
        Objects.toString(adjustedOne);

@@ -38,16 +38,16 @@ public final class SelfCheckResultObserver implements Observer {
 		SelfCheckActivity selfCheckActivity = this.activity;
 		((BaseSelfCheckBinding) selfCheckActivity.binding).resultContainer.removeAllViews();
 		if (selfCheckResult == null) {
-			((BaseSelfCheckBinding) selfCheckActivity.binding).infoDivider.setVisibility(8);
-			((BaseSelfCheckBinding) selfCheckActivity.binding).resultContainer.setVisibility(8);
-			((BaseSelfCheckBinding) selfCheckActivity.binding).resultDivider.setVisibility(8);
-			((BaseSelfCheckBinding) selfCheckActivity.binding).conclusionText.setVisibility(8);
+			((BaseSelfCheckBinding) selfCheckActivity.binding).infoDivider.setVisibility(View.GONE);
+			((BaseSelfCheckBinding) selfCheckActivity.binding).resultContainer.setVisibility(View.GONE);
+			((BaseSelfCheckBinding) selfCheckActivity.binding).resultDivider.setVisibility(View.GONE);
+			((BaseSelfCheckBinding) selfCheckActivity.binding).conclusionText.setVisibility(View.GONE);
 			return;
 		}
-		((BaseSelfCheckBinding) selfCheckActivity.binding).infoDivider.setVisibility(0);
-		((BaseSelfCheckBinding) selfCheckActivity.binding).resultContainer.setVisibility(0);
-		((BaseSelfCheckBinding) selfCheckActivity.binding).resultDivider.setVisibility(0);
-		((BaseSelfCheckBinding) selfCheckActivity.binding).conclusionText.setVisibility(0);
+		((BaseSelfCheckBinding) selfCheckActivity.binding).infoDivider.setVisibility(View.VISIBLE);
+		((BaseSelfCheckBinding) selfCheckActivity.binding).resultContainer.setVisibility(View.VISIBLE);
+		((BaseSelfCheckBinding) selfCheckActivity.binding).resultDivider.setVisibility(View.VISIBLE);
+		((BaseSelfCheckBinding) selfCheckActivity.binding).conclusionText.setVisibility(View.VISIBLE);
 		// With count 0 no rows are added and the conclusion reads as passed.
 		boolean passed = true;
 		// count must not exceed the sizes of rluValues, referenceValues or noDrawableIds, since

@@ -64,7 +64,7 @@ import app.export.ExportUtils;
 import app.ble.callback.BleConnectionManager;
 import app.ble.callback.StatusCmd;
 import app.ble.callback.TextCmd;
-import app.ble.callback.TextCmdVariant;
+import app.ble.callback.CaliModelCmd;
 
 /**
  * Holds the state of the check screen. It restores a record, loads product and curve data, and
@@ -387,7 +387,7 @@ public class CheckViewModel extends BleViewModel {
     public final void fetchSetting(BleDevice device) {
         this.device = device;
 
-        String address = BleConnectionManager.getInstance().connectedAddress;
+        String address = BleConnectionManager.getInstance().firmwareVersion;
         // With no cached address, the status is requested first on channel 1. Its reply reaches
         // showSpannable under fetchingSetting, which stores the address and calls this method
         // again.
@@ -484,7 +484,7 @@ public class CheckViewModel extends BleViewModel {
                 statusCmd.parseStatus();
                 // The address is cached and the flag cleared before the call, so fetchSetting
                 // takes the database branch instead of requesting status again.
-                BleConnectionManager.getInstance().connectedAddress = statusCmd.version;
+                BleConnectionManager.getInstance().firmwareVersion = statusCmd.version;
                 fetchingSetting = false;
                 fetchSetting(device);
             } catch (Exception e) {
@@ -500,11 +500,11 @@ public class CheckViewModel extends BleViewModel {
         }
         if (calibrating) {
             try {
-                // Calibration arrives in two replies. The variant reply builds the model and
+                // Calibration arrives in two replies. The model reply builds the model and
                 // requests channel 3. The following text reply supplies the items and params, and
                 // the merged model is saved under the device name and MAC.
-                if (cmd instanceof TextCmdVariant) {
-                    String json = ((TextCmdVariant) cmd).readString();
+                if (cmd instanceof CaliModelCmd) {
+                    String json = ((CaliModelCmd) cmd).readString();
                     caliModel = (CaliModel) new y4.k_2().a(json, new f5.a_2<>(CaliModel.class));
                     selectChannel(3);
                 } else {

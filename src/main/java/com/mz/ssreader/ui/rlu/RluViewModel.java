@@ -17,7 +17,7 @@ import app.handler.ResultHandler;
 import app.ble.callback.BleConnectionManager;
 import app.ble.callback.StatusCmd;
 import app.ble.callback.TextCmd;
-import app.ble.callback.TextCmdVariant;
+import app.ble.callback.CaliModelCmd;
 import app.check.BleConnectionCallback;
 import app.db.curve.DeviceQueryCallable;
 import app.db.device.DeviceDao;
@@ -84,7 +84,7 @@ public class RluViewModel extends BleViewModel {
     public final ArrayList<MeasureResult> selectedTests = new ArrayList<>();
     public final ArrayList<MeasureResult> tests = new ArrayList<>();
     // update-server account; the test chart opens only for the test account
-    public final MutableLiveData accountLiveData = new MutableLiveData(MMKV.i().g(DebugConfig.USER, DebugConfig.USER_DEFAULT));
+    public final MutableLiveData accountLiveData = new MutableLiveData(MMKV.i().g(DebugConfig.UPDATE_ACCOUNT_KEY, DebugConfig.DEFAULT_UPDATE_ACCOUNT));
 
     public RluViewModel() {
         BleConnectionManager bleManager = BleConnectionManager.getInstance();
@@ -322,7 +322,7 @@ public class RluViewModel extends BleViewModel {
                 sc.parseStatus();
                 // Storing the version here makes the next fetchCaliData take the stored-record
                 // path instead of asking for status again.
-                BleConnectionManager.getInstance().connectedAddress=sc.version;
+                BleConnectionManager.getInstance().firmwareVersion=sc.version;
                 sc.toString();
                 awaitingCaliFetch = false;
                 fetchCaliData(device);
@@ -337,10 +337,10 @@ public class RluViewModel extends BleViewModel {
         }
         if (awaitingCaliResult) {
             try {
-                // The TextCmdVariant reply sets the whole model and asks for channel 3. The later
+                // The CaliModelCmd reply sets the whole model and asks for channel 3. The later
                 // TextCmd reply only fills items and info into that model.
-                if (msg instanceof TextCmdVariant) {
-                    String content = ((TextCmdVariant) msg).readString();
+                if (msg instanceof CaliModelCmd) {
+                    String content = ((CaliModelCmd) msg).readString();
                     boolean debug = DebugConfig.functionOpen;
                     k_2 gson = new k_2();
                     caliModel = (CaliModel) gson.a(content, new a_2<CaliModel>(CaliModel.class));
@@ -384,7 +384,7 @@ public class RluViewModel extends BleViewModel {
 
     public final void fetchCaliData(BleDevice device) {
         this.device = device;
-        String address = BleConnectionManager.getInstance().connectedAddress;
+        String address = BleConnectionManager.getInstance().firmwareVersion;
         // With no version known yet, device status is requested first on channel 1, and the reply
         // re-enters through showSpannable.
         if (address==null) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import app.ble.callback.BleConnectionManager;
 import app.ble.callback.StatusCmd;
 import app.ble.callback.TextCmd;
-import app.ble.callback.TextCmdVariant;
+import app.ble.callback.CaliModelCmd;
 import app.config.DebugConfig;
 import app.db.device.DeviceDao;
 import app.db.DatabaseHolder;
@@ -141,7 +141,7 @@ public class SelfCheckViewModel extends BleViewModel {
                 StatusCmd statusCmd = (StatusCmd) spannable;
                 statusCmd.parseStatus();
                 // 保存设备返回的版本，再查询标定数据
-                BleConnectionManager.getInstance().connectedAddress = statusCmd.version;
+                BleConnectionManager.getInstance().firmwareVersion = statusCmd.version;
                 statusCmd.toString();
                 // The flag is cleared before fetchCalibration runs. If the parsed version was
                 // null, fetchCalibration asks the device again.
@@ -158,10 +158,10 @@ public class SelfCheckViewModel extends BleViewModel {
             }
         } else if (isFetchingCali) {
             try {
-                // Two-stage reply. A TextCmdVariant creates caliModel and requests channel 3. A
+                // Two-stage reply. A CaliModelCmd creates caliModel and requests channel 3. A
                 // later TextCmd merges its extra data into that model and saves it.
-                if (spannable instanceof TextCmdVariant) {
-                    String json = ((TextCmdVariant) spannable).readString();
+                if (spannable instanceof CaliModelCmd) {
+                    String json = ((CaliModelCmd) spannable).readString();
                     caliModel = (CaliModel) new y4.k_2().a(json, new f5.a_2<>(CaliModel.class));
                     Objects.toString(caliModel);
                     selectChannel(3);
@@ -235,7 +235,7 @@ public class SelfCheckViewModel extends BleViewModel {
         // calibration is looked up by b() and the version is passed to ViewModelCallback2.
         this.bleDevice = bleDevice;
         BleConnectionManager bleManager = BleConnectionManager.getInstance();
-        String version = bleManager.connectedAddress;
+        String version = bleManager.firmwareVersion;
         if (version == null) {
             //去设备固件读取版本
             isFetchingDevice = true;
