@@ -45,7 +45,7 @@ public final class ScanDeviceListener implements androidx.activity.result.Activi
     public boolean onMenuItemClick(MenuItem menuItem) {
 
         // The launcher is started with null input.
-        activity.permissionLauncher.a(null);
+        activity.pickImageLauncher.a(null);
         return true;
     }
 

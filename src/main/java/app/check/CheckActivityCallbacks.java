@@ -80,7 +80,7 @@ public final class CheckActivityCallbacks implements androidx.activity.result.Ac
                 break;
             }
             case 8: {
-                activity.cropLauncher.a(new Intent(activity, OptionsActivity.class).putExtra("extra_type", 0));
+                activity.productLauncher.a(new Intent(activity, OptionsActivity.class).putExtra("extra_type", 0));
                 break;
             }
             case 9: {
@@ -91,14 +91,14 @@ public final class CheckActivityCallbacks implements androidx.activity.result.Ac
                     AppUtils.showToastResource(R.string.product_cond, Toast.LENGTH_SHORT);
                 }
                 else {
-                    activity.cropResultLauncher.a(new Intent(activity, OptionsActivity.class)
+                    activity.batchLauncher.a(new Intent(activity, OptionsActivity.class)
                             .putExtra("extra_type", 1)
                             .putExtra("extra_product_name", str));
                 }
                 break;
             }
             case 10: {
-                final androidx.activity.result.ActivityResultLauncher launcher = activity.cameraLauncher;
+                final androidx.activity.result.ActivityResultLauncher launcher = activity.operatorLauncher;
                 final Intent intent = new Intent(activity, OperatorActivity.class);
                 // extra_type tells OperatorActivity whether it was opened for a result (1) or
                 // plainly (0).
@@ -147,7 +147,7 @@ public final class CheckActivityCallbacks implements androidx.activity.result.Ac
                     builder.show();
                 }
                 else if (AppUtils.hasPermissions(new String[]{Manifest.permission.CAMERA})) {
-                    ((CheckViewModel) activity.viewModel).takePhoto(activity.permissionLauncher);
+                    ((CheckViewModel) activity.viewModel).takePhoto(activity.takePhotoLauncher);
                 }
                 else {
                     // The permission request is created once and reused; its observer (type 4)
@@ -170,7 +170,7 @@ public final class CheckActivityCallbacks implements androidx.activity.result.Ac
         if (testItem == null) return;
         // Remembered so the sample result (case 1) knows which item to update.
         activity.pendingRequestCode = position;
-        activity.galleryLauncher.a(new Intent(activity, OptionsActivity.class)
+        activity.sampleLauncher.a(new Intent(activity, OptionsActivity.class)
                 .putExtra("extra_type", 2)
                 .putExtra("extra_t_id", testItem.tid));
     }
@@ -388,7 +388,7 @@ public final class CheckActivityCallbacks implements androidx.activity.result.Ac
         if (item.getItemId() == R.id.menu_curve) {
             // Removed first so stale data from an earlier curve cannot be picked up by case 15.
             MMKV.i().remove("curve_data");
-            activity.pickImageLauncher.a(new Intent(activity, CurveActivity.class).putExtra("curve_tag", 1));
+            activity.curveLauncher.a(new Intent(activity, CurveActivity.class).putExtra("curve_tag", 1));
         }
         else if (item.getItemId() == R.id.menu_share) {
             final CheckViewModel viewModel = (CheckViewModel) activity.viewModel;

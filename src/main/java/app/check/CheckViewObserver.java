@@ -99,7 +99,7 @@ public final class CheckViewObserver implements Observer {
                     } else {
                         // With Bluetooth off, the step is not published here; it waits on the
                         // enable request's result.
-                        activity.settingsLauncher.a(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
+                        activity.enableBluetoothLauncher.a(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
                     }
                 }
                 break;
@@ -111,7 +111,7 @@ public final class CheckViewObserver implements Observer {
             case 4: {
                 final PermissionState cameraState = (PermissionState) value;
                 if (cameraState == PermissionState.GRANTED) {
-                    ((CheckViewModel) activity.viewModel).takePhoto(activity.permissionLauncher);
+                    ((CheckViewModel) activity.viewModel).takePhoto(activity.takePhotoLauncher);
                 }
                 break;
             }

@@ -40,7 +40,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
             // attempt.
             if (activity.isLoading) {
                 try {
-                    activity.takePhotoLauncher.a(intent);
+                    activity.locationSettingsLauncher.a(intent);
                 } catch (Exception e) {
                     AppUtils.showToastResource(R.string.ble_location_error, 1);
                     activity.connectToDevice();
@@ -57,7 +57,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
             // view model instead of connecting.
             if (activity.bluetoothChecked) {
                 try {
-                    activity.enableBluetoothLauncher.a(intent);
+                    activity.locationSettingsLauncher.a(intent);
                 } catch (Exception e) {
                     AppUtils.showToastResource(R.string.ble_location_error, 1);
                     ((DeviceViewModel) activity.viewModel).refresh();
@@ -80,7 +80,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
             Intent intent = (Intent) extra;
             if (activity.paused) {
                 try {
-                    activity.bluetoothLauncher.a(intent);
+                    activity.locationSettingsLauncher.a(intent);
                 } catch (Exception e) {
                     AppUtils.showToastResource(R.string.ble_location_error, 1);
                     activity.connectToDevice();
@@ -97,7 +97,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
             Intent intent = (Intent) extra;
             if (activity.isChecking) {
                 try {
-                    activity.permissionLauncher.a(intent);
+                    activity.locationSettingsLauncher.a(intent);
                 } catch (Exception e) {
                     AppUtils.showToastResource(R.string.ble_location_error, 1);
                     activity.startCalibrationCheck();

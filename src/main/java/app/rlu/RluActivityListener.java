@@ -85,7 +85,7 @@ public final class RluActivityListener implements ActivityResultCallback, ItemCl
                 if (device != null) {
                     ((RluViewModel) rluActivity.viewModel).connect(device);
                 } else {
-                    rluActivity.permissionLauncher.launch(new Intent(rluActivity, ScanDeviceActivity.class));
+                    rluActivity.scanDeviceLauncher.launch(new Intent(rluActivity, ScanDeviceActivity.class));
                 }
                 return;
             case 6:

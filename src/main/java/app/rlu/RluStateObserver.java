@@ -89,7 +89,7 @@ public final class RluStateObserver implements Observer {
                         ((RluViewModel) rluActivity.viewModel).progressLiveData.i(AppUtils.isLocationEnabled());
                     } else {
                         // This is BluetoothAdapter.ACTION_REQUEST_ENABLE.
-                        rluActivity.fileLauncher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
+                        rluActivity.enableBluetoothLauncher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
                     }
                 }
                 return;

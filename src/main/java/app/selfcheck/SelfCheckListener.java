@@ -103,7 +103,7 @@ public final class SelfCheckListener implements ActivityResultCallback, ClickAct
 					int defaultInt = SelfCheckActivity.DEFAULT_INT;
 					((SelfCheckViewModel) activity.viewModel).connectDevice(bleDevice);
 				} else {
-					activity.settingsLauncher.a(new Intent(activity, ScanDeviceActivity.class));
+					activity.scanDeviceLauncher.a(new Intent(activity, ScanDeviceActivity.class));
 				}
 				return;
 			}

@@ -92,13 +92,13 @@ public final class SelfCheckObserver implements Observer {
 				PermissionState permissionState = (PermissionState) obj;
 				int defaultInt = SelfCheckActivity.DEFAULT_INT;
 				// Any state other than GRANTED is ignored. Granted with Bluetooth off asks to
-				// enable it through scanResultLauncher.
+				// enable it through enableBluetoothLauncher.
 				if (permissionState == PermissionState.GRANTED) {
 					if (BluetoothAdapterHolder.instance.isEnabled()) {
 						((SelfCheckViewModel) activity.viewModel).connectionState.i(Boolean.valueOf(AppUtils.isLocationEnabled()));
 						return;
 					}
-					activity.scanResultLauncher.a(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
+					activity.enableBluetoothLauncher.a(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
 					return;
 				}
 				return;

@@ -111,8 +111,8 @@ final class DeviceActivityObserver implements Observer {
 						this_.viewModel.eventLiveData.i(AppUtils.isLocationEnabled());
 					} else {
 						// When Bluetooth is off, an enable request is launched and its result
-						// returns through permissionLauncher.
-						this_.permissionLauncher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
+						// returns through enableBluetoothLauncher.
+						this_.enableBluetoothLauncher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
 					}
 				}
 				break;

@@ -76,24 +76,24 @@ public class CheckActivity extends BaseActivity<CheckViewModel, CheckBindingBase
      * Launchers are registered in field initializers because registerForActivityResult must be
      * called before the activity reaches STARTED; registering later throws.
      */
-    public final ActivityResultLauncher pickImageLauncher =
+    public final ActivityResultLauncher curveLauncher =
             registerForActivityResult(new t0_2(2), new CheckActivityCallbacks(this, 15));
     public boolean isDirty = false;
     public boolean isLoading = false;
-    public final ActivityResultLauncher takePhotoLauncher =
+    public final ActivityResultLauncher locationSettingsLauncher =
             registerForActivityResult(new t0_2(2), new CheckActivityCallbacks(this, 16));
     public int pendingRequestCode = -1;
-    public final ActivityResultLauncher cropLauncher =
+    public final ActivityResultLauncher productLauncher =
             registerForActivityResult(new t0_2(2), new CheckActivityCallbacks(this, 17));
-    public final ActivityResultLauncher cropResultLauncher =
+    public final ActivityResultLauncher batchLauncher =
             registerForActivityResult(new t0_2(2), new CheckActivityCallbacks(this, 18));
-    public final ActivityResultLauncher cameraLauncher =
+    public final ActivityResultLauncher operatorLauncher =
             registerForActivityResult(new t0_2(2), new CheckActivityCallbacks(this, 0));
-    public final ActivityResultLauncher galleryLauncher =
+    public final ActivityResultLauncher sampleLauncher =
             registerForActivityResult(new t0_2(2), new CheckActivityCallbacks(this, 1));
-    public final ActivityResultLauncher permissionLauncher =
+    public final ActivityResultLauncher takePhotoLauncher =
             registerForActivityResult(new t0_2(3), new CheckActivityCallbacks(this, 2));
-    public final ActivityResultLauncher settingsLauncher =
+    public final ActivityResultLauncher enableBluetoothLauncher =
             registerForActivityResult(new t0_2(2), new CheckActivityCallbacks(this, 3));
     public final ActivityResultLauncher scanLauncher =
             registerForActivityResult(new t0_2(2), new CheckActivityCallbacks(this, 4));

@@ -36,7 +36,7 @@ public class ScanDeviceActivity extends BaseActivity<ScanDeviceViewModel, BaseSc
     public static final int RESULT_NONE = RESULT_CANCELED;
     public RemoteView remoteView;
     public ObjectAnimator scanLineAnimator;
-    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new t0_2(4), new ScanDeviceListener(this, 0));
+    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new t0_2(4), new ScanDeviceListener(this, 0));
     public AppAlertDialog permissionDialog;
 
     @Override

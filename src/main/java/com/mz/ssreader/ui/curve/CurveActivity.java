@@ -32,7 +32,7 @@ public class CurveActivity extends BaseActivity<CurveViewModel, ListToolbarBindi
 
     public static final int RESULT_NONE = RESULT_CANCELED;
     public d_2 subscription;
-    public final ActivityResultLauncher launcher = registerForActivityResult(new t0_2(2), new CurveEventHandler(this, 0));
+    public final ActivityResultLauncher scanLauncher = registerForActivityResult(new t0_2(2), new CurveEventHandler(this, 0));
     public CurveSelectAdapter adapter;
     public boolean firstLoad = true;
 

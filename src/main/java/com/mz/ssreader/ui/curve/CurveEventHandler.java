@@ -108,7 +108,7 @@ public final class CurveEventHandler implements ActivityResultCallback, Toolbar.
     public boolean onMenuItemClick(MenuItem item) {
         CurveActivity a = activity;
         a.viewModel.setLoading(false);
-        a.launcher.a(new Intent(a, ScanActivity.class));
+        a.scanLauncher.a(new Intent(a, ScanActivity.class));
         return true;
     }
 

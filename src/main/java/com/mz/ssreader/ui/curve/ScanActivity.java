@@ -34,7 +34,7 @@ public class ScanActivity extends BaseActivity<ScanViewModel, ScannerBaseBinding
     public static final int RESULT_NONE = RESULT_CANCELED;
     public RemoteView remoteView;
     public ObjectAnimator scanLineAnimator;
-    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new t0_2(4), new ScanActivityListener(this));
+    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new t0_2(4), new ScanActivityListener(this));
     public AppAlertDialog permissionDialog;
     public android.app.AlertDialog dialog;
 

@@ -34,7 +34,7 @@ public final class ScanActivityListener implements Toolbar.OnMenuItemClickListen
 
    @Override
    public boolean onMenuItemClick(MenuItem item) {
-      activity.permissionLauncher.launch(null);
+      activity.pickImageLauncher.launch(null);
       return true;
    }
 

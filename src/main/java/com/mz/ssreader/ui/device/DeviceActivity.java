@@ -45,9 +45,9 @@ public class DeviceActivity extends BaseActivity<DeviceViewModel, DeviceBaseBind
     /**
      * Both launchers report back to DeviceListener, with codes 4 and 5.
      */
-    public final ActivityResultLauncher enableBluetoothLauncher =
+    public final ActivityResultLauncher locationSettingsLauncher =
             registerForActivityResult(new t0_2(2), new DeviceListener(this, 4));
-    public final ActivityResultLauncher permissionLauncher =
+    public final ActivityResultLauncher enableBluetoothLauncher =
             registerForActivityResult(
                     new t0_2(2),
                     new DeviceListener(this, 5));

@@ -71,13 +71,13 @@ public class RluActivity extends BaseActivity<RluViewModel, RluBindingBase> {
      * The launchers are registered in field initializers because AndroidX only allows
      * registerForActivityResult before the activity reaches STARTED.
      */
-    public final ActivityResultLauncher bluetoothLauncher = registerForActivityResult(new t0_2(2),
+    public final ActivityResultLauncher locationSettingsLauncher = registerForActivityResult(new t0_2(2),
             new RluActivityListener(this, 0));
 
-    public final ActivityResultLauncher fileLauncher = registerForActivityResult(new t0_2(2),
+    public final ActivityResultLauncher enableBluetoothLauncher = registerForActivityResult(new t0_2(2),
             new RluActivityListener(this, 3));
 
-    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new t0_2(2),
+    public final ActivityResultLauncher scanDeviceLauncher = registerForActivityResult(new t0_2(2),
             new RluActivityListener(this, 4));
 
     @Override

@@ -41,15 +41,15 @@ public class SelfCheckActivity extends BaseActivity {
      * Launchers are created as field initializers because registerForActivityResult must be called
      * before the activity reaches STARTED.
      */
-    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new t0_2(2), new SelfCheckListener(this, 0));
+    public final ActivityResultLauncher locationSettingsLauncher = registerForActivityResult(new t0_2(2), new SelfCheckListener(this, 0));
     public PermissionRequest blePermissionDialog;
     public ScanPresenter popupWindow;
     /**
      * Holds five entries, the same count as the level choices offered in initData.
      */
     public final int[] noDrawableIds = {R.drawable.ic_no_1, R.drawable.ic_no_2, R.drawable.ic_no_3, R.drawable.ic_no_4, R.drawable.ic_no_5};
-    public final ActivityResultLauncher scanResultLauncher = registerForActivityResult(new t0_2(2), new SelfCheckListener(this, 2));
-    public final ActivityResultLauncher settingsLauncher = registerForActivityResult(new t0_2(2), new SelfCheckListener(this, 3));
+    public final ActivityResultLauncher enableBluetoothLauncher = registerForActivityResult(new t0_2(2), new SelfCheckListener(this, 2));
+    public final ActivityResultLauncher scanDeviceLauncher = registerForActivityResult(new t0_2(2), new SelfCheckListener(this, 3));
 
     @Override
     public final void onPreCreate() {
