@@ -33,15 +33,15 @@ public final class WriteErrorHandler extends t_2 {
     @Override
     public final void onWriteSuccess(int current, int total, byte[] justWrite) {
         BleViewModel vm = viewModel;
-        h_2 command = vm.cachedSpannable;
+        h_2 command = vm.pendingRequest;
         // Chunks before the last, and a reply that already arrived, arm nothing.
         if (current < total || command == null) {
             return;
         }
-        boolean retry = vm.pendingCount < MAX_RETRIES;
-        vm.pendingCount++;
+        boolean retry = vm.retryCount < MAX_RETRIES;
+        vm.retryCount++;
         a7.e_2 timer = a7.e_2.h(REPLY_TIMEOUT, TimeUnit.MILLISECONDS).e(z6.b_2.a());
-        g7.d_2 observer = new g7.d_2(new NotifyTimeoutConsumer(vm.scanCallback, retry, command));
+        g7.d_2 observer = new g7.d_2(new NotifyTimeoutConsumer(vm.notifyCallback, retry, command));
         timer.f(observer);
         vm.track(observer);
     }

@@ -45,7 +45,7 @@ public final class GattSetupConsumer implements ClickAction {
                 BleViewModel vm = viewModel;
                 BleDevice dev = device;
                 BleManager ble = vm.bleClient;
-                MtuFailureHandler cb = vm.stateListener;
+                MtuFailureHandler cb = vm.mtuCallback;
                 // A missing callback throws, while a disconnected device is reported through the
                 // callback instead.
                 if (cb == null) throw new IllegalArgumentException("BleMtuChangedCallback can not be Null!");
@@ -81,7 +81,7 @@ public final class GattSetupConsumer implements ClickAction {
         final BleDevice dev = device;
         Long tick = (Long) o;
         final BleManager ble = vm.bleClient;
-        final NotifyFailureHandler cb = vm.scanCallback;
+        final NotifyFailureHandler cb = vm.notifyCallback;
         if (cb == null) throw new IllegalArgumentException("BleNotifyCallback can not be Null!");
         final GattManager mgr = ble.deviceRegistry.find(dev);
         if (mgr == null) {

@@ -44,11 +44,11 @@ public final class MtuFailureHandler extends t_2 {
     }
 
     /**
-     * The larger MTU is in place. The reply-less step goes on through showSpannable, whose pending
+     * The larger MTU is in place. The reply-less step goes on through onReply, whose pending
      * flag for this step starts the next request; the argument is not read.
      */
     @Override
     public final void onMtuChanged(int mtu) {
-        viewModel.showSpannable(null);
+        viewModel.onReply(null);
     }
 }

@@ -48,7 +48,7 @@ public final class NotifyFailureHandler extends t_2 {
     }
 
     /**
-     * Notifications are on: a fresh request for the selected channel is kept in cachedSpannable
+     * Notifications are on: a fresh request for the selected channel is kept in pendingRequest
      * and written to fff2 one step later.
      */
     @Override
@@ -60,8 +60,8 @@ public final class NotifyFailureHandler extends t_2 {
             vm.showError(R.string.disconnected, null);
             return;
         }
-        h_2 command = newCommand(vm.currentIndex);
-        vm.cachedSpannable = command;
+        h_2 command = newCommand(vm.currentChannel);
+        vm.pendingRequest = command;
         a7.e_2 timer = a7.e_2.h(200L, TimeUnit.MILLISECONDS).e(z6.b_2.a());
         g7.d_2 observer = new g7.d_2(new WriteConsumer(vm, device, command));
         timer.f(observer);
@@ -75,7 +75,7 @@ public final class NotifyFailureHandler extends t_2 {
     @Override
     public final void onCharacteristicChanged(byte[] data) {
         BleViewModel vm = viewModel;
-        h_2 command = vm.cachedSpannable;
+        h_2 command = vm.pendingRequest;
         // Packets with no request outstanding are dropped.
         if (command == null || data == null) {
             return;
@@ -90,9 +90,9 @@ public final class NotifyFailureHandler extends t_2 {
         if (command.a == 0 || received.size() < command.a) {
             return;
         }
-        vm.cachedSpannable = null;
+        vm.pendingRequest = null;
         vm.disposeConnection();
-        vm.showSpannable(command);
+        vm.onReply(command);
     }
 
     /** The request class of each channel; its parser reads the reply. */

@@ -40,7 +40,7 @@ public final class WriteConsumer implements ClickAction {
         final BleDevice dev = device;
         final BleManager ble = vm.bleClient;
         final byte[] payload = (byte[]) command.b;
-        final WriteErrorHandler cb = vm.timeoutTask;
+        final WriteErrorHandler cb = vm.writeCallback;
         if (cb == null) throw new IllegalArgumentException("BleWriteCallback can not be Null!");
         GattManager mgr = ble.deviceRegistry.find(dev);
         if (mgr == null) {

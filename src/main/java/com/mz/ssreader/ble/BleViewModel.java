@@ -26,28 +26,28 @@ import app.ble.WriteErrorHandler;
 import app.export.AppUtils;
 
 /**
- * Subclasses decide how messages and spannables are shown; this class handles connection setup and
+ * Subclasses decide how errors and replies are handled; this class handles connection setup and
  * teardown.
  */
 public abstract class BleViewModel extends BaseViewModel {
-    public androidx.emoji2.text.h_2 cachedSpannable;
+    public androidx.emoji2.text.h_2 pendingRequest;
 
     public final BleManager bleClient = BluetoothAdapterHolder.instance;
 
-    public final MtuFailureHandler stateListener = new MtuFailureHandler(this);
+    public final MtuFailureHandler mtuCallback = new MtuFailureHandler(this);
 
-    public int pendingCount = 0;
+    public int retryCount = 0;
 
-    public final NotifyFailureHandler scanCallback = new NotifyFailureHandler(this);
-    public final WriteErrorHandler timeoutTask = new WriteErrorHandler(1, this);
+    public final NotifyFailureHandler notifyCallback = new NotifyFailureHandler(this);
+    public final WriteErrorHandler writeCallback = new WriteErrorHandler(1, this);
 
-    public int currentIndex;
+    public int currentChannel;
 
 
     @Override
     public void g(LifecycleOwner owner) {
-        if (disposables2 != null) {
-            disposables2.e();
+        if (bleTimers != null) {
+            bleTimers.e();
         }
         disconnectGatt();
     }
@@ -56,15 +56,15 @@ public abstract class BleViewModel extends BaseViewModel {
      * Kept apart from the base disposables, so showError and g cancel only the BLE timers.
      */
     public final void track(g7.d_2 action) {
-        if (disposables2 == null) {
-            disposables2 = new b7.a_2(0);
+        if (bleTimers == null) {
+            bleTimers = new b7.a_2(0);
         }
-        disposables2.a(action);
+        bleTimers.a(action);
     }
 
     public abstract void showMessage(String message);
 
-    public abstract void showSpannable(androidx.emoji2.text.h_2 spannable);
+    public abstract void onReply(androidx.emoji2.text.h_2 reply);
 
     /**
      * Differs from startWriting only in the flag 1 passed to GattSetupConsumer.
@@ -102,29 +102,29 @@ public abstract class BleViewModel extends BaseViewModel {
 
 
     /**
-     * pendingCount is reset on every call, but cachedSpannable is cleared only when the channel
+     * retryCount is reset on every call, but pendingRequest is cleared only when the channel
      * actually changes.
      */
     public final void selectChannel(int channelIdx) {
         // 切换通道时,避免同一频道数据共享的情况
-        if (this.currentIndex != channelIdx) {
-            this.currentIndex = channelIdx;
-            this.cachedSpannable = null;
+        if (this.currentChannel != channelIdx) {
+            this.currentChannel = channelIdx;
+            this.pendingRequest = null;
         }
 
-        pendingCount = 0;
+        retryCount = 0;
         startWriting();
     }
 
-    public b7.a_2 disposables2;
+    public b7.a_2 bleTimers;
 
     /**
      * Cancels the pending BLE timers (step delays, reply time-out) and keeps the link, so a retry
      * can start writing again.
      */
     public final void disposeConnection() {
-        if (disposables2 != null) {
-            disposables2.e();
+        if (bleTimers != null) {
+            bleTimers.e();
         }
     }
 
@@ -134,8 +134,8 @@ public abstract class BleViewModel extends BaseViewModel {
      * non-null.
      */
     public final void showError(int originInfo, String rawCause) {
-        if (disposables2 != null) {
-            disposables2.e();
+        if (bleTimers != null) {
+            bleTimers.e();
         }
         disconnectGatt();
         if (DebugConfig.functionOpen && rawCause != null) {

@@ -369,7 +369,7 @@ public class CheckViewModel extends BleViewModel {
     }
 
     public final void subscribeTask(c_2 task) {
-        // This uses the same scheduler as fetchSetting and the curve loading in showSpannable.
+        // This uses the same scheduler as fetchSetting and the curve loading in onReply.
         j_2 scheduler = e_2.b;
         Objects.requireNonNull(scheduler, "scheduler is null");
         i0_2 subscribed = new i0_2(task, scheduler, 1);
@@ -391,7 +391,7 @@ public class CheckViewModel extends BleViewModel {
 
         String address = BleConnectionManager.getInstance().connectedAddress;
         // With no cached address, the status is requested first on channel 1. Its reply reaches
-        // showSpannable under fetchingSetting, which stores the address and calls this method
+        // onReply under fetchingSetting, which stores the address and calls this method
         // again.
         if (address == null) {
             fetchingSetting = true;
@@ -429,7 +429,7 @@ public class CheckViewModel extends BleViewModel {
     @Override
     public final void g(LifecycleOwner owner) {
         super.g(owner);
-        // Clearing every flag makes showMessage and showSpannable ignore replies that arrive late.
+        // Clearing every flag makes showMessage and onReply ignore replies that arrive late.
         clearDisposables();
 
         connecting = false;
@@ -470,7 +470,7 @@ public class CheckViewModel extends BleViewModel {
     }
 
     @Override
-    public final void showSpannable(h_2 cmd) {
+    public final void onReply(h_2 cmd) {
         // The flags are checked in this order, and the first one set handles the reply. A reload
         // ends by starting fetchSetting again.
         if (reloading) {

@@ -98,7 +98,7 @@ public class DeviceViewModel extends BleViewModel {
     }
 
     /**
-     * Clears every in-flight flag, so events arriving after this are ignored by showSpannable and
+     * Clears every in-flight flag, so events arriving after this are ignored by onReply and
      * showMessage.
      */
     @Override
@@ -117,7 +117,7 @@ public class DeviceViewModel extends BleViewModel {
      * and exposure and selects 1. Any other event saves.
      */
     @Override
-    public final void showSpannable(h_2 event) {
+    public final void onReply(h_2 event) {
         if (pendingFetch) {
             pendingFetch = false;
             fetching = true;

@@ -305,7 +305,7 @@ public class RluViewModel extends BleViewModel {
     }
 
     @Override
-    public final void showSpannable(h_2 msg) {
+    public final void onReply(h_2 msg) {
         // The first reply after a connect only starts the calibration fetch. Its content is
         // ignored.
         if (pendingFetch) {
@@ -386,7 +386,7 @@ public class RluViewModel extends BleViewModel {
         this.device = device;
         String address = BleConnectionManager.getInstance().connectedAddress;
         // With no version known yet, device status is requested first on channel 1, and the reply
-        // re-enters through showSpannable.
+        // re-enters through onReply.
         if (address==null) {
             awaitingCaliFetch = true;
             setState(R.string.fetching);

@@ -36,7 +36,7 @@ import java.util.Objects;
 
 /**
  * Tracks which request is in flight with boolean flags. Replies from the Bluetooth callback are
- * routed by these flags in showSpannable. The expected order is version or device, then
+ * routed by these flags in onReply. The expected order is version or device, then
  * calibration, then curve.
  */
 public class SelfCheckViewModel extends BleViewModel {
@@ -90,7 +90,7 @@ public class SelfCheckViewModel extends BleViewModel {
     }
 
     /**
-     * Resets every flag so late replies are ignored by showMessage and showSpannable.
+     * Resets every flag so late replies are ignored by showMessage and onReply.
      */
     @Override
     public final void g(LifecycleOwner owner) {
@@ -126,7 +126,7 @@ public class SelfCheckViewModel extends BleViewModel {
      * 检查结果完成提示
      */
     @Override
-    public final void showSpannable(h_2 spannable) {
+    public final void onReply(h_2 reply) {
         // The content of a version reply is not read; it only moves on to the calibration fetch.
         if (isFetchingVersion) {
             isFetchingVersion = false;
@@ -138,7 +138,7 @@ public class SelfCheckViewModel extends BleViewModel {
             try {
                 // A reply that is not a StatusCmd throws here and is reported as fetching_error.
                 // Debug builds append the exception message.
-                StatusCmd statusCmd = (StatusCmd) spannable;
+                StatusCmd statusCmd = (StatusCmd) reply;
                 statusCmd.parseStatus();
                 // 保存设备返回的版本，再查询标定数据
                 BleConnectionManager.getInstance().connectedAddress = statusCmd.version;
@@ -160,14 +160,14 @@ public class SelfCheckViewModel extends BleViewModel {
             try {
                 // Two-stage reply. A TextCmdVariant creates caliModel and requests channel 3. A
                 // later TextCmd merges its extra data into that model and saves it.
-                if (spannable instanceof TextCmdVariant) {
-                    String json = ((TextCmdVariant) spannable).readString();
+                if (reply instanceof TextCmdVariant) {
+                    String json = ((TextCmdVariant) reply).readString();
                     caliModel = (CaliModel) new y4.k_2().a(json, new f5.a_2<>(CaliModel.class));
                     Objects.toString(caliModel);
                     selectChannel(3);
                 } else {
                     //解析数据并保存标定数据
-                    String json = ((TextCmd) spannable).readText();
+                    String json = ((TextCmd) reply).readText();
                     CaliModel recvModel = (CaliModel) new y4.k_2().a(json, new f5.a_2<>(CaliModel.class));
                     Objects.toString(recvModel);
                     // caliModel must already be set by the first stage. A null here throws and is
@@ -188,7 +188,7 @@ public class SelfCheckViewModel extends BleViewModel {
         } else if (isFetchingCurve) {
             // The reply goes to CurveActionListener and the result reaches
             // SelfCheckViewModelCallbacks. isFetchingCurve is not cleared in this branch.
-            CurveActionListener curveAction = new CurveActionListener(4, this, spannable);
+            CurveActionListener curveAction = new CurveActionListener(4, this, reply);
             l0_2 observable = new l0_2(1, curveAction);
             j_2 scheduler = r7.e_2.b;
             Objects.requireNonNull(scheduler, "scheduler is null");
