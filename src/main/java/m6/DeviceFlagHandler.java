@@ -44,8 +44,8 @@ public final class DeviceFlagHandler {
         switch (kind) {
             case 0: {
                 ScanDeviceViewModel model = (ScanDeviceViewModel) target;
-                if (model.bleClient == null && TextUtils.equals(item.getName(), model.scannedCode)) {
-                    model.bleClient = item;
+                if (model.device == null && TextUtils.equals(item.getName(), model.scannedCode)) {
+                    model.device = item;
                     model.deviceManager.cancelScan();
                 }
                 break;
@@ -53,7 +53,7 @@ public final class DeviceFlagHandler {
             case 1: {
                 DeviceViewModel model = (DeviceViewModel) target;
                 // Registered devices have their own list.
-                if (model.scannedDevices.contains(item.getMac())) {
+                if (model.pairedMacs.contains(item.getMac())) {
                     return;
                 }
                 for (Object listed : model.deviceList) {
@@ -94,7 +94,7 @@ public final class DeviceFlagHandler {
             case 0: {
                 ScanDeviceViewModel model = (ScanDeviceViewModel) target;
                 model.clearStateValue();
-                model.resultLiveData.k(model.bleClient != null ? 1 : 3);
+                model.resultLiveData.k(model.device != null ? 1 : 3);
                 break;
             }
             case 1:

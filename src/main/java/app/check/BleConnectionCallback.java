@@ -221,7 +221,7 @@ public final class BleConnectionCallback extends ConnectCallback {
     public final void onStartConnect(BleDevice bleDevice) {
         if (kind == 1) {
             if (TextUtils.equals(bleDevice.getMac(), ((DeviceViewModel)model).deviceMac)) {
-                ((DeviceViewModel)model).config = bleDevice;
+                ((DeviceViewModel)model).device = bleDevice;
             }
         }
     }

@@ -33,13 +33,13 @@ public final class DeviceCallbacks extends a_2 {
         switch (mode) {
             case 0: {
                 final var devices = (List<CurveData>) o;
-                var sd = model.scannedDevices;
+                var sd = model.pairedMacs;
                 // Cleared first so it holds only the MACs from the latest paired list.
                 sd.clear();
                 for (var device : devices) {
                     sd.add(device.mac);
                 }
-                model.pendingMessage.k(devices);
+                model.pairedDevices.k(devices);
                 model.scanning.k(true);
                 model.deviceList.clear();
                 model.deviceListLive.k(model.deviceList);
@@ -50,7 +50,7 @@ public final class DeviceCallbacks extends a_2 {
                 }
                 // 60000 ms gives a 60-second scan timeout.
                 bleClient.scanConfig.scanTimeout = 60000L;
-                bleClient.startScan(model.scanCallback2);
+                bleClient.startScan(model.scanCallback);
                 break; }
             case 1: {
                 final var viewModel = model;

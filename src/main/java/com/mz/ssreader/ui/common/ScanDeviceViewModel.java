@@ -21,26 +21,26 @@ public class ScanDeviceViewModel extends BaseViewModel {
 
     public final BleManager deviceManager;
     public final b0_2 resultLiveData;
-    public final DeviceFlagHandler connectCallback;
+    public final DeviceFlagHandler scanCallback;
 
     public boolean handled;
     public String scannedCode;
-    public BleDevice bleClient;
+    public BleDevice device;
 
 
     {
         deviceManager = BluetoothAdapterHolder.instance;
         resultLiveData = new b0_2(1);
         handled = false;
-        connectCallback = new DeviceFlagHandler(0, this);
+        scanCallback = new DeviceFlagHandler(0, this);
     }
 
     @Override
     public final void g(LifecycleOwner owner) {
-        disconnectDevice();
+        stopScan();
         handled = false;
         scannedCode = null;
-        bleClient = null;
+        device = null;
     }
 
     // 扫码后回调
@@ -59,7 +59,7 @@ public class ScanDeviceViewModel extends BaseViewModel {
 
         handled = true;
         scannedCode = code;
-        bleClient = null;
+        device = null;
         // Codes without one of these prefixes hand 2 to resultLiveData and never connect. handled
         // stays true, so later scans are ignored until reset.
         if (!(scannedCode.startsWith("SR960") ||
@@ -75,17 +75,17 @@ public class ScanDeviceViewModel extends BaseViewModel {
 
         // 连接
         setState(R.string.looking_for_device);
-        // Drops any current connection before starting a new one.
-        disconnectDevice();
+        // Stops a running scan before starting a new one.
+        stopScan();
         BleManager deviceManager = this.deviceManager;
         // 30000 ms is a 30 s timeout. It is set on the shared manager, so it stays in place for
-        // later connects too.
+        // later scans too.
         deviceManager.scanConfig.scanTimeout = 30000;
-        deviceManager.startScan(connectCallback);
+        deviceManager.startScan(scanCallback);
     }
 
-    public final void disconnectDevice() {
-        // Disconnects only when the state is 2; any other state is left alone.
+    public final void stopScan() {
+        // Cancels only while the scanner state is 2 (scanning); any other state is left alone.
         if (BleScanner.instance.state == 2)
             deviceManager.cancelScan();
     }

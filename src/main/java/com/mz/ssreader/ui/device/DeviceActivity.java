@@ -119,7 +119,7 @@ public class DeviceActivity extends BaseActivity<DeviceViewModel, DeviceBaseBind
 
     @Override
     public final void onContentReady() {
-        ((DeviceViewModel) viewModel).pendingMessage.e(this, new DeviceActivityObserver(this, 2));
+        ((DeviceViewModel) viewModel).pairedDevices.e(this, new DeviceActivityObserver(this, 2));
         ((DeviceViewModel) viewModel).deviceListLive.e(this, new DeviceActivityObserver(this, 3));
     }
 

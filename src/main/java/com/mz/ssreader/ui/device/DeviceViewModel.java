@@ -46,16 +46,16 @@ import q1.v_2;
 public class DeviceViewModel extends BleViewModel {
     public final b0_2 eventLiveData = new b0_2(1);
     public final MutableLiveData refreshing = new MutableLiveData(Boolean.FALSE);
-    public final ArrayList scannedDevices = new ArrayList<>();
-    public final MutableLiveData pendingMessage = new MutableLiveData();
+    public final ArrayList pairedMacs = new ArrayList<>();
+    public final MutableLiveData pairedDevices = new MutableLiveData();
     public final MutableLiveData scanning = new MutableLiveData(Boolean.FALSE);
     public final ArrayList deviceList = new ArrayList<>();
     public final MutableLiveData deviceListLive = new MutableLiveData(new ArrayList());
     public final GattHandler timeoutHandler = new GattHandler(this, Looper.getMainLooper(), 3);
-    public final DeviceFlagHandler scanCallback2 = new DeviceFlagHandler(1, this);
+    public final DeviceFlagHandler scanCallback = new DeviceFlagHandler(1, this);
     public final b0_2 commandEvents = new b0_2(1);
     public CaliModel calibration;
-    public BleDevice config;
+    public BleDevice device;
     public boolean connecting = false;
     public boolean pendingFetch = false;
     public boolean fetching = false;
@@ -153,7 +153,7 @@ public class DeviceViewModel extends BleViewModel {
                 }
                 // Saves under the device's name and address; fetching stays true until
                 // DeviceCallbacks or showMessage clears it.
-                DatabaseHolder.getInstance().saveCalibration(config.getName(), config.getMac(), calibration, new DeviceCallbacks(this, 1));
+                DatabaseHolder.getInstance().saveCalibration(device.getName(), device.getMac(), calibration, new DeviceCallbacks(this, 1));
             }
         } catch (Exception e) {
             // Any parse failure or missing state ends the fetch; the exception text is appended
@@ -170,7 +170,7 @@ public class DeviceViewModel extends BleViewModel {
         pendingFetch = false;
         fetching = false;
         clearStateValue();
-        ErrorInfo error = ErrorInfo.create(config, message);
+        ErrorInfo error = ErrorInfo.create(device, message);
         commandEvents.k(error);
     }
 

@@ -76,7 +76,7 @@ public final class UiStateObserver implements Observer {
                 Intent intent = new Intent();
                 intent.putExtra("extra_device",
                         ((ScanDeviceViewModel) activity
-                                .viewModel).bleClient);
+                                .viewModel).device);
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;
