@@ -19,6 +19,6 @@ public final class RluItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.viewModel.countTextLiveData.k(values[position]);
+        activity.viewModel.lineCountLiveData.k(values[position]);
     }
 }

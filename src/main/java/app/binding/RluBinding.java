@@ -35,7 +35,7 @@ public final class RluBinding extends RluBindingBase {
     }
 
     /* flag mapping
-        flag 0 (0x1L): viewModel.messageLiveData
+        flag 0 (0x1L): viewModel.curveLiveData
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): rebind all
     */
@@ -131,8 +131,8 @@ public final class RluBinding extends RluBindingBase {
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.messageLiveData
-                    viewModelMessageLiveData = viewModel.messageLiveData;
+                    // read viewModel.curveLiveData
+                    viewModelMessageLiveData = viewModel.curveLiveData;
                 }
             // Called even when the live data is null, so slot 0 always reflects the current view
             // model.
@@ -140,7 +140,7 @@ public final class RluBinding extends RluBindingBase {
 
 
             if (viewModelMessageLiveData != null) {
-                // read viewModel.messageLiveData.getValue()
+                // read viewModel.curveLiveData.getValue()
                 viewModelMessageLiveDataGetValue = (CurveData) viewModelMessageLiveData.d();
             }
 
@@ -148,7 +148,7 @@ public final class RluBinding extends RluBindingBase {
             // A null view model, live data or value leaves the subtitle null, and the toolbar
             // subtitle is then set to null.
             if (viewModelMessageLiveDataGetValue != null) {
-                // read viewModel.messageLiveData.getValue().getSubtitle()
+                // read viewModel.curveLiveData.getValue().getSubtitle()
                 viewModelMessageSubtitle = viewModelMessageLiveDataGetValue.getSubtitle();
             }
         }

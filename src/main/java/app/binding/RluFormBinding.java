@@ -257,7 +257,7 @@ public final class RluFormBinding extends RluFormBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.displayCountLiveData
-                        viewModelDisplayCountLiveData = viewModel.countTextLiveData;
+                        viewModelDisplayCountLiveData = viewModel.lineCountLiveData;
                     }
                 C0(0, viewModelDisplayCountLiveData);
 
@@ -271,7 +271,7 @@ public final class RluFormBinding extends RluFormBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.enabledLiveData
-                        viewModelEnabledLiveData = viewModel.countStateLiveData;
+                        viewModelEnabledLiveData = viewModel.caliDataLiveData;
                     }
                 C0(1, viewModelEnabledLiveData);
 

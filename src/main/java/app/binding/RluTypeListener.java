@@ -8,7 +8,7 @@ import com.mz.ssr990.R;
 import com.mz.ssreader.ui.rlu.RluViewModel;
 
 /**
- * Writes the chosen strip type into countLiveData on each radio change.
+ * Writes the chosen strip type into productTypeLiveData on each radio change.
  */
 public final class RluTypeListener implements RadioGroup.OnCheckedChangeListener {
         public RluViewModel vm;
@@ -16,7 +16,7 @@ public final class RluTypeListener implements RadioGroup.OnCheckedChangeListener
         public final void onCheckedChanged(RadioGroup group, int checkedId) {
             // vm must be set before the first change. RluFormBinding attaches this listener only
             // after assigning a non-null view model.
-            LiveData typeLiveData = vm.countLiveData;
+            LiveData typeLiveData = vm.productTypeLiveData;
             if (checkedId == R.id.rb_strip) {
                 typeLiveData.k(1);
             } else if (checkedId == R.id.rb_strip_85) {

@@ -42,13 +42,13 @@ public final class RluCalibrationFunction implements ValueMapper {
                 data = null;
             } else {
                 viewModel.prepareCalculation();
-                Integer integer = (Integer) viewModel.countLiveData.d();
+                Integer integer = (Integer) viewModel.productTypeLiveData.d();
                 // Needs a count value; parseInt throws NumberFormatException if countText is not a
                 // plain integer.
                 Objects.requireNonNull(integer);
                 int count = integer;
                 int parseInt = Integer.parseInt(countText);
-                CurveData curveData = (CurveData) viewModel.messageLiveData.d();
+                CurveData curveData = (CurveData) viewModel.curveLiveData.d();
                 // Without curve data the export flag is posted false and CaliData is built from
                 // the counts alone; with it, true and built from the curve.
                 if (curveData == null) {
@@ -61,7 +61,7 @@ public final class RluCalibrationFunction implements ValueMapper {
             }
             return data;
         }
-        String str3 = (String) this.model.countTextLiveData.d();
+        String str3 = (String) this.model.lineCountLiveData.d();
         if (!TextUtils.isEmpty(str3)) {
             str = str3;
         }

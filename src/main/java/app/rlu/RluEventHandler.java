@@ -93,11 +93,11 @@ public final class RluEventHandler extends a_2 {
         switch (i) {
             case 0:
                 CurveData curveData = (CurveData) obj;
-                rluViewModel.messageLiveData.k(curveData);
+                rluViewModel.curveLiveData.k(curveData);
                 // progressVisible must be true before the count is re-posted, since
                 // RluCalibrationFunction maps to null while it is false.
                 rluViewModel.progressVisible = true;
-                LiveData displayCountData = rluViewModel.countTextLiveData;
+                LiveData displayCountData = rluViewModel.lineCountLiveData;
                 // Re-posting the unchanged value makes anything derived from the display count
                 // recompute.
                 displayCountData.k((String) displayCountData.d());
@@ -109,10 +109,10 @@ public final class RluEventHandler extends a_2 {
                 return;
             default:
                 CurveData fetchedCurve = (CurveData) obj;
-                rluViewModel.messageLiveData.k(fetchedCurve);
-                LiveData currentCount = rluViewModel.countTextLiveData;
+                rluViewModel.curveLiveData.k(fetchedCurve);
+                LiveData currentCount = rluViewModel.lineCountLiveData;
                 currentCount.k((String) currentCount.d());
-                Integer countValue = (Integer) rluViewModel.countLiveData.d();
+                Integer countValue = (Integer) rluViewModel.productTypeLiveData.d();
                 // A missing count is taken as 0 here, whereas RluCalibrationFunction requires one.
                 int count = countValue == null ? 0 : countValue.intValue();
                 String countText = (String) currentCount.d();

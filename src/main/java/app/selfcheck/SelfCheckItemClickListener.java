@@ -36,19 +36,19 @@ public final class SelfCheckItemClickListener implements AdapterView.OnItemClick
 			case 0: {
 				SelfCheckActivity selfCheckActivity = (SelfCheckActivity) baseActivity;
 				int defaultInt = SelfCheckActivity.DEFAULT_INT;
-				// The 0-based position goes with productKey, and the loading state gets the same
-				// index.
+				// The 0-based position goes with productKey, and the product type is set from the
+				// same index.
 				MMKV.i().k(position, DebugConfig.productKey);
-				((SelfCheckViewModel) selfCheckActivity.viewModel).setLoadingState(position);
+				((SelfCheckViewModel) selfCheckActivity.viewModel).setProductType(position);
 				return;
 			}
 			case 1: {
 				SelfCheckActivity selfCheckActivity = (SelfCheckActivity) baseActivity;
 				int defaultInt = SelfCheckActivity.DEFAULT_INT;
-				// The position is 0-based, while selectedCount gets position + 1. Example: the
+				// The position is 0-based, while the line count gets position + 1. Example: the
 				// third item gives 2 here and 3 as the count.
 				MMKV.i().k(position, DebugConfig.levelKey);
-				((SelfCheckViewModel) selfCheckActivity.viewModel).selectedCount.k(Integer.valueOf(position + 1));
+				((SelfCheckViewModel) selfCheckActivity.viewModel).lineCountLiveData.k(Integer.valueOf(position + 1));
 				return;
 			}
 			default: {

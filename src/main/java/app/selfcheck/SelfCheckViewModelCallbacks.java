@@ -90,12 +90,12 @@ public final class SelfCheckViewModelCallbacks extends a_2 {
 				SelfCheckViewModel viewModel = this.model;
 				viewModel.isFetchingCali = false;
 				viewModel.caliModel = curveData.getModel();
-				// loadingState and selectedCount must both hold values by now; requireNonNull
+				// The product type and line count must both hold values by now; requireNonNull
 				// throws otherwise.
-				Integer mode = (Integer) viewModel.loadingState.d();
+				Integer mode = (Integer) viewModel.productTypeLiveData.d();
 				Objects.requireNonNull(mode);
 				int intValue = mode.intValue();
-				Integer count = (Integer) viewModel.selectedCount.d();
+				Integer count = (Integer) viewModel.lineCountLiveData.d();
 				Objects.requireNonNull(count);
 				viewModel.caliData = CalibrationUtils.createCaliData(curveData, intValue, count.intValue());
 				// isFetchingCurve is set before selecting the channel, so the next success is

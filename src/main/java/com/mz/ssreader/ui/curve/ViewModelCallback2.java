@@ -131,13 +131,13 @@ public final class ViewModelCallback2 extends a_2 {
                 final Integer fetching = R.string.fetching;
                 final RluViewModel rluViewModel = (RluViewModel) this.viewModel;
                 CurveData curveData = (CurveData) result;
-                LiveData caliLiveData = rluViewModel.countTextLiveData;
-                LiveData resultLiveData = rluViewModel.messageLiveData;
-                // No data yet: the current cali value is re-posted and the view keeps waiting with
+                LiveData lineCountLiveData = rluViewModel.lineCountLiveData;
+                LiveData resultLiveData = rluViewModel.curveLiveData;
+                // No data yet: the current line count is re-posted and the view keeps waiting with
                 // the fetching state.
                 if (curveData == null) {
                     resultLiveData.k(null);
-                    caliLiveData.k(caliLiveData.d());
+                    lineCountLiveData.k(lineCountLiveData.d());
                     rluViewModel.awaitingCaliResult = true;
                     rluViewModel.setState(fetching);
                     rluViewModel.selectChannel(2);
@@ -147,24 +147,24 @@ public final class ViewModelCallback2 extends a_2 {
                 // Data for a different session code is treated like no data.
                 if (!TextUtils.equals(this.sessionId, dailyCode)) {
                     resultLiveData.k(null);
-                    caliLiveData.k(caliLiveData.d());
+                    lineCountLiveData.k(lineCountLiveData.d());
                     rluViewModel.awaitingCaliResult = true;
                     rluViewModel.setState(fetching);
                     rluViewModel.selectChannel(2);
                     return;
                 }
-                final CurveData curveLiveData = (CurveData) resultLiveData.d();
+                final CurveData shownCurve = (CurveData) resultLiveData.d();
                 // Shown data is replaced only when none is shown or it belongs to another device.
-                if (curveLiveData == null || !TextUtils.equals(curveLiveData.mac, rluViewModel.device.getMac())) {
+                if (shownCurve == null || !TextUtils.equals(shownCurve.mac, rluViewModel.device.getMac())) {
                     resultLiveData.k(curveData);
-                    caliLiveData.k(caliLiveData.d());
+                    lineCountLiveData.k(lineCountLiveData.d());
                 }
-                // Both live values must be set. The cali value must parse as an integer, or
+                // Both live values must be set. The line count must parse as an integer, or
                 // parseInt throws NumberFormatException.
-                final int count = (Integer) Objects.requireNonNull(rluViewModel.countLiveData.d());
-                final int autoTest = Integer.parseInt((String) Objects.requireNonNull(caliLiveData.d()));
+                final int productType = (Integer) Objects.requireNonNull(rluViewModel.productTypeLiveData.d());
+                final int lineCount = Integer.parseInt((String) Objects.requireNonNull(lineCountLiveData.d()));
                 rluViewModel.caliModel = curveData.getModel();
-                rluViewModel.caliData = CalibrationUtils.createCaliData(curveData, count, autoTest);
+                rluViewModel.caliData = CalibrationUtils.createCaliData(curveData, productType, lineCount);
                 rluViewModel.awaitingExport = true;
                 // Old tests are cleared before the report is built from the new calibration.
                 rluViewModel.tests.clear();
@@ -190,10 +190,10 @@ public final class ViewModelCallback2 extends a_2 {
                     return;
                 }
                 // Throws NullPointerException if either live value is still unset.
-                final int count = (Integer) Objects.requireNonNull(selfCheckViewModel.loadingState.d());
-                final int selected = (Integer) Objects.requireNonNull(selfCheckViewModel.selectedCount.d());
+                final int productType = (Integer) Objects.requireNonNull(selfCheckViewModel.productTypeLiveData.d());
+                final int lineCount = (Integer) Objects.requireNonNull(selfCheckViewModel.lineCountLiveData.d());
                 selfCheckViewModel.caliModel = curveData.getModel();
-                selfCheckViewModel.caliData = CalibrationUtils.createCaliData(curveData, count, selected);
+                selfCheckViewModel.caliData = CalibrationUtils.createCaliData(curveData, productType, lineCount);
                 selfCheckViewModel.isFetchingCurve = true;
                 selfCheckViewModel.setState(R.string.self_checking);
                 selfCheckViewModel.selectChannel(4);

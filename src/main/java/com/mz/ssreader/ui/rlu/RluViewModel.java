@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit;
 public class RluViewModel extends BleViewModel {
     public final b0_2 progressLiveData = new b0_2(1);
     public boolean progressVisible = false;
-    public final MutableLiveData messageLiveData = new MutableLiveData();
+    public final MutableLiveData curveLiveData = new MutableLiveData();
     public final b0_2 resultLiveData = new b0_2(1);
     public BleDevice device;
     public CaliModel caliModel;
@@ -72,13 +72,13 @@ public class RluViewModel extends BleViewModel {
     public boolean awaitingExport = false;
     public final MutableLiveData testsLiveData = new MutableLiveData();
     public final MutableLiveData summaryLiveData = new MutableLiveData();
-    public final MutableLiveData countLiveData = new MutableLiveData(Integer.valueOf(0));
+    public final MutableLiveData productTypeLiveData = new MutableLiveData(Integer.valueOf(0));
     public final MutableLiveData titleLiveData = new MutableLiveData("test");
     public final MutableLiveData statusLiveData = new MutableLiveData();
     public final MutableLiveData countInputLiveData = new MutableLiveData("1");
-    public final MutableLiveData countTextLiveData = m0_2.f(countLiveData, new RluCalibrationFunction(this, 0));
+    public final MutableLiveData lineCountLiveData = m0_2.f(productTypeLiveData, new RluCalibrationFunction(this, 0));
     public final MutableLiveData toggleLiveData = new MutableLiveData(Boolean.FALSE);
-    public final b0_2 countStateLiveData = m0_2.f(countTextLiveData, new RluCalibrationFunction(this, 1));
+    public final b0_2 caliDataLiveData = m0_2.f(lineCountLiveData, new RluCalibrationFunction(this, 1));
     public CaliData caliData;
     public final BleConnectionCallback deviceChangeCallback = new BleConnectionCallback(this, 2);
     public final ArrayList<MeasureResult> selectedTests = new ArrayList<>();

@@ -71,17 +71,17 @@ public class SelfCheckActivity extends BaseActivity {
         // that array's bounds or setText throws.
         int productType = MMKV.i().c(1, DebugConfig.productKey);
         ((BaseSelfCheckBinding) this.binding).productTypeView.setText(productTypes[productType]);
-        ((SelfCheckViewModel) this.viewModel).setLoadingState(productType);
+        ((SelfCheckViewModel) this.viewModel).setProductType(productType);
         // Levels are shown as "1" to "5" but stored as indexes 0 to 4.
         String[] measureTypes = {"1", "2", "3", "4", "5"};
         ItemListAdapter measureAdapter = new ItemListAdapter(this, measureTypes);
         ((BaseSelfCheckBinding) this.binding).levelView.setAdapter(measureAdapter);
         ((BaseSelfCheckBinding) this.binding).levelView.setOnItemClickListener(new SelfCheckItemClickListener(this, 1));
-        // Same bounds rule as the product type. selectedCount receives index + 1, e.g. a stored 2
+        // Same bounds rule as the product type. the line count receives index + 1, e.g. a stored 2
         // shows "3" and posts 3.
         int measureType = MMKV.i().c(2, DebugConfig.levelKey);
         ((BaseSelfCheckBinding) this.binding).levelView.setText(measureTypes[measureType]);
-        ((SelfCheckViewModel) this.viewModel).selectedCount.k(measureType + 1);
+        ((SelfCheckViewModel) this.viewModel).lineCountLiveData.k(measureType + 1);
         AppUtils.setThrottledClick(((BaseSelfCheckBinding) this.binding).startButton, new SelfCheckListener(this, 4));
     }
 

@@ -45,10 +45,10 @@ public class SelfCheckViewModel extends BleViewModel {
     public final b0_2 connectionState = new b0_2(1);
     // 消息提示
     public final b0_2 messageState = new b0_2(1);
-    // 加载状态
-    public final MutableLiveData loadingState = new MutableLiveData();
-    // 选中状态
-    public final MutableLiveData selectedCount = new MutableLiveData();
+    // 产品类型
+    public final MutableLiveData productTypeLiveData = new MutableLiveData();
+    // T线数量
+    public final MutableLiveData lineCountLiveData = new MutableLiveData();
     // 图表状态
     public final MutableLiveData chartState = new MutableLiveData(null);
     // 设备连接中
@@ -211,16 +211,16 @@ public class SelfCheckViewModel extends BleViewModel {
     }
 
     /**
-     * 设置加载状态
+     * 设置产品类型
      */
-    public final void setLoadingState(int productType) {
-        // Maps product index to loading state: 0 to 0, 1 to 1, 2 to 5, anything else to -1.
-        LiveData liveData = loadingState;
-        if (productType == 0) {
+    public final void setProductType(int productIndex) {
+        // Maps the product index to the product type: 0 to 0, 1 to 1, 2 to 5, anything else to -1.
+        LiveData liveData = productTypeLiveData;
+        if (productIndex == 0) {
             liveData.k(0);
-        } else if (productType == 1) {
+        } else if (productIndex == 1) {
             liveData.k(1);
-        } else if (productType == 2) {
+        } else if (productIndex == 2) {
             liveData.k(5);
         } else {
             liveData.k(-1);
