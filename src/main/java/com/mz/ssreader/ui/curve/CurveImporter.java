@@ -36,7 +36,7 @@ import org.json.JSONTokener;
 
 /**
  * Turns a scanned, gzip-compressed curve code into product rows and returns a status message.
- * accept() runs once the delay set up in ViewModelCallback2 has passed.
+ * accept() runs once the delay set up in CalibrationResultObserver has passed.
  */
 public final class CurveImporter implements ValueCallback, ClickAction {
     public final ScanViewModel viewModel;
@@ -85,7 +85,7 @@ public final class CurveImporter implements ValueCallback, ClickAction {
         }
         // Unescapes quotes before parsing, e.g. {\"a\":1} becomes {"a":1}.
         result = result.replace("\\\"", "\"");
-        // Kept on the view model so the error paths in ViewModelCallback2 can show the
+        // Kept on the view model so the error paths in CalibrationResultObserver can show the
         // decompressed text.
         viewModel.lastCode = result;
 
@@ -110,7 +110,7 @@ public final class CurveImporter implements ValueCallback, ClickAction {
         List<ProductRow> daos = new ArrayList<>();
         List dailies = new ArrayList<>();
         int insertedCount = 0;
-        // Only the first curve is checked for type, product type, session and name conflict. An
+        // Only the first curve is checked for type, product type, model code and name conflict. An
         // empty JSON array leaves list empty, and get(0) throws.
         CurveBean dailyRluCurve = list.get(0);
         int mode = dailyRluCurve.resolveCurveType();
@@ -130,8 +130,8 @@ public final class CurveImporter implements ValueCallback, ClickAction {
             return AppUtils.getStringSafe(R.string.scan_curve_unsupported);
         }
 
-        // Matches by digit only: a session id of "15" accepts prefixes 1 and 5.
-        if (!viewModel.sessionId.contains(String.valueOf(prefix))) {
+        // Matches by digit only: a model code of "15" accepts prefixes 1 and 5.
+        if (!viewModel.modelCode.contains(String.valueOf(prefix))) {
             return AppUtils.getStringSafe(R.string.scan_curve_unsupported);
         }
 

@@ -26,9 +26,9 @@ import java.util.Objects;
 public class ScanViewModel extends BaseViewModel {
 
     /**
-     * A new id is generated for each ViewModel instance.
+     * Code of the reader model: the product types it measures, as digits.
      */
-    public final String sessionId = DebugConfig.generateId();
+    public final String modelCode = DebugConfig.generateId();
     public final b0_2 resultLiveData;
 
     public boolean handled;
@@ -66,8 +66,8 @@ public class ScanViewModel extends BaseViewModel {
 
         // A null code throws only after handled is set and the sound has been started.
         Objects.requireNonNull(code, "item is null");
-        // The code goes through CurveImporter with Schedulers.b, then to ViewModelCallback2 on the
-        // main-thread scheduler, together with the original code.
+        // The code goes through CurveImporter with Schedulers.b, then to CalibrationResultObserver
+        // on the main-thread scheduler, together with the original code.
         l0_2 source = new l0_2(3, code);
         CurveImporter importer = new CurveImporter(this);
         c_2 mapped = new c_2(2, source, importer);
@@ -76,7 +76,7 @@ public class ScanViewModel extends BaseViewModel {
         k7.b_2 scheduled = new k7.b_2(mapped, scheduler, 1);
         c_2 subscribed = new c_2(4, scheduled, scheduler);
         l_2 mainThread = z6.b_2.a();
-        new c_2(3, subscribed, mainThread).c(new ViewModelCallback2(this, code, 0));
+        new c_2(3, subscribed, mainThread).c(new CalibrationResultObserver(this, code, 0));
     }
 
 }

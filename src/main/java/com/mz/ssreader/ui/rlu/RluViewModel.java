@@ -36,7 +36,7 @@ import com.mz.ssreader.bean.CaliData;
 import com.mz.ssreader.bean.CaliModel;
 import com.mz.ssreader.ble.BleViewModel;
 import com.mz.ssreader.ui.curve.CurveActionListener;
-import com.mz.ssreader.ui.curve.ViewModelCallback2;
+import com.mz.ssreader.ui.curve.CalibrationResultObserver;
 
 import f5.a_2;
 import j7.c_2;
@@ -401,6 +401,6 @@ public class RluViewModel extends BleViewModel {
         k7.b_2 subscribed = new k7.b_2(single, io, 1);
         c_2 scheduled = new c_2(4, subscribed, io);
         l_2 mainThread = z6.b_2.a();
-        new c_2(3, scheduled, mainThread).c(new ViewModelCallback2(this, address, 1));
+        new c_2(3, scheduled, mainThread).c(new CalibrationResultObserver(this, address, 1));
     }
 }

@@ -25,7 +25,7 @@ import com.mz.ssreader.bean.CaliData;
 import com.mz.ssreader.bean.CaliModel;
 import com.mz.ssreader.ble.BleViewModel;
 import com.mz.ssreader.ui.curve.CurveActionListener;
-import com.mz.ssreader.ui.curve.ViewModelCallback2;
+import com.mz.ssreader.ui.curve.CalibrationResultObserver;
 
 import j7.c_2;
 import j7.l0_2;
@@ -232,7 +232,7 @@ public class SelfCheckViewModel extends BleViewModel {
      */
     public final void fetchCalibration(BleDevice bleDevice) {
         // A null stored version means the firmware is first read over channel 1. Otherwise saved
-        // calibration is looked up by b() and the version is passed to ViewModelCallback2.
+        // calibration is looked up by b() and the version is passed to CalibrationResultObserver.
         this.bleDevice = bleDevice;
         BleConnectionManager bleManager = BleConnectionManager.getInstance();
         String version = bleManager.connectedAddress;
@@ -248,7 +248,7 @@ public class SelfCheckViewModel extends BleViewModel {
             k7.b_2 subscribeOn = new k7.b_2(observable, scheduler, 1);
             c_2 observeOn = new c_2(4, subscribeOn, scheduler);
             l_2 mainThread = z6.b_2.a();
-            new c_2(3, observeOn, mainThread).c(new ViewModelCallback2(this, version, 2));
+            new c_2(3, observeOn, mainThread).c(new CalibrationResultObserver(this, version, 2));
 
         }
     }

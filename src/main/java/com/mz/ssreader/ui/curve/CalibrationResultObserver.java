@@ -37,16 +37,16 @@ import java.util.concurrent.TimeUnit;
  * Routes a background job's error or result to one of three view models chosen by type. viewModel
  * must be the class that type names, or the casts throw ClassCastException.
  */
-public final class ViewModelCallback2 extends a_2 {
+public final class CalibrationResultObserver extends a_2 {
     // 0: scan, 1: RLU, otherwise: self check
     public final int type;
     public final BaseViewModel viewModel;
-    public final String sessionId;
+    public final String code;
 
-    public ViewModelCallback2(BaseViewModel viewModel, String sessionId, int type) {
+    public CalibrationResultObserver(BaseViewModel viewModel, String code, int type) {
         this.type = type;
         this.viewModel = viewModel;
-        this.sessionId = sessionId;
+        this.code = code;
     }
 
     @Override
@@ -72,12 +72,12 @@ public final class ViewModelCallback2 extends a_2 {
             case 0:
                 final ScanViewModel scanViewModel = (ScanViewModel) this.viewModel;
                 b0_2 liveData = scanViewModel.resultLiveData;
-                // In debug builds, the decompressed code is appended, or the session id when
+                // In debug builds, the decompressed code is appended, or the scanned code when
                 // nothing was decompressed.
                 if (DebugConfig.functionOpen) {
                     CharSequence content;
                     if (scanViewModel.lastCode == null) {
-                        content = AppUtils.getStringSafe(R.string.scan_content) + this.sessionId;
+                        content = AppUtils.getStringSafe(R.string.scan_content) + this.code;
                     } else {
                         content = AppUtils.getStringSafe(R.string.scan_unzip_content) + scanViewModel.lastCode;
                     }
@@ -117,7 +117,7 @@ public final class ViewModelCallback2 extends a_2 {
                 } else if (DebugConfig.functionOpen) {
                     CharSequence content;
                     if (scanViewModel.lastCode == null) {
-                        content = AppUtils.getStringSafe(R.string.scan_content) + this.sessionId;
+                        content = AppUtils.getStringSafe(R.string.scan_content) + this.code;
                     } else {
                         content = AppUtils.getStringSafe(R.string.scan_unzip_content) + scanViewModel.lastCode;
                     }
@@ -143,9 +143,9 @@ public final class ViewModelCallback2 extends a_2 {
                     rluViewModel.selectChannel(2);
                     return;
                 }
-                String dailyCode = curveData.getModel().getCode();
-                // Data for a different session code is treated like no data.
-                if (!TextUtils.equals(this.sessionId, dailyCode)) {
+                String modelCode = curveData.getModel().getCode();
+                // Data for another model code is treated like no data.
+                if (!TextUtils.equals(this.code, modelCode)) {
                     resultLiveData.k(null);
                     lineCountLiveData.k(lineCountLiveData.d());
                     rluViewModel.awaitingCaliResult = true;
@@ -182,8 +182,8 @@ public final class ViewModelCallback2 extends a_2 {
                     selfCheckViewModel.selectChannel(2);
                     return;
                 }
-                String dailyCode = curveData.getModel().getCode();
-                if (!TextUtils.equals(this.sessionId, dailyCode)) {
+                String modelCode = curveData.getModel().getCode();
+                if (!TextUtils.equals(this.code, modelCode)) {
                     selfCheckViewModel.isFetchingCali = true;
                     selfCheckViewModel.setState(fetching);
                     selfCheckViewModel.selectChannel(2);
