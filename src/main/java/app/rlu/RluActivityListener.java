@@ -92,9 +92,9 @@ public final class RluActivityListener implements ActivityResultCallback, ItemCl
                 rluActivity.checkBluetoothAndScan();
                 return;
             default:
-                // Clears the export flag that the menu path sets, so the permission result
-                // observer passes false to exportResults on this path.
-                rluActivity.exporting = false;
+                // Clears the share flag that the menu path sets, so the permission result
+                // observer passes false to exportData on this path.
+                rluActivity.share = false;
                 rluActivity.checkStoragePermission();
                 return;
         }
@@ -127,7 +127,7 @@ public final class RluActivityListener implements ActivityResultCallback, ItemCl
     public boolean onMenuItemClick(MenuItem menuItem) {
         RluActivity rluActivity = activity;
         // Set before the permission check so the GRANTED observer exports with this flag.
-        rluActivity.exporting = true;
+        rluActivity.share = true;
         rluActivity.checkStoragePermission();
         // True marks the menu click consumed.
         return true;

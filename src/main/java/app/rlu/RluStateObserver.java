@@ -78,7 +78,7 @@ public final class RluStateObserver implements Observer {
                 // Any state other than GRANTED is ignored; export mode comes from whichever path
                 // requested the permission.
                 if (state == permissionState) {
-                    ((RluViewModel) rluActivity.viewModel).exportData(rluActivity.exporting);
+                    ((RluViewModel) rluActivity.viewModel).exportData(rluActivity.share);
                 }
                 return;
             }

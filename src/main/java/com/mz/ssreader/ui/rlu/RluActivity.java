@@ -57,7 +57,7 @@ public class RluActivity extends BaseActivity<RluViewModel, RluBindingBase> {
     public RluAdapter adapter;
     public TextView summaryView;
 
-    public boolean exporting = false, scanning = false, paused = false;
+    public boolean share = false, scanning = false, paused = false;
     public o_2 pendingTask;
     public PermissionRequest blePermissionDialog;
     public PermissionRequest storagePermissionDialog;
@@ -225,17 +225,17 @@ public class RluActivity extends BaseActivity<RluViewModel, RluBindingBase> {
     }
 
     /**
-     * On Android 10 (API 29) and later, or when exporting is set, export runs without asking for
+     * On Android 10 (API 29) and later, or when share is set, export runs without asking for
      * WRITE_EXTERNAL_STORAGE. Below that, export runs at once only if the permission is already
      * granted.
      */
     public final void checkStoragePermission() {
-        if (exporting || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            viewModel.exportData(exporting);
+        if (share || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            viewModel.exportData(share);
             return;
         }
         if (AppUtils.hasPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
-            viewModel.exportData(exporting);
+            viewModel.exportData(share);
             return;
         }
         if (storagePermissionDialog == null) {
