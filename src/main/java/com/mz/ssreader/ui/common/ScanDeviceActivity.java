@@ -30,10 +30,6 @@ import java.lang.reflect.Field;
 
 public class ScanDeviceActivity extends BaseActivity<ScanDeviceViewModel, BaseScanBinding> {
 
-    /**
-     * Alias for RESULT_CANCELED.
-     */
-    public static final int RESULT_NONE = RESULT_CANCELED;
     public RemoteView remoteView;
     public ObjectAnimator scanLineAnimator;
     public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new t0_2(4), new ScanDeviceListener(this, 0));

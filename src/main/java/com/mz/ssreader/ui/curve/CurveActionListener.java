@@ -297,7 +297,6 @@ public final class CurveActionListener implements c_2, ClickAction, a7.o_2, f, I
                 throw new IllegalStateException("Please get it after onAttachedToRecyclerView()");
             }
             Context context = recyclerView.getContext();
-            int initFlag = CurveDetailActivity.RESULT_NONE;
             Intent intent = new Intent(context, CurveDetailActivity.class);
             intent.putExtra("extra_product", productRow);
             context.startActivity(intent);

@@ -30,7 +30,6 @@ import java.util.concurrent.TimeUnit;
 
 public class CurveActivity extends BaseActivity<CurveViewModel, ListToolbarBindingBase> {
 
-    public static final int RESULT_NONE = RESULT_CANCELED;
     public d_2 subscription;
     public final ActivityResultLauncher scanLauncher = registerForActivityResult(new t0_2(2), new CurveEventHandler(this, 0));
     public CurveSelectAdapter adapter;

@@ -21,8 +21,6 @@ import com.mz.ssreader.base.BaseViewModel;
  ======================*/
 public class CurveDetailActivity extends BaseActivity<CurveDetailViewModel, RecyclerBaseBinding2> {
 
-    public static final int RESULT_NONE = RESULT_CANCELED;
-
     public CurveInfoAdapter productAdapter;
     public HeaderCurveDetailBinding headerBinding;
 

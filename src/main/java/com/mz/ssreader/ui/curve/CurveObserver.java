@@ -48,7 +48,6 @@ public final class CurveObserver implements Observer {
             default: {
                 ScanActivity scanActivity = (ScanActivity) owner;
                 ErrorInfo scanResult = (ErrorInfo) obj;
-                int initFlag = ScanActivity.RESULT_NONE;
                 // A null scan result is ignored.
                 if (scanResult != null) {
                     String message = scanResult.message;

@@ -15,7 +15,6 @@ public final class FinishOnClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(final View view) {
-      int resultNone = ScanActivity.RESULT_NONE;
       activity.finish();
    }
 

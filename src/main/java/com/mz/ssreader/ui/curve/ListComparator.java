@@ -69,7 +69,6 @@ public final class ListComparator implements Comparator {
          case 6:
             c3.g_2 f1 = (c3.g_2) o1;
             c3.g_2 f2 = (c3.g_2) o2;
-            int defaultIndex = RluChartActivity.DEFAULT_INDEX;
             return Float.compare(f1.d, f2.d);
          case 7:
             Map.Entry<Integer, Double> maxI2VEntry = (Map.Entry<Integer, Double>) o1;

@@ -36,7 +36,6 @@ public final class PermissionObserver implements Observer {
             ScanActivity activity1 = (ScanActivity) owner;
             Bundle bundle1 = (Bundle) extra;
             PermissionState state1 = (PermissionState) o;
-            int resultNone = ScanActivity.RESULT_NONE;
             // Permission states other than DENIED and GRANTED are ignored, so the screen neither
             // closes nor starts.
             if (state1 == PermissionState.DENIED) {
@@ -50,7 +49,6 @@ public final class PermissionObserver implements Observer {
             ScanDeviceActivity activity2 = (ScanDeviceActivity) owner;
             Bundle bundle2 = (Bundle) extra;
             PermissionState state2 = (PermissionState) o;
-            int deviceResultNone = ScanDeviceActivity.RESULT_NONE;
             if (state2 == PermissionState.DENIED) {
                activity2.finish();
             } else if (state2 == PermissionState.GRANTED) {

@@ -28,10 +28,6 @@ import java.lang.reflect.Field;
  ======================*/
 public class ScanActivity extends BaseActivity<ScanViewModel, ScannerBaseBinding> {
 
-    /**
-     * Alias for RESULT_CANCELED.
-     */
-    public static final int RESULT_NONE = RESULT_CANCELED;
     public RemoteView remoteView;
     public ObjectAnimator scanLineAnimator;
     public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new t0_2(4), new ScanActivityListener(this));

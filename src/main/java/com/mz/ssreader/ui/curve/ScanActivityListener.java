@@ -41,7 +41,6 @@ public final class ScanActivityListener implements Toolbar.OnMenuItemClickListen
    @Override
    public void onActivityResult(Object o) {
       Uri uri = (Uri) o;
-      int resultNone = ScanActivity.RESULT_NONE;
       // With no image picked, this returns without calling scanCode, unlike a failed decode.
       if (uri == null) {
          return;
@@ -84,7 +83,6 @@ public final class ScanActivityListener implements Toolbar.OnMenuItemClickListen
 
    @Override
    public void onResult(HmsScan[] hmsScans) {
-      int resultNone = ScanActivity.RESULT_NONE;
       // Live results with no usable value are ignored here, whereas a picked photo that fails to
       // decode reports an empty code.
       if (hmsScans != null && hmsScans.length > 0 && hmsScans[0] != null && !TextUtils.isEmpty(hmsScans[0].getOriginalValue())) {

@@ -20,11 +20,9 @@ public final class ScanDismissListener implements DialogInterface.OnDismissListe
    public final void onDismiss(DialogInterface dialogInterface) {
       switch (kind) {
          case 0:
-            int resultNone = ScanActivity.RESULT_NONE;
             activity.finish();
             break;
          default:
-            int noResult = ScanActivity.RESULT_NONE;
             ScanViewModel svModel = (ScanViewModel) activity.viewModel;
             svModel.handled = false;
             break;

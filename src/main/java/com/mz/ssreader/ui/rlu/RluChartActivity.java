@@ -34,8 +34,6 @@ import model.MeasureResult;
  */
 public class RluChartActivity extends BaseActivity<BaseViewModel, ChartBaseBinding> {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public MeasureResult result;
 
     @Override
