@@ -56,7 +56,7 @@ public final class CurveImporter implements ValueCallback, ClickAction {
     public Object apply(Object o) throws Exception {
         String baseData = (String) o;
 
-        ByteArrayInputStream arrayOutputStream = null;
+        ByteArrayInputStream byteInput = null;
         GZIPInputStream gzipInputStream = null;
         ByteArrayOutputStream outputStream = null;
         String result = null;
@@ -65,9 +65,9 @@ public final class CurveImporter implements ValueCallback, ClickAction {
             // gzip bytes unchanged. Chars above 255 become '?' and break decompression.
             byte[] byteArray = baseData.getBytes(StandardCharsets.ISO_8859_1);
             // 创建一个ByteArrayInputStream对象，从字节数组中读取压缩数据
-            arrayOutputStream = new ByteArrayInputStream(byteArray);
+            byteInput = new ByteArrayInputStream(byteArray);
             // 创建一个GZIPInputStream对象，从ByteArrayInputStream中读取压缩数据并解压缩
-            gzipInputStream = new GZIPInputStream(arrayOutputStream);
+            gzipInputStream = new GZIPInputStream(byteInput);
             // 创建一个ByteArrayOutputStream对象，将解压缩后的数据写入字节数组中
             outputStream = new ByteArrayOutputStream();
             IoUtils.copy(gzipInputStream, outputStream);
@@ -76,7 +76,7 @@ public final class CurveImporter implements ValueCallback, ClickAction {
         } finally {
             IoUtils.closeSecure(outputStream);
             IoUtils.closeSecure(gzipInputStream);
-            IoUtils.closeSecure(arrayOutputStream);
+            IoUtils.closeSecure(byteInput);
         }
         // Any failure while decompressing (bad header, truncated data) is swallowed above and
         // leaves result null, so it surfaces here as the unzip error.
