@@ -34,13 +34,8 @@ import app.device.listeners.DeviceListener;
 import app.export.AppUtils;
 
 public class DeviceActivity extends BaseActivity<DeviceViewModel, DeviceBaseBinding> {
-    /**
-     * defaultFlag is 0. Comparing it with itself using != is always false, so both flags start
-     * false.
-     */
-    public static final int defaultFlag = -1 + 1;
-    public boolean launchedOnce = defaultFlag != defaultFlag;
-    public boolean bluetoothChecked = defaultFlag != defaultFlag;
+    public boolean launchedOnce = false;
+    public boolean bluetoothChecked = false;
 
     /**
      * Both launchers report back to DeviceListener, with codes 4 and 5.
@@ -75,8 +70,8 @@ public class DeviceActivity extends BaseActivity<DeviceViewModel, DeviceBaseBind
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        ((DeviceBaseBinding) binding).recyclerView.setFocusable(defaultFlag != defaultFlag);
-        ((DeviceBaseBinding) binding).recyclerView.setFocusableInTouchMode(defaultFlag != defaultFlag);
+        ((DeviceBaseBinding) binding).recyclerView.setFocusable(false);
+        ((DeviceBaseBinding) binding).recyclerView.setFocusableInTouchMode(false);
         LinearLayoutManager listLayoutManager = new LinearLayoutManager(this);
         ((DeviceBaseBinding) binding).recyclerView.setLayoutManager(listLayoutManager);
         // The divider follows the layout manager's orientation.
