@@ -33,7 +33,7 @@ public class ScanDeviceActivity extends BaseActivity<ScanDeviceViewModel, BaseSc
     public RemoteView remoteView;
     public ObjectAnimator scanLineAnimator;
     public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new t0_2(4), new ScanDeviceListener(this, 0));
-    public AppAlertDialog permissionDialog;
+    public AppAlertDialog errorDialog;
 
     @Override
     public final void onPreCreate() {
@@ -114,9 +114,9 @@ public class ScanDeviceActivity extends BaseActivity<ScanDeviceViewModel, BaseSc
     @Override
     public final void onPause() {
         super.onPause();
-        // Any open permission dialog is closed on every pause.
-        if (permissionDialog != null)
-            permissionDialog.dismiss();
+        // Any open scan error dialog is closed on every pause.
+        if (errorDialog != null)
+            errorDialog.dismiss();
         // The flash icon always shows the off state after a pause; onResume does not restore it.
         binding.ivFlash.setImageResource(R.drawable.scankit_flashlight_off);
         binding.ivFlash.setBackgroundResource(R.drawable.black_bg);

@@ -95,7 +95,7 @@ public final class UiStateObserver implements Observer {
                 textView.setText(activity.getString(R.string.scan_content) + ((ScanDeviceViewModel) activity.viewModel).scannedCode);
                 P.view = view;
             }
-            activity.permissionDialog = builder.show();
+            activity.errorDialog = builder.show();
             break;
         }
         }
