@@ -85,16 +85,16 @@ public final class RluActivityListener implements ActivityResultCallback, ItemCl
                 if (device != null) {
                     ((RluViewModel) rluActivity.viewModel).connect(device);
                 } else {
-                    rluActivity.permissionLauncher.launch(new Intent(rluActivity, ScanDeviceActivity.class));
+                    rluActivity.scanDeviceLauncher.launch(new Intent(rluActivity, ScanDeviceActivity.class));
                 }
                 return;
             case 6:
                 rluActivity.checkBluetoothAndScan();
                 return;
             default:
-                // Clears the export flag that the menu path sets, so the permission result
-                // observer passes false to exportResults on this path.
-                rluActivity.exporting = false;
+                // Clears the share flag that the menu path sets, so the permission result
+                // observer passes false to exportData on this path.
+                rluActivity.share = false;
                 rluActivity.checkStoragePermission();
                 return;
         }
@@ -127,7 +127,7 @@ public final class RluActivityListener implements ActivityResultCallback, ItemCl
     public boolean onMenuItemClick(MenuItem menuItem) {
         RluActivity rluActivity = activity;
         // Set before the permission check so the GRANTED observer exports with this flag.
-        rluActivity.exporting = true;
+        rluActivity.share = true;
         rluActivity.checkStoragePermission();
         // True marks the menu click consumed.
         return true;

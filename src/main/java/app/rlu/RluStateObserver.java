@@ -77,7 +77,7 @@ public final class RluStateObserver implements Observer {
                 // Any state other than GRANTED is ignored; export mode comes from whichever path
                 // requested the permission.
                 if (state == permissionState) {
-                    ((RluViewModel) rluActivity.viewModel).exportData(rluActivity.exporting);
+                    ((RluViewModel) rluActivity.viewModel).exportData(rluActivity.share);
                 }
                 return;
             }
@@ -88,7 +88,7 @@ public final class RluStateObserver implements Observer {
                         ((RluViewModel) rluActivity.viewModel).progressLiveData.i(AppUtils.isLocationEnabled());
                     } else {
                         // This is BluetoothAdapter.ACTION_REQUEST_ENABLE.
-                        rluActivity.fileLauncher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
+                        rluActivity.enableBluetoothLauncher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
                     }
                 }
                 return;

@@ -47,7 +47,7 @@ public final class NotifyFailureHandler extends t_2 {
     }
 
     /**
-     * Notifications are on: a fresh request for the selected channel is kept in cachedSpannable
+     * Notifications are on: a fresh request for the selected channel is kept in pendingRequest
      * and written to fff2 one step later.
      */
     @Override
@@ -59,8 +59,8 @@ public final class NotifyFailureHandler extends t_2 {
             vm.showError(R.string.disconnected, null);
             return;
         }
-        ReaderCommand command = newCommand(vm.currentIndex);
-        vm.cachedSpannable = command;
+        ReaderCommand command = newCommand(vm.currentChannel);
+        vm.pendingRequest = command;
         a7.e_2 timer = a7.e_2.h(200L, TimeUnit.MILLISECONDS).e(z6.b_2.a());
         g7.d_2 observer = new g7.d_2(new WriteConsumer(vm, device, command));
         timer.f(observer);
@@ -74,7 +74,7 @@ public final class NotifyFailureHandler extends t_2 {
     @Override
     public final void onCharacteristicChanged(byte[] data) {
         BleViewModel vm = viewModel;
-        ReaderCommand command = vm.cachedSpannable;
+        ReaderCommand command = vm.pendingRequest;
         // Packets with no request outstanding are dropped.
         if (command == null || data == null) {
             return;
@@ -89,9 +89,9 @@ public final class NotifyFailureHandler extends t_2 {
         if (command.replyLength == 0 || received.size() < command.replyLength) {
             return;
         }
-        vm.cachedSpannable = null;
+        vm.pendingRequest = null;
         vm.disposeConnection();
-        vm.showSpannable(command);
+        vm.onReply(command);
     }
 
     /** The request class of each channel; its parser reads the reply. */

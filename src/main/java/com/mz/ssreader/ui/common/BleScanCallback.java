@@ -43,8 +43,8 @@ public final class BleScanCallback {
         switch (kind) {
             case 0: {
                 ScanDeviceViewModel model = (ScanDeviceViewModel) target;
-                if (model.bleClient == null && TextUtils.equals(item.getName(), model.scannedCode)) {
-                    model.bleClient = item;
+                if (model.device == null && TextUtils.equals(item.getName(), model.scannedCode)) {
+                    model.device = item;
                     model.deviceManager.cancelScan();
                 }
                 break;
@@ -52,7 +52,7 @@ public final class BleScanCallback {
             case 1: {
                 DeviceViewModel model = (DeviceViewModel) target;
                 // Registered devices have their own list.
-                if (model.scannedDevices.contains(item.getMac())) {
+                if (model.pairedMacs.contains(item.getMac())) {
                     return;
                 }
                 for (Object listed : model.deviceList) {
@@ -93,7 +93,7 @@ public final class BleScanCallback {
             case 0: {
                 ScanDeviceViewModel model = (ScanDeviceViewModel) target;
                 model.clearStateValue();
-                model.resultLiveData.k(model.bleClient != null ? 1 : 3);
+                model.resultLiveData.k(model.device != null ? 1 : 3);
                 break;
             }
             case 1:

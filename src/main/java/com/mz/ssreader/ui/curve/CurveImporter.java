@@ -36,7 +36,7 @@ import org.json.JSONTokener;
 
 /**
  * Turns a scanned, gzip-compressed curve code into product rows and returns a status message.
- * accept() runs once the delay set up in ViewModelCallback2 has passed.
+ * accept() runs once the delay set up in CalibrationResultObserver has passed.
  */
 public final class CurveImporter implements ValueCallback, ClickAction {
     public final ScanViewModel viewModel;
@@ -56,7 +56,7 @@ public final class CurveImporter implements ValueCallback, ClickAction {
     public Object apply(Object o) throws Exception {
         String baseData = (String) o;
 
-        ByteArrayInputStream arrayOutputStream = null;
+        ByteArrayInputStream byteInput = null;
         GZIPInputStream gzipInputStream = null;
         ByteArrayOutputStream outputStream = null;
         String result = null;
@@ -65,9 +65,9 @@ public final class CurveImporter implements ValueCallback, ClickAction {
             // gzip bytes unchanged. Chars above 255 become '?' and break decompression.
             byte[] byteArray = baseData.getBytes(StandardCharsets.ISO_8859_1);
             // 创建一个ByteArrayInputStream对象，从字节数组中读取压缩数据
-            arrayOutputStream = new ByteArrayInputStream(byteArray);
+            byteInput = new ByteArrayInputStream(byteArray);
             // 创建一个GZIPInputStream对象，从ByteArrayInputStream中读取压缩数据并解压缩
-            gzipInputStream = new GZIPInputStream(arrayOutputStream);
+            gzipInputStream = new GZIPInputStream(byteInput);
             // 创建一个ByteArrayOutputStream对象，将解压缩后的数据写入字节数组中
             outputStream = new ByteArrayOutputStream();
             IoUtils.copy(gzipInputStream, outputStream);
@@ -76,7 +76,7 @@ public final class CurveImporter implements ValueCallback, ClickAction {
         } finally {
             IoUtils.closeSecure(outputStream);
             IoUtils.closeSecure(gzipInputStream);
-            IoUtils.closeSecure(arrayOutputStream);
+            IoUtils.closeSecure(byteInput);
         }
         // Any failure while decompressing (bad header, truncated data) is swallowed above and
         // leaves result null, so it surfaces here as the unzip error.
@@ -85,7 +85,7 @@ public final class CurveImporter implements ValueCallback, ClickAction {
         }
         // Unescapes quotes before parsing, e.g. {\"a\":1} becomes {"a":1}.
         result = result.replace("\\\"", "\"");
-        // Kept on the view model so the error paths in ViewModelCallback2 can show the
+        // Kept on the view model so the error paths in CalibrationResultObserver can show the
         // decompressed text.
         viewModel.lastCode = result;
 
@@ -110,7 +110,7 @@ public final class CurveImporter implements ValueCallback, ClickAction {
         List<ProductRow> daos = new ArrayList<>();
         List dailies = new ArrayList<>();
         int insertedCount = 0;
-        // Only the first curve is checked for type, product type, session and name conflict. An
+        // Only the first curve is checked for type, product type, model code and name conflict. An
         // empty JSON array leaves list empty, and get(0) throws.
         CurveBean dailyRluCurve = list.get(0);
         int mode = dailyRluCurve.resolveCurveType();
@@ -130,8 +130,8 @@ public final class CurveImporter implements ValueCallback, ClickAction {
             return AppUtils.getStringSafe(R.string.scan_curve_unsupported);
         }
 
-        // Matches by digit only: a session id of "15" accepts prefixes 1 and 5.
-        if (!viewModel.sessionId.contains(String.valueOf(prefix))) {
+        // Matches by digit only: a model code of "15" accepts prefixes 1 and 5.
+        if (!viewModel.modelCode.contains(String.valueOf(prefix))) {
             return AppUtils.getStringSafe(R.string.scan_curve_unsupported);
         }
 

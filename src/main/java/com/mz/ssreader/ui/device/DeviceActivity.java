@@ -34,20 +34,15 @@ import app.device.listeners.DeviceListener;
 import app.export.AppUtils;
 
 public class DeviceActivity extends BaseActivity<DeviceViewModel, ActivityDeviceBinding> {
-    /**
-     * defaultFlag is 0. Comparing it with itself using != is always false, so both flags start
-     * false.
-     */
-    public static final int defaultFlag = -1 + 1;
-    public boolean launchedOnce = defaultFlag != defaultFlag;
-    public boolean bluetoothChecked = defaultFlag != defaultFlag;
+    public boolean launchedOnce = false;
+    public boolean bluetoothChecked = false;
 
     /**
      * Both launchers report back to DeviceListener, with codes 4 and 5.
      */
-    public final ActivityResultLauncher enableBluetoothLauncher =
+    public final ActivityResultLauncher locationSettingsLauncher =
             registerForActivityResult(new t0_2(2), new DeviceListener(this, 4));
-    public final ActivityResultLauncher permissionLauncher =
+    public final ActivityResultLauncher enableBluetoothLauncher =
             registerForActivityResult(
                     new t0_2(2),
                     new DeviceListener(this, 5));
@@ -75,8 +70,8 @@ public class DeviceActivity extends BaseActivity<DeviceViewModel, ActivityDevice
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        ((ActivityDeviceBinding) binding).recyclerView.setFocusable(defaultFlag != defaultFlag);
-        ((ActivityDeviceBinding) binding).recyclerView.setFocusableInTouchMode(defaultFlag != defaultFlag);
+        ((ActivityDeviceBinding) binding).recyclerView.setFocusable(false);
+        ((ActivityDeviceBinding) binding).recyclerView.setFocusableInTouchMode(false);
         LinearLayoutManager listLayoutManager = new LinearLayoutManager(this);
         ((ActivityDeviceBinding) binding).recyclerView.setLayoutManager(listLayoutManager);
         // The divider follows the layout manager's orientation.
@@ -119,7 +114,7 @@ public class DeviceActivity extends BaseActivity<DeviceViewModel, ActivityDevice
 
     @Override
     public final void onContentReady() {
-        ((DeviceViewModel) viewModel).pendingMessage.e(this, new DeviceActivityObserver(this, 2));
+        ((DeviceViewModel) viewModel).pairedDevices.e(this, new DeviceActivityObserver(this, 2));
         ((DeviceViewModel) viewModel).deviceListLive.e(this, new DeviceActivityObserver(this, 3));
     }
 

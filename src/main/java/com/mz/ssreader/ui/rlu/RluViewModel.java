@@ -36,7 +36,7 @@ import com.mz.ssreader.bean.CaliData;
 import com.mz.ssreader.bean.CaliModel;
 import com.mz.ssreader.ble.BleViewModel;
 import com.mz.ssreader.ui.curve.CurveActionListener;
-import com.mz.ssreader.ui.curve.ViewModelCallback2;
+import com.mz.ssreader.ui.curve.CalibrationResultObserver;
 
 import f5.a_2;
 import j7.c_2;
@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit;
 public class RluViewModel extends BleViewModel {
     public final b0_2 progressLiveData = new b0_2(1);
     public boolean progressVisible = false;
-    public final MutableLiveData messageLiveData = new MutableLiveData();
+    public final MutableLiveData curveLiveData = new MutableLiveData();
     public final b0_2 resultLiveData = new b0_2(1);
     public BleDevice device;
     public CaliModel caliModel;
@@ -72,13 +72,13 @@ public class RluViewModel extends BleViewModel {
     public boolean awaitingExport = false;
     public final MutableLiveData testsLiveData = new MutableLiveData();
     public final MutableLiveData summaryLiveData = new MutableLiveData();
-    public final MutableLiveData countLiveData = new MutableLiveData(Integer.valueOf(0));
+    public final MutableLiveData productTypeLiveData = new MutableLiveData(Integer.valueOf(0));
     public final MutableLiveData titleLiveData = new MutableLiveData("test");
     public final MutableLiveData statusLiveData = new MutableLiveData();
     public final MutableLiveData countInputLiveData = new MutableLiveData("1");
-    public final MutableLiveData countTextLiveData = m0_2.f(countLiveData, new RluCalibrationFunction(this, 0));
+    public final MutableLiveData lineCountLiveData = m0_2.f(productTypeLiveData, new RluCalibrationFunction(this, 0));
     public final MutableLiveData toggleLiveData = new MutableLiveData(Boolean.FALSE);
-    public final b0_2 countStateLiveData = m0_2.f(countTextLiveData, new RluCalibrationFunction(this, 1));
+    public final b0_2 caliDataLiveData = m0_2.f(lineCountLiveData, new RluCalibrationFunction(this, 1));
     public CaliData caliData;
     public final BleConnectionCallback deviceChangeCallback = new BleConnectionCallback(this, 2);
     public final ArrayList<MeasureResult> selectedTests = new ArrayList<>();
@@ -305,7 +305,7 @@ public class RluViewModel extends BleViewModel {
     }
 
     @Override
-    public final void showSpannable(ReaderCommand msg) {
+    public final void onReply(ReaderCommand msg) {
         // The first reply after a connect only starts the calibration fetch. Its content is
         // ignored.
         if (pendingFetch) {
@@ -386,7 +386,7 @@ public class RluViewModel extends BleViewModel {
         this.device = device;
         String address = BleConnectionManager.getInstance().firmwareVersion;
         // With no version known yet, device status is requested first on channel 1, and the reply
-        // re-enters through showSpannable.
+        // re-enters through onReply.
         if (address==null) {
             awaitingCaliFetch = true;
             setState(R.string.fetching);
@@ -401,6 +401,6 @@ public class RluViewModel extends BleViewModel {
         k7.b_2 subscribed = new k7.b_2(single, io, 1);
         c_2 scheduled = new c_2(4, subscribed, io);
         l_2 mainThread = z6.b_2.a();
-        new c_2(3, scheduled, mainThread).c(new ViewModelCallback2(this, address, 1));
+        new c_2(3, scheduled, mainThread).c(new CalibrationResultObserver(this, address, 1));
     }
 }

@@ -41,15 +41,15 @@ public class SelfCheckActivity extends BaseActivity {
      * Launchers are created as field initializers because registerForActivityResult must be called
      * before the activity reaches STARTED.
      */
-    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new t0_2(2), new SelfCheckListener(this, 0));
+    public final ActivityResultLauncher locationSettingsLauncher = registerForActivityResult(new t0_2(2), new SelfCheckListener(this, 0));
     public PermissionRequest blePermissionDialog;
     public ScanPresenter popupWindow;
     /**
      * Holds five entries, the same count as the level choices offered in initData.
      */
     public final int[] noDrawableIds = {R.drawable.ic_no_1, R.drawable.ic_no_2, R.drawable.ic_no_3, R.drawable.ic_no_4, R.drawable.ic_no_5};
-    public final ActivityResultLauncher scanResultLauncher = registerForActivityResult(new t0_2(2), new SelfCheckListener(this, 2));
-    public final ActivityResultLauncher settingsLauncher = registerForActivityResult(new t0_2(2), new SelfCheckListener(this, 3));
+    public final ActivityResultLauncher enableBluetoothLauncher = registerForActivityResult(new t0_2(2), new SelfCheckListener(this, 2));
+    public final ActivityResultLauncher scanDeviceLauncher = registerForActivityResult(new t0_2(2), new SelfCheckListener(this, 3));
 
     @Override
     public final void onPreCreate() {
@@ -71,17 +71,17 @@ public class SelfCheckActivity extends BaseActivity {
         // that array's bounds or setText throws.
         int productType = MMKV.i().c(1, DebugConfig.productKey);
         ((BaseSelfCheckBinding) this.binding).productTypeView.setText(productTypes[productType]);
-        ((SelfCheckViewModel) this.viewModel).setLoadingState(productType);
+        ((SelfCheckViewModel) this.viewModel).setProductType(productType);
         // Levels are shown as "1" to "5" but stored as indexes 0 to 4.
         String[] measureTypes = {"1", "2", "3", "4", "5"};
         ItemListAdapter measureAdapter = new ItemListAdapter(this, measureTypes);
         ((BaseSelfCheckBinding) this.binding).levelView.setAdapter(measureAdapter);
         ((BaseSelfCheckBinding) this.binding).levelView.setOnItemClickListener(new SelfCheckItemClickListener(this, 1));
-        // Same bounds rule as the product type. selectedCount receives index + 1, e.g. a stored 2
+        // Same bounds rule as the product type. the line count receives index + 1, e.g. a stored 2
         // shows "3" and posts 3.
         int measureType = MMKV.i().c(2, DebugConfig.levelKey);
         ((BaseSelfCheckBinding) this.binding).levelView.setText(measureTypes[measureType]);
-        ((SelfCheckViewModel) this.viewModel).selectedCount.k(measureType + 1);
+        ((SelfCheckViewModel) this.viewModel).lineCountLiveData.k(measureType + 1);
         AppUtils.setThrottledClick(((BaseSelfCheckBinding) this.binding).startButton, new SelfCheckListener(this, 4));
     }
 

@@ -25,7 +25,7 @@ import com.mz.ssreader.bean.CaliData;
 import com.mz.ssreader.bean.CaliModel;
 import com.mz.ssreader.ble.BleViewModel;
 import com.mz.ssreader.ui.curve.CurveActionListener;
-import com.mz.ssreader.ui.curve.ViewModelCallback2;
+import com.mz.ssreader.ui.curve.CalibrationResultObserver;
 
 import j7.c_2;
 import j7.l0_2;
@@ -36,7 +36,7 @@ import java.util.Objects;
 
 /**
  * Tracks which request is in flight with boolean flags. Replies from the Bluetooth callback are
- * routed by these flags in showSpannable. The expected order is version or device, then
+ * routed by these flags in onReply. The expected order is version or device, then
  * calibration, then curve.
  */
 public class SelfCheckViewModel extends BleViewModel {
@@ -45,10 +45,10 @@ public class SelfCheckViewModel extends BleViewModel {
     public final b0_2 connectionState = new b0_2(1);
     // 消息提示
     public final b0_2 messageState = new b0_2(1);
-    // 加载状态
-    public final MutableLiveData loadingState = new MutableLiveData();
-    // 选中状态
-    public final MutableLiveData selectedCount = new MutableLiveData();
+    // 产品类型
+    public final MutableLiveData productTypeLiveData = new MutableLiveData();
+    // T线数量
+    public final MutableLiveData lineCountLiveData = new MutableLiveData();
     // 图表状态
     public final MutableLiveData chartState = new MutableLiveData(null);
     // 设备连接中
@@ -90,7 +90,7 @@ public class SelfCheckViewModel extends BleViewModel {
     }
 
     /**
-     * Resets every flag so late replies are ignored by showMessage and showSpannable.
+     * Resets every flag so late replies are ignored by showMessage and onReply.
      */
     @Override
     public final void g(LifecycleOwner owner) {
@@ -126,7 +126,7 @@ public class SelfCheckViewModel extends BleViewModel {
      * 检查结果完成提示
      */
     @Override
-    public final void showSpannable(ReaderCommand spannable) {
+    public final void onReply(ReaderCommand reply) {
         // The content of a version reply is not read; it only moves on to the calibration fetch.
         if (isFetchingVersion) {
             isFetchingVersion = false;
@@ -138,7 +138,7 @@ public class SelfCheckViewModel extends BleViewModel {
             try {
                 // A reply that is not a StatusCmd throws here and is reported as fetching_error.
                 // Debug builds append the exception message.
-                StatusCmd statusCmd = (StatusCmd) spannable;
+                StatusCmd statusCmd = (StatusCmd) reply;
                 statusCmd.parseStatus();
                 // 保存设备返回的版本，再查询标定数据
                 BleConnectionManager.getInstance().firmwareVersion = statusCmd.version;
@@ -160,14 +160,14 @@ public class SelfCheckViewModel extends BleViewModel {
             try {
                 // Two-stage reply. A CaliModelCmd creates caliModel and requests channel 3. A
                 // later TextCmd merges its extra data into that model and saves it.
-                if (spannable instanceof CaliModelCmd) {
-                    String json = ((CaliModelCmd) spannable).readString();
+                if (reply instanceof CaliModelCmd) {
+                    String json = ((CaliModelCmd) reply).readString();
                     caliModel = (CaliModel) new y4.k_2().a(json, new f5.a_2<>(CaliModel.class));
                     Objects.toString(caliModel);
                     selectChannel(3);
                 } else {
                     //解析数据并保存标定数据
-                    String json = ((TextCmd) spannable).readText();
+                    String json = ((TextCmd) reply).readText();
                     CaliModel recvModel = (CaliModel) new y4.k_2().a(json, new f5.a_2<>(CaliModel.class));
                     Objects.toString(recvModel);
                     // caliModel must already be set by the first stage. A null here throws and is
@@ -188,7 +188,7 @@ public class SelfCheckViewModel extends BleViewModel {
         } else if (isFetchingCurve) {
             // The reply goes to CurveActionListener and the result reaches
             // SelfCheckViewModelCallbacks. isFetchingCurve is not cleared in this branch.
-            CurveActionListener curveAction = new CurveActionListener(4, this, spannable);
+            CurveActionListener curveAction = new CurveActionListener(4, this, reply);
             l0_2 observable = new l0_2(1, curveAction);
             j_2 scheduler = r7.e_2.b;
             Objects.requireNonNull(scheduler, "scheduler is null");
@@ -211,16 +211,16 @@ public class SelfCheckViewModel extends BleViewModel {
     }
 
     /**
-     * 设置加载状态
+     * 设置产品类型
      */
-    public final void setLoadingState(int productType) {
-        // Maps product index to loading state: 0 to 0, 1 to 1, 2 to 5, anything else to -1.
-        LiveData liveData = loadingState;
-        if (productType == 0) {
+    public final void setProductType(int productIndex) {
+        // Maps the product index to the product type: 0 to 0, 1 to 1, 2 to 5, anything else to -1.
+        LiveData liveData = productTypeLiveData;
+        if (productIndex == 0) {
             liveData.k(0);
-        } else if (productType == 1) {
+        } else if (productIndex == 1) {
             liveData.k(1);
-        } else if (productType == 2) {
+        } else if (productIndex == 2) {
             liveData.k(5);
         } else {
             liveData.k(-1);
@@ -232,7 +232,7 @@ public class SelfCheckViewModel extends BleViewModel {
      */
     public final void fetchCalibration(BleDevice bleDevice) {
         // A null stored version means the firmware is first read over channel 1. Otherwise saved
-        // calibration is looked up by b() and the version is passed to ViewModelCallback2.
+        // calibration is looked up by b() and the version is passed to CalibrationResultObserver.
         this.bleDevice = bleDevice;
         BleConnectionManager bleManager = BleConnectionManager.getInstance();
         String version = bleManager.firmwareVersion;
@@ -248,7 +248,7 @@ public class SelfCheckViewModel extends BleViewModel {
             k7.b_2 subscribeOn = new k7.b_2(observable, scheduler, 1);
             c_2 observeOn = new c_2(4, subscribeOn, scheduler);
             l_2 mainThread = z6.b_2.a();
-            new c_2(3, observeOn, mainThread).c(new ViewModelCallback2(this, version, 2));
+            new c_2(3, observeOn, mainThread).c(new CalibrationResultObserver(this, version, 2));
 
         }
     }

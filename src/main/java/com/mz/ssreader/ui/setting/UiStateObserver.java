@@ -75,7 +75,7 @@ public final class UiStateObserver implements Observer {
                 Intent intent = new Intent();
                 intent.putExtra("extra_device",
                         ((ScanDeviceViewModel) activity
-                                .viewModel).bleClient);
+                                .viewModel).device);
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;
@@ -94,7 +94,7 @@ public final class UiStateObserver implements Observer {
                 textView.setText(activity.getString(R.string.scan_content) + ((ScanDeviceViewModel) activity.viewModel).scannedCode);
                 P.view = view;
             }
-            activity.permissionDialog = builder.show();
+            activity.errorDialog = builder.show();
             break;
         }
         }
