@@ -8,6 +8,7 @@ import app.db.device.DeviceDaoCall;
 import app.entity.CurveData;
 import app.handler.ResultHandler;
 
+import com.google.gson.Gson;
 import com.mz.ssreader.bean.CaliModel;
 import com.mz.ssreader.logic.db.AppDatabase;
 
@@ -47,7 +48,7 @@ public final class DatabaseHolder {
      * the io scheduler and hands the stored row to observer on the main thread.
      */
     public void saveCalibration(String name, String mac, CaliModel model, a7.n observer) {
-        CurveData device = new CurveData(mac, System.currentTimeMillis(), new y4.k_2().d(model), name);
+        CurveData device = new CurveData(mac, System.currentTimeMillis(), new Gson().toJson(model), name);
         j7.l0_2 single = new j7.l0_2(1, new ResultHandler(11, new DeviceDaoCall(2, deviceDao, device)));
         m7.j_2 io = r7.e_2.b;
         Objects.requireNonNull(io, "scheduler is null");

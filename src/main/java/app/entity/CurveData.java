@@ -2,6 +2,7 @@ package app.entity;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.mz.ssreader.bean.CaliModel;
 
 /**
@@ -36,6 +37,6 @@ public class CurveData {
 
     /** The stored calibration model, parsed from data. */
     public CaliModel getModel() {
-        return (CaliModel) new y4.k_2().a(data, new f5.a_2<>(CaliModel.class));
+        return new Gson().fromJson(data, CaliModel.class);
     }
 }

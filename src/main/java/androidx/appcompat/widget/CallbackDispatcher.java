@@ -18,6 +18,12 @@ import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.navigationrail.NavigationRailView;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.Strictness;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.mz.ssr990.R;
 import com.mz.ssreader.ui.curve.CurveDetailViewModel;
 import com.mz.ssreader.ui.curve.CurveViewModel;
@@ -78,16 +84,16 @@ public class CallbackDispatcher implements k.y_2, k.k_2, x0_2, p0.w_2, androidx.
                 bodyReader = new q8.c0_2(source, charset);
                 responseBody.b = bodyReader;
             }
-            g5.a_2 jsonReader = new g5.a_2(bodyReader);
-            jsonReader.p = 2;
+            JsonReader jsonReader = new JsonReader(bodyReader);
+            jsonReader.setStrictness(Strictness.LENIENT);
             try {
-                Object result = ((y4.z_2) this.target).b(jsonReader);
-                // Any token other than 10 after the adapter returns means the body holds more than
+                Object result = ((TypeAdapter) this.target).read(jsonReader);
+                // Anything but END_DOCUMENT after the adapter returns means the body holds more than
                 // one value, so the whole response is rejected even though the first value parsed.
-                if (jsonReader.l0() == 10) {
+                if (jsonReader.peek() == JsonToken.END_DOCUMENT) {
                     return result;
                 }
-                throw new y4.o_2("JSON document was not fully consumed.");
+                throw new JsonIOException("JSON document was not fully consumed.");
             } finally {
                 // Runs on success, on adapter failure and on the trailing-data exception alike, so
                 // the body is closed exactly once per call.
@@ -105,7 +111,7 @@ public class CallbackDispatcher implements k.y_2, k.k_2, x0_2, p0.w_2, androidx.
         this.target = root.getOverlay();
     }
 
-    public CallbackDispatcher(y4.k_2 gson, y4.z_2 adapter) {
+    public CallbackDispatcher(Gson gson, TypeAdapter adapter) {
         this.type = 27;
         this.target = adapter;
     }

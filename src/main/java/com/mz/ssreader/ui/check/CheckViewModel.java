@@ -16,6 +16,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.b0_2;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.gson.Gson;
 import com.mz.ssr990.R;
 import com.mz.ssreader.bean.CaliData;
 import com.mz.ssreader.bean.CaliModel;
@@ -507,11 +508,11 @@ public class CheckViewModel extends BleViewModel {
                 // the merged model is saved under the device name and MAC.
                 if (cmd instanceof TextCmdVariant) {
                     String json = ((TextCmdVariant) cmd).readString();
-                    caliModel = (CaliModel) new y4.k_2().a(json, new f5.a_2<>(CaliModel.class));
+                    caliModel = new Gson().fromJson(json, CaliModel.class);
                     selectChannel(3);
                 } else {
                     String json = ((TextCmd) cmd).readText();
-                    CaliModel other = (CaliModel) new y4.k_2().a(json, new f5.a_2<>(CaliModel.class));
+                    CaliModel other = new Gson().fromJson(json, CaliModel.class);
                     caliModel.setItems(other.getItems());
                     caliModel.setParams(other.getParams());
                     DatabaseHolder.getInstance().saveCalibration(device.getName(), device.getMac(), caliModel, new CheckLoadCallback(this, 0));

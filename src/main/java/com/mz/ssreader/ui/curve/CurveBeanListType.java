@@ -1,5 +1,6 @@
 package com.mz.ssreader.ui.curve;
 
+import com.google.gson.reflect.TypeToken;
 import com.mz.ssreader.bean.CurveBean;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Subclass that keeps the List<CurveBean> type argument readable at runtime for JsonMapper.
  */
-class CurveBeanListType extends f5.a_2<List<CurveBean>> {
+class CurveBeanListType extends TypeToken<List<CurveBean>> {
     public CurveBeanListType() {
     }
 }

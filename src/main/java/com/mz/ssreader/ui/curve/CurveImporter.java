@@ -2,6 +2,8 @@ package com.mz.ssreader.ui.curve;
 
 import android.database.Cursor;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.huawei.hms.framework.common.IoUtils;
 import com.mz.ssr990.R;
 import com.mz.ssreader.bean.CurveBean;
@@ -95,12 +97,12 @@ public final class CurveImporter implements ValueCallback, ClickAction {
         if (json instanceof JSONObject) {
             // A single object becomes a one-element list, so the code below handles both shapes
             // the same way.
-            CurveBean daily = (CurveBean) new y4.k_2().a(viewModel.lastCode, new f5.a_2<>(CurveBean.class));
+            CurveBean daily = new Gson().fromJson(viewModel.lastCode, CurveBean.class);
             list.add(daily);
         } else if (json instanceof JSONArray) {
-            f5.a_2<List<CurveBean>> arrayHappyType = new CurveBeanListType();
+            TypeToken<List<CurveBean>> arrayHappyType = new CurveBeanListType();
             // CurveBeanListType carries the List<CurveBean> element type for the mapper.
-            Collection<CurveBean> dailyList = (Collection<CurveBean>) new y4.k_2().a(viewModel.lastCode, new f5.a_2<>(arrayHappyType.type));
+            Collection<CurveBean> dailyList = new Gson().fromJson(viewModel.lastCode, arrayHappyType);
             list.addAll(dailyList);
         } else {
             // Top-level numbers, strings or booleans are rejected.

@@ -25,6 +25,7 @@ import app.handler.ResultHandler;
 import app.ble.model.BleDevice;
 import app.scan.BleScanner;
 
+import com.google.gson.Gson;
 import com.mz.ssr990.R;
 import com.mz.ssreader.bean.CaliModel;
 import com.mz.ssreader.ble.BleViewModel;
@@ -131,13 +132,13 @@ public class DeviceViewModel extends BleViewModel {
             if (event instanceof TextCmdVariant) {
                 String json = ((TextCmdVariant) event).readString();
                 boolean debug = DebugConfig.functionOpen;
-                calibration = (CaliModel) new y4.k_2().a(json, new f5.a_2<>(CaliModel.class));
+                calibration = new Gson().fromJson(json, CaliModel.class);
                 Objects.toString(calibration);
                 selectChannel(3);
             } else if (event instanceof TextCmd) {
                 String json = ((TextCmd) event).readText();
                 boolean debug = DebugConfig.functionOpen;
-                CaliModel model = (CaliModel) new y4.k_2().a(json, new f5.a_2<>(CaliModel.class));
+                CaliModel model = new Gson().fromJson(json, CaliModel.class);
                 Objects.toString(model);
                 // Needs calibration set by an earlier TextCmdVariant; if it is null, the exception
                 // is caught below and the fetch ends with an error.

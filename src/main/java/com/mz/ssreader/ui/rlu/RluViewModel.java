@@ -31,6 +31,7 @@ import app.rlu.RluEventHandler;
 import app.export.AppUtils;
 import app.export.ExportUtils;
 
+import com.google.gson.Gson;
 import com.mz.ssr990.R;
 import com.mz.ssreader.bean.CaliData;
 import com.mz.ssreader.bean.CaliModel;
@@ -38,7 +39,6 @@ import com.mz.ssreader.ble.BleViewModel;
 import com.mz.ssreader.ui.curve.CurveActionListener;
 import com.mz.ssreader.ui.curve.ViewModelCallback2;
 
-import f5.a_2;
 import j7.c_2;
 import j7.l0_2;
 import m7.j_2;
@@ -46,7 +46,6 @@ import app.ble.model.BleDevice;
 import q1.v_2;
 import r7.e_2;
 import t7.f;
-import y4.k_2;
 
 import app.config.DebugConfig;
 
@@ -342,8 +341,8 @@ public class RluViewModel extends BleViewModel {
                 if (msg instanceof TextCmdVariant) {
                     String content = ((TextCmdVariant) msg).readString();
                     boolean debug = DebugConfig.functionOpen;
-                    k_2 gson = new k_2();
-                    caliModel = (CaliModel) gson.a(content, new a_2<CaliModel>(CaliModel.class));
+                    Gson gson = new Gson();
+                    caliModel = gson.fromJson(content, CaliModel.class);
                     Objects.toString(caliModel);
                     selectChannel(3);
                     return;
@@ -351,8 +350,8 @@ public class RluViewModel extends BleViewModel {
                 TextCmd sc = (TextCmd) msg;
                 String content = sc.readText();
                 boolean debug = DebugConfig.functionOpen;
-                k_2 gson = new k_2();
-                CaliModel model = (CaliModel) gson.a(content, new a_2<CaliModel>(CaliModel.class));
+                Gson gson = new Gson();
+                CaliModel model = gson.fromJson(content, CaliModel.class);
                 Objects.toString(model);
                 // If caliModel was never set by the first reply, this throws and is reported as a
                 // fetching error.

@@ -20,6 +20,7 @@ import app.error.ErrorInfo;
 import app.selfcheck.SelfCheckViewModelCallbacks;
 import app.export.AppUtils;
 
+import com.google.gson.Gson;
 import com.mz.ssr990.R;
 import com.mz.ssreader.bean.CaliData;
 import com.mz.ssreader.bean.CaliModel;
@@ -162,13 +163,13 @@ public class SelfCheckViewModel extends BleViewModel {
                 // later TextCmd merges its extra data into that model and saves it.
                 if (spannable instanceof TextCmdVariant) {
                     String json = ((TextCmdVariant) spannable).readString();
-                    caliModel = (CaliModel) new y4.k_2().a(json, new f5.a_2<>(CaliModel.class));
+                    caliModel = new Gson().fromJson(json, CaliModel.class);
                     Objects.toString(caliModel);
                     selectChannel(3);
                 } else {
                     //解析数据并保存标定数据
                     String json = ((TextCmd) spannable).readText();
-                    CaliModel recvModel = (CaliModel) new y4.k_2().a(json, new f5.a_2<>(CaliModel.class));
+                    CaliModel recvModel = new Gson().fromJson(json, CaliModel.class);
                     Objects.toString(recvModel);
                     // caliModel must already be set by the first stage. A null here throws and is
                     // reported as fetching_error.

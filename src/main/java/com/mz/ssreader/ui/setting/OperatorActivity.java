@@ -23,7 +23,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import y4.k_2;
+import com.google.gson.Gson;
 
 /**
  * Keeps operator names as a JSON list under "check_operators", newest first.
@@ -48,7 +48,7 @@ public class OperatorActivity extends BaseActivity {
     public final void initData(Bundle bundle) {
         ArrayList arrayList;
         MMKV mmkv = MMKV.i();
-        k_2 gson = new k_2();
+        Gson gson = new Gson();
         String json = mmkv.f("check_operators");
         // Empty text, unparsable JSON or a null result all fall back to an empty list, so the
         // screen always opens.
@@ -56,8 +56,8 @@ public class OperatorActivity extends BaseActivity {
             arrayList = new ArrayList();
         } else {
             try {
-                Type type = new OperatorListTypeToken().type;
-                List list = (List) gson.a(json, new f5.a_2<>(type));
+                Type type = new OperatorListTypeToken().getType();
+                List list = gson.fromJson(json, type);
                 if (list != null) {
                     // Copied into a new ArrayList so add at index 0 works whatever list type the
                     // parser returns.
@@ -126,10 +126,10 @@ public class OperatorActivity extends BaseActivity {
                 this.operatorAdapter.a.d(0);
             }
             MMKV mmkv = MMKV.i();
-            k_2 gson = new k_2();
+            Gson gson = new Gson();
             // The whole list is serialized and saved after every add, then the view scrolls to the
             // top and the input is cleared.
-            mmkv.n("check_operators", gson.d(operators));
+            mmkv.n("check_operators", gson.toJson(operators));
             ((AbstractImportBinding) this.binding).recyclerView.j0(0);
             ((AbstractImportBinding) this.binding).csvInput.setText((CharSequence) null);
         }

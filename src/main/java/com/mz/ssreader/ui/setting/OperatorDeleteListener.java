@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.tencent.mmkv.MMKV;
 
-import y4.k_2;
+import com.google.gson.Gson;
 
 public final class OperatorDeleteListener implements DialogInterface.OnClickListener {
     public final OperatorActivity activity;
@@ -22,7 +22,7 @@ public final class OperatorDeleteListener implements DialogInterface.OnClickList
         activity.operators.remove(index);
         activity.operatorAdapter.a.e(index);
         MMKV kv = MMKV.i();
-        String value = new k_2().d(activity.operators);
+        String value = new Gson().toJson(activity.operators);
         kv.n(DEBUG_OPERATORS_KEY, value);
     }
 

@@ -1,7 +1,8 @@
 package com.mz.ssreader.ui.setting;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
-class OperatorListTypeToken extends f5.a_2<List<String>> {
+class OperatorListTypeToken extends TypeToken<List<String>> {
     public OperatorListTypeToken() {}
 }
