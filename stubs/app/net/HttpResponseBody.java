@@ -3,27 +3,26 @@ package app.net;
 
 import java.io.Closeable;
 
-import d9.j_2;
-import q8.c0_2;
-import q8.s_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 public final class HttpResponseBody implements Closeable {
-    public final okhttp3.ResponseBody delegate;
+    public final ResponseBody delegate;
     /** reader cached by a converter */
-    public c0_2 b;
+    public ResponseBody.BomAwareReader b;
 
-    public HttpResponseBody(okhttp3.ResponseBody delegate) {
+    public HttpResponseBody(ResponseBody delegate) {
         this.delegate = delegate;
     }
 
-    public j_2 source() {
-        return new j_2(delegate.source());
+    public BufferedSource source() {
+        return delegate.source();
     }
 
     /** content type, or null */
-    public s_2 t() {
-        okhttp3.MediaType type = delegate.contentType();
-        return type == null ? null : new s_2(type);
+    public MediaType contentType() {
+        return delegate.contentType();
     }
 
     @Override

@@ -39,6 +39,11 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.WeakHashMap;
 
+import kotlin.text.Charsets;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+
 // Shared callback implementation; `type` selects which target and behaviour apply.
 public class CallbackDispatcher implements k.y_2, k.k_2, x0_2, p0.w_2, androidx.lifecycle.y0_2, a7.b_2, q0.s_2,
         e4.h_2, f9.o_2, a7.g_2, e4.k0, b2_2 {
@@ -70,18 +75,18 @@ public class CallbackDispatcher implements k.y_2, k.k_2, x0_2, p0.w_2, androidx.
         // with the adapter held in target.
         if (this.type != 20) {
             app.net.HttpResponseBody responseBody = (app.net.HttpResponseBody) value;
-            q8.c0_2 bodyReader = responseBody.b;
+            ResponseBody.BomAwareReader bodyReader = responseBody.b;
             // The reader is cached on the body, so a second conversion of the same body reuses it.
-            // The charset comes from the media type and falls back to m8.a_2.a when the type is
+            // The charset comes from the media type and falls back to UTF-8 when the type is
             // absent or names none.
             if (bodyReader == null) {
-                d9.j_2 source = responseBody.source();
-                q8.s_2 mediaType = responseBody.t();
-                Charset charset = mediaType != null ? mediaType.a(m8.a_2.a) : null;
+                BufferedSource source = responseBody.source();
+                MediaType mediaType = responseBody.contentType();
+                Charset charset = mediaType != null ? mediaType.charset(Charsets.UTF_8) : null;
                 if (charset == null) {
-                    charset = m8.a_2.a;
+                    charset = Charsets.UTF_8;
                 }
-                bodyReader = new q8.c0_2(source, charset);
+                bodyReader = new ResponseBody.BomAwareReader(source, charset);
                 responseBody.b = bodyReader;
             }
             JsonReader jsonReader = new JsonReader(bodyReader);

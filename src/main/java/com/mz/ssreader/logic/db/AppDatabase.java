@@ -26,7 +26,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import m8.k_2;
+import kotlin.text.StringsKt;
 
 import q1.b_2;
 import q1.l_2;
@@ -77,7 +77,7 @@ public abstract class AppDatabase {
 
                     Application context = AppUtils.getApplication();
                     KotlinIntrinsics.checkNotNullParameter(context, "context");
-                    if (k_2.A0("ss_reader.db")) {
+                    if (StringsKt.isBlank("ss_reader.db")) {
                         throw new IllegalArgumentException("Cannot build a database with null or empty name." + " If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                     } else {
                         u_2 builder = new u_2(context);
