@@ -26,6 +26,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 
 import q1.b_2;
@@ -34,9 +37,6 @@ import q1.q_2;
 import q1.u_2;
 
 import u1.e_2;
-
-import u7.r_2;
-import u7.s_2;
 
 import app.export.AppUtils;
 
@@ -112,16 +112,16 @@ public abstract class AppDatabase {
     }
 
     public Map getRequiredTypeConverters() {
-        return r_2.b;
+        return MapsKt.emptyMap();
     }
 
     public List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
         KotlinIntrinsics.checkNotNullParameter(autoMigrationSpecs, "autoMigrationSpecs");
-        return u7.q_2.b;
+        return CollectionsKt.emptyList();
     }
 
     public Set getRequiredAutoMigrationSpecs() {
-        return s_2.b;
+        return SetsKt.emptySet();
     }
 
     public final LinkedHashMap converters = new LinkedHashMap();

@@ -38,7 +38,7 @@ import app.net.HttpResponseBody;
 import q8.v_2;
 import q8.w_2;
 
-import u7.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.export.AppUtils;
 import app.export.ExportUtils;
@@ -98,10 +98,10 @@ public final class AboutUpdateConsumer implements d7.ClickAction {
             builder.b = client.c;
             Iterable clientInterceptors = (Iterable) client.d;
             ArrayList interceptors = builder.c;
-            o_2.y(interceptors, clientInterceptors);
+            CollectionsKt.addAll(interceptors, clientInterceptors);
             Iterable clientNetworkInterceptors = (Iterable) client.e;
             ArrayList networkInterceptors = builder.d;
-            o_2.y(networkInterceptors, clientNetworkInterceptors);
+            CollectionsKt.addAll(networkInterceptors, clientNetworkInterceptors);
             builder.e = client.f;
             builder.f = client.g;
             builder.g = client.h;
