@@ -15,7 +15,7 @@ public final class ViewClickListener extends z6.MainThreadDisposable implements 
     @Override
     public void onClick(View v) {
         if (!isDisposed()) {
-            observer.p(app.event.ClickSignal.INSTANCE);
+            observer.p(kotlin.Unit.INSTANCE);
         }
     }
 

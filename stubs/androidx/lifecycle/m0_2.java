@@ -1,11 +1,11 @@
 // Stand-in for AndroidX Lifecycle: Transformations (obfuscated m0_2).
 package androidx.lifecycle;
 
-import app.functions.ValueMapper;
+import kotlin.jvm.functions.Function1;
 
 public final class m0_2 {
     /** map. */
-    public static b0_2 f(LiveData source, ValueMapper function) {
+    public static b0_2 f(LiveData source, Function1 function) {
         b0_2 result = new b0_2(0);
         result.l(source, value -> result.k(function.invoke(value)));
         return result;

@@ -1,14 +1,14 @@
 // Stand-in for AndroidX Lifecycle: the source observer of Transformations.switchMap (obfuscated u0_2).
 package androidx.lifecycle;
 
-import app.functions.ValueMapper;
+import kotlin.jvm.functions.Function1;
 
 public final class u0_2 implements Observer {
     private final b0_2 mediator;
-    private final ValueMapper function;
+    private final Function1 function;
     private LiveData current;
 
-    public u0_2(b0_2 mediator, ValueMapper function) {
+    public u0_2(b0_2 mediator, Function1 function) {
         this.mediator = mediator;
         this.function = function;
     }

@@ -2,7 +2,7 @@ package androidx.activity;
 
 import androidx.fragment.app.p0_2;
 
-import collections.ArrayDequeList;
+import kotlin.collections.ArrayDeque;
 import functions.NoArgFunction;
 import jvm.KotlinIntrinsics;
 
@@ -19,7 +19,7 @@ public final class e0_2 implements c_2 {
     @Override // androidx.activity.c_2
     public final void cancel() {
         g0_2 onBackPressedDispatcher = this.c;
-        ArrayDequeList callbacks = onBackPressedDispatcher.b;
+        ArrayDeque callbacks = onBackPressedDispatcher.b;
         p0_2 onBackPressedCallback = this.b;
         callbacks.remove(onBackPressedCallback);
         if (KotlinIntrinsics.areEqual(onBackPressedDispatcher.c, onBackPressedCallback)) {

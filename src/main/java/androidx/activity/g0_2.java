@@ -7,7 +7,7 @@ import android.window.OnBackInvokedDispatcher;
 import androidx.fragment.app.p0_2;
 import androidx.fragment.app.x0_2;
 
-import collections.ArrayDequeList;
+import kotlin.collections.ArrayDeque;
 import jvm.KotlinIntrinsics;
 
 import java.util.Iterator;
@@ -20,7 +20,7 @@ import java.util.ListIterator;
 public final class g0_2 {
 
     public final Runnable a;
-    public final ArrayDequeList b;
+    public final ArrayDeque b;
     public p0_2 c;
 
     /**
@@ -34,7 +34,7 @@ public final class g0_2 {
 
     public g0_2(Runnable fallback) {
         a = fallback;
-        b = new ArrayDequeList();
+        b = new ArrayDeque();
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= Build.VERSION_CODES.TIRAMISU) {
             final OnBackInvokedCallback callback;
@@ -83,7 +83,7 @@ public final class g0_2 {
      */
     public final void b() {
         Object obj;
-        ArrayDequeList callbacks = this.b;
+        ArrayDeque callbacks = this.b;
         ListIterator listIterator =
                 callbacks.listIterator(callbacks.getSize());
         while (true) {
@@ -138,7 +138,7 @@ public final class g0_2 {
      */
     public final void d() {
         boolean wasEnabled = g;
-        ArrayDequeList callbacks = b;
+        ArrayDeque callbacks = b;
         boolean hasEnabled = false;
         if (!callbacks.isEmpty()) {
             Iterator it = callbacks.iterator();

@@ -10,7 +10,7 @@ import app.db.DatabaseHolder;
 import app.db.curve.ProductSampleDao;
 import app.export.AppUtils;
 import d7.ClickAction;
-import app.functions.ValueMapper;
+import kotlin.jvm.functions.Function1;
 import app.entity.CurveData;
 import app.entity.ProductRecord;
 import app.model.ProductRow;
@@ -46,7 +46,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
  * One class serves several callback interfaces. kind picks the branch in construct, accept and
  * invoke; the other methods ignore it.
  */
-public final class MultiTypeHandler implements InstanceFactory, ValueCallback, ValueMapper,
+public final class MultiTypeHandler implements InstanceFactory, ValueCallback, Function1,
         ClickAction, d7.Predicate, w_2, f7_2, q6_2 {
     public final int kind;
 

@@ -31,10 +31,10 @@ import app.device.listeners.DialogClickListener;
 import dialog.AlertDialogBuilder;
 import app.enums.EnumOrdinals;
 import app.errors.RequestException;
-import app.event.ClickSignal;
+import kotlin.Unit;
 import app.export.AppUtils;
 import d7.ClickAction;
-import app.functions.ValueMapper;
+import kotlin.jvm.functions.Function1;
 import h0.c_2;
 import app.input.CommitContentListener;
 import app.listener.ItemClickListener;
@@ -87,7 +87,7 @@ import java.util.concurrent.Callable;
  * to, so each kind must be paired with the matching target type.
  */
 public final class ResultHandler implements InstanceFactory, ClickAction,
-        ValueMapper, g7_2.b_2, a7.o_2, ValueCallback, Toolbar.OnMenuItemClickListener,
+        Function1, g7_2.b_2, a7.o_2, ValueCallback, Toolbar.OnMenuItemClickListener,
         CommitContentListener, ItemClickListener, w_2, q0.s_2 {
     public final int kind;
     public final Object target;
@@ -141,7 +141,7 @@ public final class ResultHandler implements InstanceFactory, ClickAction,
         switch (kind) {
             case 2:
                 FunctionSettingsActivity settingsActivity = (FunctionSettingsActivity) target;
-                ClickSignal ss = (ClickSignal) data;
+                Unit ss = (Unit) data;
                 int defaultInt = FunctionSettingsActivity.DEFAULT_INT;
                 // Each radio button's tag must hold an integer string. With no button checked, the
                 // id is -1, findViewById returns null and this throws.
@@ -157,7 +157,7 @@ public final class ResultHandler implements InstanceFactory, ClickAction,
                 break;
             case 13:
                 v3_2 pickDeviceDialog = (v3_2) target;
-                ClickSignal cs = (ClickSignal) data;
+                Unit cs = (Unit) data;
                 ((AppAlertDialog) pickDeviceDialog.b).dismiss();
                 break;
             default:

@@ -8,7 +8,7 @@ import com.mz.ssreader.bean.CaliData;
 import com.mz.ssreader.ui.rlu.RluViewModel;
 
 import app.entity.CurveData;
-import app.functions.ValueMapper;
+import kotlin.jvm.functions.Function1;
 import app.calibration.CalibrationUtils;
 
 import java.util.Objects;
@@ -19,7 +19,7 @@ import java.util.Objects;
  * Mark 0 maps to the display count ("1" when empty); any other mark
  * converts the count string into calibration data for calculations.
  */
-public final class RluCalibrationFunction implements ValueMapper {
+public final class RluCalibrationFunction implements Function1 {
     public final int mark;
     public final RluViewModel model;
 

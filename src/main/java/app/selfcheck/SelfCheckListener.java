@@ -9,7 +9,7 @@ import app.export.AppUtils;
 
 import bluetooth.BluetoothAdapterHolder;
 
-import app.event.ClickSignal;
+import kotlin.Unit;
 
 import com.mz.ssr990.R;
 import com.mz.ssreader.ui.common.ScanDeviceActivity;
@@ -109,7 +109,7 @@ public final class SelfCheckListener implements ActivityResultCallback, ClickAct
 			}
 			default: {
 				// The chart state is cleared with null before Bluetooth is checked again.
-				ClickSignal calibrationState = (ClickSignal) obj;
+				Unit calibrationState = (Unit) obj;
 				int defaultInt = SelfCheckActivity.DEFAULT_INT;
 				((SelfCheckViewModel) activity.viewModel).chartState.k(null);
 				activity.checkBluetoothState();

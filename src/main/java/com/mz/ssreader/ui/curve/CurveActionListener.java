@@ -35,7 +35,7 @@ import model.SelfCheckResult;
 import app.db.curve.ProductDao;
 import app.db.curve.ResultDao;
 import a7.c_2;
-import app.event.ClickSignal;
+import kotlin.Unit;
 import app.export.AppUtils;
 
 import java.io.IOException;
@@ -163,7 +163,7 @@ public final class CurveActionListener implements c_2, ClickAction, a7.o_2, f, I
     @Override
     public void accept(final Object o) {
         AboutUpdateConsumer aboutUpdateConsumer = (AboutUpdateConsumer) arg;
-        ClickSignal updateInfo = (ClickSignal) o;
+        Unit updateInfo = (Unit) o;
         ((Button) ((v3_2) target).f).setVisibility(4);
         ((Button) ((v3_2) target).g).setVisibility(4);
         ((TextView) ((v3_2) target).e).setVisibility(0);

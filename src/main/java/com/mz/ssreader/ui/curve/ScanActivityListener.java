@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import d7.ClickAction;
 import app.binding.ScannerBaseBinding;
-import app.event.ClickSignal;
+import kotlin.Unit;
 
 import com.huawei.hms.hmsscankit.OnResultCallback;
 import com.huawei.hms.hmsscankit.ScanUtil;
@@ -68,7 +68,7 @@ public final class ScanActivityListener implements Toolbar.OnMenuItemClickListen
 
    @Override
    public void accept(Object o) {
-      ClickSignal state = (ClickSignal) o;
+      Unit state = (Unit) o;
       //设置手机闪光灯的监听
       if (activity.remoteView != null) {
          // The status is read before switchLight. When it is true the light is about to turn off,
