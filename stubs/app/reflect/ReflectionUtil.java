@@ -4,9 +4,13 @@ package app.reflect;
 import java.lang.reflect.Constructor;
 
 public final class ReflectionUtil {
-    public static app.util.CursorUtil helper;
+    /** RECORD_HELPER */
+    public static RecordHelper helper;
 
     public static String describe(Constructor constructor) {
         return constructor.toString();
+    }
+
+    public abstract static class RecordHelper {
     }
 }

@@ -3,7 +3,6 @@ package androidx.emoji2.text;
 
 import android.content.Context;
 
-import compat.CursorUtil;
 import fontfetch.FontFetcher;
 import fontprovider.FontResult;
 
@@ -11,7 +10,7 @@ public final class u_2 {
     public Context a;
     public FontFetcher c;
     public final Object d = new Object();
-    public CursorUtil h;
+    public EmojiCompat.MetadataRepoLoaderCallback h;
 
     /** cleanUp */
     public void b() {

@@ -33,18 +33,18 @@ import com.mz.ssreader.ui.setting.AboutActivity;
 import com.mz.ssreader.ui.splash.SplashActivity;
 
 import app.base.BaseActivity;
-import binding.BindingAdapters;
+import androidx.emoji2.text.MetadataListReader;
 import app.ble.BleManager;
 import app.ble.model.BleDevice;
 import bleexception.BleException;
 import app.ble.GattManager;
 import app.ble.callback.BleConnectionManager;
-import compat.CursorUtil;
-import compat.PermissionCompat;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
 import app.binding.ChartBaseBinding;
 import app.handler.BleDeviceRegistry;
 import drag.DragHelper;
-import emojidata.DatabaseHolder;
+import androidx.emoji2.text.MetadataRepo;
 import endicon.ClearIconDelegate;
 import endicon.DropdownIconDelegate;
 import fontfetch.FontFetcher;
@@ -172,7 +172,7 @@ public final class d_2 implements Runnable {
                                 + " OK. (" + resultCode
                                 + ")");
                     }
-                    DatabaseHolder metadataRepo;
+                    MetadataRepo metadataRepo;
                     // Each endSection in a finally pairs with the beginSection just above it, so
                     // trace sections stay balanced even when building throws.
                     try {
@@ -183,7 +183,7 @@ public final class d_2 implements Runnable {
                         fetcher.getClass();
                         Typeface typeface = TypefaceFactory.impl.createFromFonts(context,
                                 new FontResult[]{fontResult}, 0);
-                        MappedByteBuffer buffer = PermissionCompat.mapFile(loader.a,
+                        MappedByteBuffer buffer = TypefaceCompatUtil.mmap(loader.a,
                                 fontResult.uri);
                         // The typeface and the mapped buffer are both required, and a missing one
                         // is reported as a failure.
@@ -194,8 +194,8 @@ public final class d_2 implements Runnable {
                         try {
                             Trace.beginSection(
                                     "EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new DatabaseHolder(typeface,
-                                    BindingAdapters.readMetadata(buffer));
+                            metadataRepo = new MetadataRepo(typeface,
+                                    MetadataListReader.read(buffer));
                         } finally {
                             Trace.endSection();
                         }
@@ -205,7 +205,7 @@ public final class d_2 implements Runnable {
                     // The callback is read again under the lock instead of reusing the first
                     // check, so whichever callback is set now receives the result.
                     synchronized (loader.d) {
-                        CursorUtil loadCallback = loader.h;
+                        EmojiCompat.MetadataRepoLoaderCallback loadCallback = loader.h;
                         if (loadCallback != null) {
                             loadCallback.onLoaded(metadataRepo);
                         }
@@ -213,7 +213,7 @@ public final class d_2 implements Runnable {
                     loader.b();
                 } catch (Throwable t) {
                     synchronized (loader.d) {
-                        CursorUtil loadCallback = loader.h;
+                        EmojiCompat.MetadataRepoLoaderCallback loadCallback = loader.h;
                         if (loadCallback != null) {
                             loadCallback.onFailed(t);
                         }

@@ -2,7 +2,7 @@ package anim.circularreveal;
 
 import android.animation.TypeEvaluator;
 
-import util.CursorUtil;
+import androidx.core.math.MathUtils;
 
 public final class RevealInfoEvaluator implements TypeEvaluator {
     public static final RevealInfoEvaluator instance = new RevealInfoEvaluator();
@@ -16,9 +16,9 @@ public final class RevealInfoEvaluator implements TypeEvaluator {
     public final Object evaluate(float f, Object obj, Object obj2) {
         RevealInfo info1 = (RevealInfo) obj;
         RevealInfo info2 = (RevealInfo) obj2;
-        float cx = CursorUtil.lerp(info1.centerX, info2.centerX, f);
-        float cy = CursorUtil.lerp(info1.centerY, info2.centerY, f);
-        float r = CursorUtil.lerp(info1.radius, info2.radius, f);
+        float cx = MathUtils.lerp(info1.centerX, info2.centerX, f);
+        float cy = MathUtils.lerp(info1.centerY, info2.centerY, f);
+        float r = MathUtils.lerp(info1.radius, info2.radius, f);
         RevealInfo out = this.tempInfo;
         out.centerX = cx;
         out.centerY = cy;

@@ -20,7 +20,7 @@ import com.mz.ssreader.ui.check.CheckViewModel;
 import adapters.BindingAdapters;
 import app.export.AppUtils;
 import app.db.entity.CheckRecord;
-import util.CursorUtil;
+import androidx.core.content.ContextCompat;
 
 import binding.HeaderCheckBinding;
 
@@ -373,9 +373,9 @@ public final class ItemCheckBindingImpl extends HeaderCheckBinding {
                     resultString = this.resultText.getResources().getString(R.string.test_is_positive);
                 }
                 if (negative) {
-                    resultDrawable = CursorUtil.getDrawable(this.resultImage.getContext(), R.drawable.img_negative);
+                    resultDrawable = ContextCompat.getDrawable(this.resultImage.getContext(), R.drawable.img_negative);
                 } else {
-                    resultDrawable = CursorUtil.getDrawable(this.resultImage.getContext(), R.drawable.img_positive);
+                    resultDrawable = ContextCompat.getDrawable(this.resultImage.getContext(), R.drawable.img_positive);
                 }
                 invalidImageVisibility = invalid ? 0 : 8;
                 codeVisibility = codeEmpty ? 8 : 0;

@@ -50,7 +50,6 @@ import app.calc.CalcResult;
 import app.storage.DismissHandler;
 import app.storage.SettingsClickListener;
 import permission.PermissionRequest;
-import app.util.CursorUtil;
 import app.view.ContentBuilder;
 import p0.a2_2;
 import p0.d2_2;
@@ -116,7 +115,7 @@ public final class ResultHandler implements InstanceFactory, ClickAction,
                         + ReflectionUtil.describe(fieldNameTransformer) + "' with no args",
                         e.getCause());
             } catch (IllegalAccessException e) {
-                CursorUtil helper = ReflectionUtil.helper;
+                ReflectionUtil.RecordHelper helper = ReflectionUtil.helper;
                 throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.14.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                         e);
             }

@@ -7,7 +7,7 @@ import com.mz.ssr990.R;
 
 import app.color.ColorResolver;
 import app.graphics.ColorMath;
-import app.util.CursorUtil;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ElevationOverlayHelper {
     /**
@@ -23,7 +23,7 @@ public final class ElevationOverlayHelper {
     public final float density;
 
     public ElevationOverlayHelper(Context context) {
-        this.elevationOverlayEnabled = CursorUtil.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.elevationOverlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
         this.elevationOverlayColor = ColorResolver.resolveColor(context, R.attr.elevationOverlayColor, 0);
         this.elevationOverlayAccentColor = ColorResolver.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
         this.surfaceColor = ColorResolver.resolveColor(context, R.attr.colorSurface, 0);

@@ -1,11 +1,11 @@
-// Stand-in for Material components: MaterialAttributes (obfuscated app.util.CursorUtil).
-package app.util;
+// Stand-in for Material components: MaterialAttributes.
+package com.google.android.material.resources;
 
 import android.content.Context;
 import android.util.TypedValue;
 
-public final class CursorUtil {
-    private CursorUtil() {
+public final class MaterialAttributes {
+    private MaterialAttributes() {
     }
 
     public static boolean resolveBoolean(Context context, int attributeResId, boolean defaultValue) {
