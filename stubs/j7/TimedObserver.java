@@ -1,4 +1,4 @@
-// Stand-in for RxJava 3: the common part of the timed observers j7.DebounceObserver (throttleFirst) and j7.q_2
+// Stand-in for RxJava 3: the common part of the timed observers j7.ThrottleFirstObserver (throttleFirst) and j7.q_2
 // (debounce): they hold the upstream and a worker, which ends with the terminal signal or the disposal.
 package j7;
 

@@ -14,6 +14,6 @@ public final class n0_2 extends a7.e_2 {
 
     @Override
     protected void subscribeActual(a7.g_2 observer) {
-        source.f(new DebounceObserver(new o7.SafeObserver(observer), time, scheduler.a()));
+        source.f(new ThrottleFirstObserver(new o7.SafeObserver(observer), time, scheduler.a()));
     }
 }

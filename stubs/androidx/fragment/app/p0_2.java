@@ -3,11 +3,11 @@ package androidx.fragment.app;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 public class p0_2 {
     public boolean a;
     public final CopyOnWriteArrayList b = new CopyOnWriteArrayList();
-    public NoArgFunction c;
+    public Function0 c;
     public x0_2 d;
 }

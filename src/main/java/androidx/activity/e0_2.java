@@ -3,7 +3,7 @@ package androidx.activity;
 import androidx.fragment.app.p0_2;
 
 import kotlin.collections.ArrayDeque;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import jvm.KotlinIntrinsics;
 
 public final class e0_2 implements c_2 {
@@ -27,7 +27,7 @@ public final class e0_2 implements c_2 {
             onBackPressedDispatcher.c = null;
         }
         onBackPressedCallback.b.remove(this);
-        NoArgFunction enabledChangedCallback = onBackPressedCallback.c;
+        Function0 enabledChangedCallback = onBackPressedCallback.c;
         if (enabledChangedCallback != null) {
             enabledChangedCallback.invoke();
         }

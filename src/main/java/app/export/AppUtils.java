@@ -7,7 +7,7 @@ import a7.SchedulerWorker;
 import d7.ClickAction;
 import app.ui.adapter.RecyclerAdapter;
 import g7.d_2;
-import j7.DebounceObserver;
+import j7.ThrottleFirstObserver;
 import o7.SafeObserver;
 import r7.e_2;
 import s5.ViewClickListener;
@@ -239,7 +239,7 @@ public abstract class AppUtils {
 
     // 500 毫秒内只响应第一次点击
     public static void setThrottledClick(View view, ClickAction onClickAction) {
-        // The action is wrapped as ActionObserver, then SafeObserver, then DebounceObserver with a
+        // The action is wrapped as ActionObserver, then SafeObserver, then ThrottleFirstObserver with a
         // 500 ms window on a computation worker.
         TimeUnit unit = TimeUnit.MILLISECONDS;
         l_2 scheduler = e_2.a;
@@ -249,7 +249,7 @@ public abstract class AppUtils {
         try {
             SafeObserver safeObserver = new SafeObserver(actionObserver);
             SchedulerWorker worker = scheduler.a();
-            g_2 throttleObserver = new DebounceObserver(safeObserver, 500L, worker);
+            g_2 throttleObserver = new ThrottleFirstObserver(safeObserver, 500L, worker);
             try {
                 // When checkMainThread returns false, no listener is installed and the view keeps
                 // whatever click listener it already had.

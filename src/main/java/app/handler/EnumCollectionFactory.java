@@ -1,6 +1,6 @@
 package app.handler;
 
-import app.json.JsonCreationException;
+import com.google.gson.JsonIOException;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -26,24 +26,24 @@ public final class EnumCollectionFactory implements InstanceFactory {
             case 0:
                 Type type = elementType;
                 // A raw type, or an argument that is not a Class such as a type variable, cannot
-                // supply the enum class. These fail with JsonCreationException instead of a
+                // supply the enum class. These fail with JsonIOException instead of a
                 // ClassCastException.
                 if (!(type instanceof ParameterizedType)) {
-                    throw new JsonCreationException("Invalid EnumSet type: " + type);
+                    throw new JsonIOException("Invalid EnumSet type: " + type);
                 }
                 Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
                 if (!(elementType instanceof Class)) {
-                    throw new JsonCreationException("Invalid EnumSet type: " + type);
+                    throw new JsonIOException("Invalid EnumSet type: " + type);
                 }
                 return EnumSet.noneOf((Class) elementType);
             default:
                 Type keyType = this.elementType;
                 if (!(keyType instanceof ParameterizedType)) {
-                    throw new JsonCreationException("Invalid EnumMap type: " + keyType);
+                    throw new JsonIOException("Invalid EnumMap type: " + keyType);
                 }
                 Type enumType = ((ParameterizedType) keyType).getActualTypeArguments()[0];
                 if (!(enumType instanceof Class)) {
-                    throw new JsonCreationException("Invalid EnumMap type: " + keyType);
+                    throw new JsonIOException("Invalid EnumMap type: " + keyType);
                 }
                 return new EnumMap<>((Class) enumType);
         }

@@ -3,7 +3,7 @@ package app.handler;
 import android.text.TextUtils;
 
 import jvm.KotlinIntrinsics;
-import app.json.JsonCreationException;
+import com.google.gson.JsonIOException;
 import app.text.TextSource;
 import app.text.TextSourceTarget;
 
@@ -29,7 +29,7 @@ public final class TextMatcher implements InstanceFactory,
     @Override
     public Object construct() {
         // Always throws, using text as the message.
-        throw new JsonCreationException(text);
+        throw new JsonIOException(text);
     }
 
     @Override
