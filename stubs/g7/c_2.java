@@ -11,7 +11,7 @@ public final class c_2 extends d_2 implements a7.n {
     public void onSuccess(Object value) {
         lazySet(e7.a_2.DISPOSED);
         try {
-            onNext.accept(value);
+            consumer.accept(value);
         } catch (Throwable e) {
             util.PermissionCompat.throwIfFatal(e);
             a7.a_2.Z(e);

@@ -3,10 +3,10 @@
 package g7;
 
 public class d_2 extends b7.c_2 implements a7.g_2 {
-    final d7.ClickAction onNext;
+    final d7.ClickAction consumer;
 
-    public d_2(d7.ClickAction onNext) {
-        this.onNext = onNext;
+    public d_2(d7.ClickAction consumer) {
+        this.consumer = consumer;
     }
 
     @Override
@@ -18,7 +18,7 @@ public class d_2 extends b7.c_2 implements a7.g_2 {
     public void p(Object value) {
         if (!isDisposed()) {
             try {
-                onNext.accept(value);
+                consumer.accept(value);
             } catch (Throwable e) {
                 util.PermissionCompat.throwIfFatal(e);
                 get().c();

@@ -1,5 +1,5 @@
 // Stand-in for RxJava 3: Single operators on a scheduler (obfuscated k7.b_2, merged): kind 1 subscribeOn; the
-// two-argument form is delay(1 s) built by Single.b(), whose observer is the first-commit app.db.curve.ProductSampleDao.
+// two-argument form is delay(1 s) built by Single.b(), whose observer is the app's app.db.curve.ProductSampleDao.
 package k7;
 
 import app.db.curve.ProductSampleDao;

@@ -76,13 +76,8 @@ public class RecyclerView extends LinearLayout {
             return;
         }
         View child = getChildAt(position);
-        if (getOrientation() == VERTICAL) {
-            int max = Math.max(0, contentEnd() - getHeight());
-            scrollTo(0, Math.min(child.getTop() - getPaddingTop(), max));
-        } else {
-            int max = Math.max(0, contentEnd() - getWidth());
-            scrollTo(Math.min(child.getLeft() - getPaddingLeft(), max), 0);
-        }
+        int max = Math.max(0, contentEnd() - getHeight());
+        scrollTo(0, Math.min(child.getTop() - getPaddingTop(), max));
     }
 
     private int contentEnd() {
@@ -91,7 +86,7 @@ public class RecyclerView extends LinearLayout {
             return 0;
         }
         View last = getChildAt(count - 1);
-        return getOrientation() == VERTICAL ? last.getBottom() + getPaddingBottom() : last.getRight() + getPaddingRight();
+        return last.getBottom() + getPaddingBottom();
     }
 
     /** Creates, rebinds and drops child views until there is one per adapter position. */
@@ -162,7 +157,7 @@ public class RecyclerView extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Children are measured at their full size, as a scrolling list does; the view itself
         // takes no more than its parent allows.
-        if (getOrientation() == VERTICAL && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
             super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int size = MeasureSpec.getSize(heightMeasureSpec);
             int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY

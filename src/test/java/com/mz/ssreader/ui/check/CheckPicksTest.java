@@ -72,7 +72,7 @@ public class CheckPicksTest {
         Checks.tap(check.headerBinding.dateLayout);
         pick(check, OptionsActivity.class, "C2");
         AppProcess.await(() -> "C2".equals(check.headerBinding.infoText.getText().toString()));
-        assertEquals("S9", ((android.widget.TextView) Checks.findText(check.getWindow().getDecorView(), "S9")).getText().toString());
+        assertEquals("S9", Checks.findText(check.getWindow().getDecorView(), "S9").getText().toString());
 
         Checks.tap(check.headerBinding.carrierLayout);
         pick(check, OptionsActivity.class, "Aflatoxin");

@@ -21,7 +21,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.binding.DeviceBaseBinding;
 import app.config.DebugConfig;
 import app.db.DatabaseHolder;
 import app.db.curve.DeviceQueryCallable;
@@ -63,7 +62,7 @@ public class DeviceActivityTest {
     @Test
     public void findsConnectsStoresAndListsTheReader() {
         DeviceActivity activity = openFromSettings(R.id.tv_device, DeviceActivity.class);
-        ViewGroup list = ((DeviceBaseBinding) activity.binding).recyclerView;
+        ViewGroup list = activity.binding.recyclerView;
         await(() -> list.getChildCount() == 2);
         View found = list.getChildAt(1);
         assertEquals("SSR990-0001", ((TextView) found.findViewById(R.id.tv_name)).getText().toString());
@@ -94,7 +93,7 @@ public class DeviceActivityTest {
         ViewGroup paired = activity.headerBinding.mPairedRecyclerView;
         await(() -> paired.getChildCount() == 1);
         // a stored reader is not listed again among the found ones
-        assertEquals(1, ((DeviceBaseBinding) activity.binding).recyclerView.getChildCount());
+        assertEquals(1, activity.binding.recyclerView.getChildCount());
 
         paired.getChildAt(0).performLongClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -104,14 +103,14 @@ public class DeviceActivityTest {
         assertEquals(View.GONE, activity.headerBinding.mPairedDeviceLabel.getVisibility());
         assertTrue(stored().isEmpty());
         // reloading scans again and finds it
-        await(() -> ((DeviceBaseBinding) activity.binding).recyclerView.getChildCount() == 2);
+        await(() -> activity.binding.recyclerView.getChildCount() == 2);
     }
 
     @Test
     public void aSilentReaderShowsTheRetryDialogAndRetryConnects() {
         reader.answering = false;
         DeviceActivity activity = openFromSettings(R.id.tv_device, DeviceActivity.class);
-        ViewGroup list = ((DeviceBaseBinding) activity.binding).recyclerView;
+        ViewGroup list = activity.binding.recyclerView;
         await(() -> list.getChildCount() == 2);
         list.getChildAt(1).performClick();
         await(() -> Screens.alertWith(activity.getString(R.string.retry)) != null);

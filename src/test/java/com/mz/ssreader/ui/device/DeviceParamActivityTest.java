@@ -77,7 +77,7 @@ public class DeviceParamActivityTest {
     @Test
     public void showsTheNewestReadersValuesPerTypeAndSwitchesReader() {
         DeviceParamActivity activity = openFromSettings(R.id.tv_device_param, DeviceParamActivity.class);
-        BaseParamBinding binding = (BaseParamBinding) activity.binding;
+        BaseParamBinding binding = activity.binding;
         await(() -> activity.headerView.getVisibility() == View.VISIBLE);
 
         assertEquals("SSR-new", binding.toolbar.getTitle().toString());

@@ -75,7 +75,7 @@ public class RluActivityTest {
         activity.binding2.mNameInput.setText("2");
         activity.binding2.mCsvInput.setText("sampleA");
         activity.binding2.mRemarkInput.setText("lot7");
-        ((RluBindingBase) activity.binding).mLeftButton.performClick();
+        activity.binding.mLeftButton.performClick();
         pickInPopup(reader);
         await(() -> activity.summaryView.getVisibility() == View.VISIBLE);
         return activity;
@@ -85,7 +85,7 @@ public class RluActivityTest {
     public void runsTwoTestsAndExportsTheirRows() throws Exception {
         RluActivity activity = runTwoTests();
         assertEquals(List.of(1, 2, 3, 4, 4), channels(reader));
-        RluBindingBase binding = (RluBindingBase) activity.binding;
+        RluBindingBase binding = activity.binding;
         // header, two result rows, footer
         assertEquals(4, binding.mRecyclerView.getChildCount());
         assertEquals("0001_1", ((TextView) binding.mRecyclerView.getChildAt(1).findViewById(R.id.tv_no)).getText().toString());
@@ -127,11 +127,11 @@ public class RluActivityTest {
     public void shareSendsTheCsvAndAResultRowOpensItsChart() throws Exception {
         MMKV.i().n(DebugConfig.USER, "test@vendor.example");
         RluActivity activity = runTwoTests();
-        ((RluBindingBase) activity.binding).mRecyclerView.getChildAt(2).performClick();
+        activity.binding.mRecyclerView.getChildAt(2).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         MeasureResult second = (MeasureResult) activity.adapter.data.get(1);
 
-        ((RluBindingBase) activity.binding).mToolbar.getMenu().performIdentifierAction(R.id.menu_share, 0);
+        activity.binding.mToolbar.getMenu().performIdentifierAction(R.id.menu_share, 0);
         await(() -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
         Intent send = shadowOf(activity.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -159,11 +159,11 @@ public class RluActivityTest {
         RluActivity activity = openFromSettings(R.id.tv_rlu, RluActivity.class);
         activity.binding2.mModeGroup.findViewById(R.id.rb_strip).performClick();
         activity.binding2.mNameInput.setText("99999999999");
-        ((RluBindingBase) activity.binding).mLeftButton.performClick();
+        activity.binding.mLeftButton.performClick();
         pickInPopup(reader);
         await(() -> activity.summaryView.getVisibility() == View.VISIBLE);
         assertEquals("1", activity.binding2.mNameInput.getText().toString());
-        assertEquals(3, ((RluBindingBase) activity.binding).mRecyclerView.getChildCount());
+        assertEquals(3, activity.binding.mRecyclerView.getChildCount());
     }
 
     @Test
@@ -195,7 +195,7 @@ public class RluActivityTest {
         RluActivity activity = openFromSettings(R.id.tv_rlu, RluActivity.class);
         activity.binding2.mModeGroup.findViewById(R.id.rb_strip).performClick();
         activity.binding2.mNameInput.setText("0");
-        ((RluBindingBase) activity.binding).mLeftButton.performClick();
+        activity.binding.mLeftButton.performClick();
         pickInPopup(reader);
         String retry = activity.getString(R.string.retry);
         await(() -> Screens.alertWith(retry) != null);
@@ -209,6 +209,6 @@ public class RluActivityTest {
         await(() -> activity.summaryView.getVisibility() == View.VISIBLE);
         // no number of tests below one
         assertEquals("1", activity.binding2.mNameInput.getText().toString());
-        assertEquals(3, ((RluBindingBase) activity.binding).mRecyclerView.getChildCount());
+        assertEquals(3, activity.binding.mRecyclerView.getChildCount());
     }
 }
