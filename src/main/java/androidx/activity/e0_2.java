@@ -2,8 +2,8 @@ package androidx.activity;
 
 import androidx.fragment.app.p0_2;
 
-import collections.ArrayDequeList;
-import functions.NoArgFunction;
+import kotlin.collections.ArrayDeque;
+import kotlin.jvm.functions.Function0;
 import jvm.KotlinIntrinsics;
 
 public final class e0_2 implements c_2 {
@@ -19,7 +19,7 @@ public final class e0_2 implements c_2 {
     @Override // androidx.activity.c_2
     public final void cancel() {
         g0_2 onBackPressedDispatcher = this.c;
-        ArrayDequeList callbacks = onBackPressedDispatcher.b;
+        ArrayDeque callbacks = onBackPressedDispatcher.b;
         p0_2 onBackPressedCallback = this.b;
         callbacks.remove(onBackPressedCallback);
         if (KotlinIntrinsics.areEqual(onBackPressedDispatcher.c, onBackPressedCallback)) {
@@ -27,7 +27,7 @@ public final class e0_2 implements c_2 {
             onBackPressedDispatcher.c = null;
         }
         onBackPressedCallback.b.remove(this);
-        NoArgFunction enabledChangedCallback = onBackPressedCallback.c;
+        Function0 enabledChangedCallback = onBackPressedCallback.c;
         if (enabledChangedCallback != null) {
             enabledChangedCallback.invoke();
         }

@@ -18,6 +18,12 @@ import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.navigationrail.NavigationRailView;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.Strictness;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.mz.ssr990.R;
 import com.mz.ssreader.ui.curve.CurveDetailViewModel;
 import com.mz.ssreader.ui.curve.CurveViewModel;
@@ -32,6 +38,11 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.WeakHashMap;
+
+import kotlin.text.Charsets;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 // Shared callback implementation; `type` selects which target and behaviour apply.
 public class CallbackDispatcher implements k.y_2, k.k_2, x0_2, p0.w_2, androidx.lifecycle.y0_2, a7.b_2, q0.s_2,
@@ -64,30 +75,30 @@ public class CallbackDispatcher implements k.y_2, k.k_2, x0_2, p0.w_2, androidx.
         // with the adapter held in target.
         if (this.type != 20) {
             app.net.HttpResponseBody responseBody = (app.net.HttpResponseBody) value;
-            q8.c0_2 bodyReader = responseBody.b;
+            ResponseBody.BomAwareReader bodyReader = responseBody.b;
             // The reader is cached on the body, so a second conversion of the same body reuses it.
-            // The charset comes from the media type and falls back to m8.a_2.a when the type is
+            // The charset comes from the media type and falls back to UTF-8 when the type is
             // absent or names none.
             if (bodyReader == null) {
-                d9.j_2 source = responseBody.source();
-                q8.s_2 mediaType = responseBody.t();
-                Charset charset = mediaType != null ? mediaType.a(m8.a_2.a) : null;
+                BufferedSource source = responseBody.source();
+                MediaType mediaType = responseBody.contentType();
+                Charset charset = mediaType != null ? mediaType.charset(Charsets.UTF_8) : null;
                 if (charset == null) {
-                    charset = m8.a_2.a;
+                    charset = Charsets.UTF_8;
                 }
-                bodyReader = new q8.c0_2(source, charset);
+                bodyReader = new ResponseBody.BomAwareReader(source, charset);
                 responseBody.b = bodyReader;
             }
-            g5.a_2 jsonReader = new g5.a_2(bodyReader);
-            jsonReader.p = 2;
+            JsonReader jsonReader = new JsonReader(bodyReader);
+            jsonReader.setStrictness(Strictness.LENIENT);
             try {
-                Object result = ((y4.z_2) this.target).b(jsonReader);
-                // Any token other than 10 after the adapter returns means the body holds more than
+                Object result = ((TypeAdapter) this.target).read(jsonReader);
+                // Anything but END_DOCUMENT after the adapter returns means the body holds more than
                 // one value, so the whole response is rejected even though the first value parsed.
-                if (jsonReader.l0() == 10) {
+                if (jsonReader.peek() == JsonToken.END_DOCUMENT) {
                     return result;
                 }
-                throw new y4.o_2("JSON document was not fully consumed.");
+                throw new JsonIOException("JSON document was not fully consumed.");
             } finally {
                 // Runs on success, on adapter failure and on the trailing-data exception alike, so
                 // the body is closed exactly once per call.
@@ -105,7 +116,7 @@ public class CallbackDispatcher implements k.y_2, k.k_2, x0_2, p0.w_2, androidx.
         this.target = root.getOverlay();
     }
 
-    public CallbackDispatcher(y4.k_2 gson, y4.z_2 adapter) {
+    public CallbackDispatcher(Gson gson, TypeAdapter adapter) {
         this.type = 27;
         this.target = adapter;
     }
