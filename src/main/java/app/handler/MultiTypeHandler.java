@@ -74,19 +74,16 @@ public final class MultiTypeHandler implements InstanceFactory, ValueCallback, F
         switch (kind) {
             case 12:
                 Integer num = (Integer) item;
-                int defaultInt = AboutActivity.DEFAULT_INT;
                 AppUtils.showToastResource(R.string.show_debug, Toast.LENGTH_SHORT);
                 // Once set here, the flag stays true.
                 AppApplication.flag = true;
                 break;
             case 27:
                 Long sampleId = (Long) item;
-                int defaultResultId = RluActivity.DEFAULT_FLAG;
                 AppUtils.showToastResource(R.string.filename_error, Toast.LENGTH_SHORT);
                 break;
             default:
                 Integer version = (Integer) item;
-                int handleStatus = SplashActivity.initialValue;
         }
     }
 
@@ -107,7 +104,6 @@ public final class MultiTypeHandler implements InstanceFactory, ValueCallback, F
      */
     public boolean isReachedThreshold(Object record) {
         Integer num = (Integer) record;
-        int defaultInt = AboutActivity.DEFAULT_INT;
         return num >= 3;
     }
 

@@ -17,7 +17,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.mz.ssreader.ui.setting.UpdateDialog;
 import androidx.fragment.app.g0_2;
 
-import app.alert.AppAlertDialog;
 import alert.DialogParams;
 import app.base.BaseActivity;
 import app.binding.BaseExportBinding;
@@ -141,7 +140,6 @@ public final class ResultHandler implements InstanceFactory, ClickAction,
             case 2:
                 FunctionSettingsActivity settingsActivity = (FunctionSettingsActivity) target;
                 Unit ss = (Unit) data;
-                int defaultInt = FunctionSettingsActivity.DEFAULT_INT;
                 // Each radio button's tag must hold an integer string. With no button checked, the
                 // id is -1, findViewById returns null and this throws.
                 int exportTypeId = Integer.parseInt(((BaseExportBinding) settingsActivity.binding).typeGroup.findViewById(((BaseExportBinding) settingsActivity.binding).typeGroup.getCheckedRadioButtonId()).getTag().toString());
@@ -155,9 +153,9 @@ public final class ResultHandler implements InstanceFactory, ClickAction,
                 settingsActivity.finish();
                 break;
             case 13:
-                UpdateDialog pickDeviceDialog = (UpdateDialog) target;
+                UpdateDialog updateDialog = (UpdateDialog) target;
                 Unit cs = (Unit) data;
-                ((AppAlertDialog) pickDeviceDialog.dialog).dismiss();
+                updateDialog.dialog.dismiss();
                 break;
             default:
                 PermissionRequest fragment = (PermissionRequest) target;

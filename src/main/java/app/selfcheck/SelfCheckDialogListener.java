@@ -28,7 +28,6 @@ public final class SelfCheckDialogListener implements DialogInterface.OnClickLis
 		SelfCheckActivity activity = this.activity;
 		switch (kind) {
 			case 0: {
-				int defaultInt = SelfCheckActivity.DEFAULT_INT;
 				activity.getClass();
 				// When the BLE manager is not ready, Bluetooth is checked again instead of
 				// retrying.
@@ -49,7 +48,6 @@ public final class SelfCheckDialogListener implements DialogInterface.OnClickLis
 				return;
 			}
 			case 1: {
-				int defaultInt = SelfCheckActivity.DEFAULT_INT;
 				activity.showPopup();
 				return;
 			}

@@ -35,7 +35,6 @@ public final class SelfCheckItemClickListener implements AdapterView.OnItemClick
 		switch (kind) {
 			case 0: {
 				SelfCheckActivity selfCheckActivity = (SelfCheckActivity) baseActivity;
-				int defaultInt = SelfCheckActivity.DEFAULT_INT;
 				// The 0-based position goes with productKey, and the product type is set from the
 				// same index.
 				MMKV.i().k(position, DebugConfig.productKey);
@@ -44,7 +43,6 @@ public final class SelfCheckItemClickListener implements AdapterView.OnItemClick
 			}
 			case 1: {
 				SelfCheckActivity selfCheckActivity = (SelfCheckActivity) baseActivity;
-				int defaultInt = SelfCheckActivity.DEFAULT_INT;
 				// The position is 0-based, while the line count gets position + 1. Example: the
 				// third item gives 2 here and 3 as the count.
 				MMKV.i().k(position, DebugConfig.levelKey);
@@ -53,7 +51,6 @@ public final class SelfCheckItemClickListener implements AdapterView.OnItemClick
 			}
 			default: {
 				RecordsActivity recordsActivity = (RecordsActivity) baseActivity;
-				int defaultInt = RecordsActivity.defaultSort;
 				// The clicked position is not used; only resultQueryKey is touched, with its own
 				// current value.
 				LiveData resultQueryKey = ((RecordsViewModel) recordsActivity.viewModel).resultQueryKey;

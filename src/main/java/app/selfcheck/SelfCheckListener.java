@@ -41,7 +41,6 @@ public final class SelfCheckListener implements ActivityResultCallback, ClickAct
 			case 0: {
 				// After the location check, a location warning is only a toast. connectionState is
 				// still pushed null either way.
-				int defaultInt = SelfCheckActivity.DEFAULT_INT;
 				if (!AppUtils.isLocationEnabled()) {
 					AppUtils.showToastResource(R.string.ble_location_not_opened, 0);
 				}
@@ -51,7 +50,6 @@ public final class SelfCheckListener implements ActivityResultCallback, ClickAct
 			// Kind 1 and any unrecognised kind share this branch.
 			case 1:
 			default: {
-				int defaultInt = SelfCheckActivity.DEFAULT_INT;
 				activity.getClass();
 				// Acts only when result.b is -1 and result.c is non-null. Without an
 				// "extra_device", the popup is reopened only if one already exists.
@@ -76,7 +74,6 @@ public final class SelfCheckListener implements ActivityResultCallback, ClickAct
 				}
 			}
 			case 2: {
-				int defaultInt = SelfCheckActivity.DEFAULT_INT;
 				// If Bluetooth is still off, only a toast is shown and no connection state is
 				// pushed.
 				if (BluetoothAdapterHolder.instance.isEnabled()) {
@@ -100,7 +97,6 @@ public final class SelfCheckListener implements ActivityResultCallback, ClickAct
 			case 1: {
 				BleDevice bleDevice = (BleDevice) obj;
 				if (bleDevice != null) {
-					int defaultInt = SelfCheckActivity.DEFAULT_INT;
 					((SelfCheckViewModel) activity.viewModel).connectDevice(bleDevice);
 				} else {
 					activity.scanDeviceLauncher.a(new Intent(activity, ScanDeviceActivity.class));
@@ -110,7 +106,6 @@ public final class SelfCheckListener implements ActivityResultCallback, ClickAct
 			default: {
 				// The chart state is cleared with null before Bluetooth is checked again.
 				Unit calibrationState = (Unit) obj;
-				int defaultInt = SelfCheckActivity.DEFAULT_INT;
 				((SelfCheckViewModel) activity.viewModel).chartState.k(null);
 				activity.checkBluetoothState();
 				return;

@@ -41,7 +41,6 @@ public final class SelfCheckObserver implements Observer {
 		switch (kind) {
 			case 0: {
 				ErrorInfo errorInfo = (ErrorInfo) obj;
-				int defaultInt = SelfCheckActivity.DEFAULT_INT;
 				// A null error shows nothing. Cancel has no listener, retry reconnects or
 				// refetches, and the positive button picks another device.
 				if (errorInfo != null) {
@@ -90,7 +89,6 @@ public final class SelfCheckObserver implements Observer {
 			}
 			default: {
 				PermissionState permissionState = (PermissionState) obj;
-				int defaultInt = SelfCheckActivity.DEFAULT_INT;
 				// Any state other than GRANTED is ignored. Granted with Bluetooth off asks to
 				// enable it through enableBluetoothLauncher.
 				if (permissionState == PermissionState.GRANTED) {

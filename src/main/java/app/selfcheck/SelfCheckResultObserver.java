@@ -34,7 +34,6 @@ public final class SelfCheckResultObserver implements Observer {
 	@Override
 	public final void onChanged(Object obj) {
 		SelfCheckResult selfCheckResult = (SelfCheckResult) obj;
-		int defaultInt = SelfCheckActivity.DEFAULT_INT;
 		SelfCheckActivity selfCheckActivity = this.activity;
 		((BaseSelfCheckBinding) selfCheckActivity.binding).resultContainer.removeAllViews();
 		if (selfCheckResult == null) {

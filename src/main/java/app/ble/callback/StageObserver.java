@@ -2,7 +2,6 @@ package app.ble.callback;
 
 import app.ble.BleManager;
 import app.ble.presenter.ScanPresenter;
-import com.mz.ssreader.ui.common.BleScanCallback;
 import app.calc.CalcResult;
 import app.entity.CurveData;
 import a7.a_2;
@@ -94,7 +93,7 @@ public final class StageObserver extends a_2 {
                 //디바이스 핸들러 등록
                 BleManager manager = (BleManager) presenter.manager;
                 manager.scanConfig.scanTimeout = 0L;
-                manager.startScan((BleScanCallback) presenter.flagHandler);
+                manager.startScan(presenter.scanCallback);
                 break;
             }
             case 1: {

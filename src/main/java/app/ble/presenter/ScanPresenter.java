@@ -40,7 +40,7 @@ public final class ScanPresenter {
     /** MACs of the registered devices, latest first. */
     public final ArrayList registeredMacs = new ArrayList();
     public final BleManager manager = BluetoothAdapterHolder.instance;
-    public final BleScanCallback flagHandler = new BleScanCallback(2, this);
+    public final BleScanCallback scanCallback = new BleScanCallback(2, this);
     public final ScanRefreshHandler refreshHandler = new ScanRefreshHandler(this, Looper.getMainLooper());
     public b7.b_2 subscription;
 
