@@ -388,11 +388,11 @@ public class CheckViewModel extends BleViewModel {
     public final void fetchSetting(BleDevice device) {
         this.device = device;
 
-        String address = BleConnectionManager.getInstance().firmwareVersion;
-        // With no cached address, the status is requested first on channel 1. Its reply reaches
-        // onReply under fetchingSetting, which stores the address and calls this method
+        String version = BleConnectionManager.getInstance().firmwareVersion;
+        // With no cached version, the status is requested first on channel 1. Its reply reaches
+        // onReply under fetchingSetting, which stores the version and calls this method
         // again.
-        if (address == null) {
+        if (version == null) {
             fetchingSetting = true;
             setState(R.string.fetching);
 
@@ -400,15 +400,15 @@ public class CheckViewModel extends BleViewModel {
             return;
         }
 
-        // With the address known, the calibration stored for the device MAC is looked up and
-        // handed to CheckFetchCallback together with the address.
+        // With the version known, the calibration stored for the device MAC is looked up and
+        // handed to CheckFetchCallback together with the version.
         j7.l0_2 source = DatabaseHolder.getInstance().deviceDao.queryByMac(this.device.getMac());
         j_2 scheduler = e_2.b;
         Objects.requireNonNull(scheduler, "scheduler is null");
         k7.b_2 subscribed = new k7.b_2(source, scheduler, 1);
         j7.c_2 mapped = new j7.c_2(4, subscribed, scheduler);
         l_2 mainThread = z6.b_2.a();
-        new j7.c_2(3, mapped, mainThread).c(new CheckFetchCallback(this, address, 0));
+        new j7.c_2(3, mapped, mainThread).c(new CheckFetchCallback(this, version, 0));
     }
     //endregion
 
@@ -483,7 +483,7 @@ public class CheckViewModel extends BleViewModel {
                 // A reply of another type fails this cast and is reported as a fetching error.
                 StatusCmd statusCmd = (StatusCmd) cmd;
                 statusCmd.parseStatus();
-                // The address is cached and the flag cleared before the call, so fetchSetting
+                // The version is cached and the flag cleared before the call, so fetchSetting
                 // takes the database branch instead of requesting status again.
                 BleConnectionManager.getInstance().firmwareVersion = statusCmd.version;
                 fetchingSetting = false;

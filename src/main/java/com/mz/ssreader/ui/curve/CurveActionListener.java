@@ -4,13 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.mz.ssreader.ui.setting.UpdateDialog;
 import androidx.transition.Transition;
 
-import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.mz.ssr990.R;
 import com.mz.ssreader.logic.db.AppDatabase;
 import com.mz.ssreader.ui.check.CheckViewModel;
@@ -164,12 +161,12 @@ public final class CurveActionListener implements c_2, ClickAction, a7.o_2, f, I
     public void accept(final Object o) {
         AboutUpdateConsumer aboutUpdateConsumer = (AboutUpdateConsumer) arg;
         Unit updateInfo = (Unit) o;
-        ((Button) ((UpdateDialog) target).okButton).setVisibility(4);
-        ((Button) ((UpdateDialog) target).cancelButton).setVisibility(4);
-        ((TextView) ((UpdateDialog) target).progressText).setVisibility(0);
-        ((LinearProgressIndicator) ((UpdateDialog) target).progressBar).setVisibility(0);
-        ((TextView) ((UpdateDialog) target).progressText).setText("0%");
-        ((LinearProgressIndicator) ((UpdateDialog) target).progressBar).setProgress(0);
+        ((UpdateDialog) target).okButton.setVisibility(View.INVISIBLE);
+        ((UpdateDialog) target).cancelButton.setVisibility(View.INVISIBLE);
+        ((UpdateDialog) target).progressText.setVisibility(View.VISIBLE);
+        ((UpdateDialog) target).progressBar.setVisibility(View.VISIBLE);
+        ((UpdateDialog) target).progressText.setText("0%");
+        ((UpdateDialog) target).progressBar.setProgress(0);
         aboutUpdateConsumer.accept(updateInfo);
     }
 

@@ -43,7 +43,6 @@ import java.util.concurrent.TimeUnit;
  * Lists test records with date and operator filters, per-row selection, export and delete.
  */
 public class RecordsActivity extends BaseActivity<RecordsViewModel, RecordsActivityBinding> implements OnDatePickedListener {
-    public static final int defaultSort = 0;
     public boolean sharing = false;
     public boolean ignoreTextChange = true;
     public boolean selectAll = true;

@@ -51,8 +51,6 @@ import app.export.AppUtils;
  */
 public class RluActivity extends BaseActivity<RluViewModel, RluBindingBase> {
 
-    public static final int DEFAULT_FLAG = 0;
-
     public RluFormBindingBase binding2;
     public RluAdapter adapter;
     public TextView summaryView;

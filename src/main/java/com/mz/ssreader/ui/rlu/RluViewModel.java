@@ -383,10 +383,10 @@ public class RluViewModel extends BleViewModel {
 
     public final void fetchCaliData(BleDevice device) {
         this.device = device;
-        String address = BleConnectionManager.getInstance().firmwareVersion;
+        String version = BleConnectionManager.getInstance().firmwareVersion;
         // With no version known yet, device status is requested first on channel 1, and the reply
         // re-enters through onReply.
-        if (address==null) {
+        if (version==null) {
             awaitingCaliFetch = true;
             setState(R.string.fetching);
             selectChannel(1);
@@ -400,6 +400,6 @@ public class RluViewModel extends BleViewModel {
         k7.b_2 subscribed = new k7.b_2(single, io, 1);
         c_2 scheduled = new c_2(4, subscribed, io);
         l_2 mainThread = z6.b_2.a();
-        new c_2(3, scheduled, mainThread).c(new CalibrationResultObserver(this, address, 1));
+        new c_2(3, scheduled, mainThread).c(new CalibrationResultObserver(this, version, 1));
     }
 }

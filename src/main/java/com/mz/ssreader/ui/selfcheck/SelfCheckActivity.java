@@ -33,8 +33,6 @@ import java.text.DecimalFormat;
  */
 public class SelfCheckActivity extends BaseActivity {
     
-    public static final int DEFAULT_INT = 0;
-
     public boolean isLoading = false;
     public boolean isChecking = false;
     /**

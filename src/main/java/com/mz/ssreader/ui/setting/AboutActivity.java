@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 
-import app.alert.AppAlertDialog;
 import app.base.BaseActivity;
 import app.ble.callback.BleConnectionManager;
 import app.ble.model.BleDevice;
@@ -30,8 +29,6 @@ import java.util.concurrent.TimeUnit;
  * About screen. Shows app and firmware versions and handles the icon click chain and update entry.
  */
 public class AboutActivity extends BaseActivity implements UpdateCallback {
-    public static final int DEFAULT_INT = 0;
-
     
     public g7.d_2 disposable;
     public UpdateDialog versionDialog;
@@ -126,7 +123,7 @@ public class AboutActivity extends BaseActivity implements UpdateCallback {
         dismissProgress();
         // Dialogs are dismissed on stop so they don't outlive the visible activity.
         if (this.versionDialog != null) {
-            ((AppAlertDialog) this.versionDialog.dialog).dismiss();
+            this.versionDialog.dialog.dismiss();
         }
         if (this.progressDialog2 != null) {
             this.progressDialog2.c();

@@ -6,7 +6,6 @@ import a7.m_2;
 import api.DownloadApi;
 import api.UpdateApi;
 
-import app.alert.AppAlertDialog;
 
 import callback.DownloadObserver;
 import callback.ProgressInterceptor;
@@ -86,7 +85,7 @@ public final class AboutUpdateConsumer implements d7.ClickAction {
             }
             if (file == null) {
                 String content = AppUtils.getStringSafe(R.string.error_apk_generate);
-                ((AppAlertDialog) activity.versionDialog.dialog).dismiss();
+                activity.versionDialog.dialog.dismiss();
                 AppUtils.showToastMessage(1, content);
                 return;
             }

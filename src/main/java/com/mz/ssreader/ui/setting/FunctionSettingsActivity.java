@@ -13,8 +13,6 @@ import com.mz.ssreader.base.BaseViewModel;
 import com.tencent.mmkv.MMKV;
 
 public class FunctionSettingsActivity extends BaseActivity {
-    public static final int DEFAULT_INT = 0;
-
     /**
      * Each stored value is a child index in its RadioGroup. An out-of-range value makes getChildAt
      * return null, and setChecked then throws NullPointerException.

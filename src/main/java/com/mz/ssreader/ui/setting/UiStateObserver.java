@@ -5,12 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.mz.ssr990.R;
 import com.mz.ssreader.bean.VersionData;
 import com.mz.ssreader.ui.check.OptionsActivity;
@@ -44,16 +42,16 @@ public final class UiStateObserver implements Observer {
             }
             UpdateDialog versionDialog = aboutActivity.versionDialog;
             VersionData versionData = aboutActivity.versionData;
-            TextView textView = (TextView) versionDialog.message;
-            Context context = (Context) versionDialog.context;
+            TextView textView = versionDialog.message;
+            Context context = versionDialog.context;
             String releaseDate = versionData.getReleaseDate();
             textView.setText(context.getString(R.string.update_content, releaseDate + "_" +
                     versionData.getVersionName()));
-            ((Button) versionDialog.okButton).setVisibility(View.VISIBLE);
-            ((Button) versionDialog.cancelButton).setVisibility(View.VISIBLE);
-            ((LinearProgressIndicator) versionDialog.progressBar).setVisibility(View.INVISIBLE);
-            ((TextView) versionDialog.progressText).setVisibility(View.INVISIBLE);
-            ((app.alert.AppAlertDialog) versionDialog.dialog).show();
+            versionDialog.okButton.setVisibility(View.VISIBLE);
+            versionDialog.cancelButton.setVisibility(View.VISIBLE);
+            versionDialog.progressBar.setVisibility(View.INVISIBLE);
+            versionDialog.progressText.setVisibility(View.INVISIBLE);
+            versionDialog.dialog.show();
             break;
         }
         case 1: {

@@ -37,8 +37,6 @@ import m7.j_2;
  */
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends BaseActivity {
-    public static final int initialValue = 0;
-
     @Override
     public final void onPreCreate() {
         edgeToEdgeEnabled = false;
